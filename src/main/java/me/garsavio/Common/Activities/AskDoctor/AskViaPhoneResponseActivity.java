@@ -1,0 +1,6 @@
+package me.garsavio.Common.Activities.AskDoctor;
+
+import me.garsavio.Common.Activities.Base.CYDoctorActivity;
+
+public class AskViaPhoneResponseActivity extends CYDoctorActivity {
+}

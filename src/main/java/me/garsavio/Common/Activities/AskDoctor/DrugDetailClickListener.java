@@ -1,0 +1,25 @@
+package me.garsavio.Common.Activities.AskDoctor;
+
+import android.view.View;
+
+import me.garsavio.Common.Data.DrugDetailInfo;
+import me.garsavio.G7Annotation.navigation.Router;
+
+/**
+ * Opens the drug detail page by drug id.
+ */
+class DrugDetailClickListener
+        implements View.OnClickListener {
+    DrugDetailClickListener(ProblemDetailActivity activity, DrugDetailInfo drug) {
+        this.activity = activity;
+        this.drug = drug;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Router.openUrl(this.activity, "garsavio://knowledge/drug/detail/", new Object[]{"z0", this.drug.getDrugId()});
+    }
+
+    final ProblemDetailActivity activity;
+    final DrugDetailInfo drug;
+}

@@ -1,0 +1,25 @@
+package me.garsavio.Common.Activities.AskDoctor;
+
+import android.view.View;
+
+import me.garsavio.Common.knowledge.ExamItem;
+import me.garsavio.G7Annotation.navigation.Router;
+
+/**
+ * Opens the checkup detail page keyed by the item's category.
+ */
+class LocalCheckupDetailClickListener
+        implements View.OnClickListener {
+    LocalCheckupDetailClickListener(ProblemDetailActivity361 activity, ExamItem checkup) {
+        this.activity = activity;
+        this.checkup = checkup;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Router.openUrl(this.activity, "garsavio://knowledge/checkup/detail/", new Object[]{"z0", this.checkup.getCategory()});
+    }
+
+    final ProblemDetailActivity361 activity;
+    final ExamItem checkup;
+}

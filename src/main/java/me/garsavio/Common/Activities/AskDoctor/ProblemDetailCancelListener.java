@@ -1,0 +1,21 @@
+package me.garsavio.Common.Activities.AskDoctor;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+/**
+ * Hides the popup view when its dialog is cancelled.
+ */
+class ProblemDetailCancelListener
+        implements DialogInterface.OnCancelListener {
+    ProblemDetailCancelListener(ProblemDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        this.activity.popupView.setVisibility(View.GONE);
+    }
+
+    final ProblemDetailActivity activity;
+}

@@ -1,0 +1,40 @@
+package me.garsavio.Common.Activities.Knowledge;
+
+import android.widget.Toast;
+
+import me.garsavio.Common.Network.ApiRequest;
+import me.garsavio.Common.Network.RequestListener;
+import me.garsavio.Common.Network.Result;
+import me.garsavio.Common.Utility.ExamItem;
+
+class CheckupDetailLoadCallback implements RequestListener {
+	CheckupDetailActivity checkupDetailActivity;
+
+	CheckupDetailLoadCallback(CheckupDetailActivity activity) {
+		checkupDetailActivity = activity;
+	}
+
+	public void onError(ApiRequest apiRequest, Exception exception) {
+		// The dialog may already be gone, so the IllegalStateException from dismissDialog is
+		// swallowed to let the callback finish.
+		try {
+            checkupDetailActivity.dismissDialog(709689);
+        } catch (IllegalStateException e) {
+        }
+		Toast.makeText(checkupDetailActivity, "没有找到该化验检查信息",
+				Toast.LENGTH_SHORT).show();
+		// On any load error the user sees a "not found" toast and the activity is closed.
+		checkupDetailActivity.finish();
+	}
+
+	public void onResult(ApiRequest apiRequest, Result result) {
+	    try {
+            checkupDetailActivity.dismissDialog(709689);
+        } catch (IllegalStateException e) {
+        }
+
+		// The checkup must be stored before reportVendor runs, which reads the loaded item.
+		checkupDetailActivity.checkup = (ExamItem) result.getValue();
+		checkupDetailActivity.reportVendor();
+	}
+}

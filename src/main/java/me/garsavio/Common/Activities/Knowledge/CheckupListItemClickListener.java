@@ -1,0 +1,26 @@
+package me.garsavio.Common.Activities.Knowledge;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+
+import me.garsavio.Common.Model.CodedLabel;
+import me.garsavio.G7Annotation.Adapter.BaseListAdapter;
+import me.garsavio.G7Annotation.Navigation.ActionRouter;
+
+class CheckupListItemClickListener implements OnItemClickListener {
+	CheckupListActivity checkupListActivity;
+
+	CheckupListItemClickListener(CheckupListActivity activity) {
+		checkupListActivity = activity;
+	}
+
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		BaseListAdapter adapter = (BaseListAdapter) parent.getAdapter();
+		CodedLabel checkup = (CodedLabel) adapter.getItem(position);
+		// Items are assumed to be CodedLabel; only the item's code is passed to the detail page.
+		ActionRouter.openUrl(checkupListActivity, "garsavio://knowledge/checkup/detail/", new Object[] {"z0", checkup.code});
+	}
+
+}

@@ -1,0 +1,23 @@
+package me.garsavio.Common.Activities.Knowledge;
+
+import me.garsavio.Common.Data.DiseaseDetail;
+import me.garsavio.Common.Network.ApiRequest;
+import me.garsavio.Common.Network.RequestListener;
+import me.garsavio.Common.Network.Result;
+
+class DiseaseDetailLoadCallback implements RequestListener {
+    DiseaseDetailActivity diseaseDetailActivity;
+
+    DiseaseDetailLoadCallback(DiseaseDetailActivity currentActivity) {
+        diseaseDetailActivity = currentActivity;
+    }
+
+    public void onError(ApiRequest apiRequest, Exception exception) {
+        diseaseDetailActivity.onDetailLoaded((DiseaseDetail) null);
+    }
+
+    public void onResult(ApiRequest apiRequest, Result result) {
+        DiseaseDetail detail = (DiseaseDetail) result.getValue();
+        diseaseDetailActivity.onDetailLoaded(detail);
+    }
+}

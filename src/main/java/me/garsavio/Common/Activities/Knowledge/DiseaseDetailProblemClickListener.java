@@ -1,0 +1,25 @@
+package me.garsavio.Common.Activities.Knowledge;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+
+import me.garsavio.Common.Data.SearchResult.SearchProblem;
+import me.garsavio.G7Annotation.Navigation.ActionRouter;
+
+class DiseaseDetailProblemClickListener implements OnItemClickListener {
+
+    DiseaseDetailActivity diseaseDetailActivity;
+    
+    DiseaseDetailProblemClickListener(DiseaseDetailActivity activity) {
+        this.diseaseDetailActivity = activity;
+    }
+
+	@Override
+    public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
+		// Items are assumed to be SearchProblem; the tapped problem opens by its id.
+		SearchProblem problem = (SearchProblem) (parent.getItemAtPosition(pos));
+        ActionRouter.openUrl(diseaseDetailActivity, "garsavio://problem/others/", new Object[] {"f1", problem.getProblemId()});
+    }
+
+}

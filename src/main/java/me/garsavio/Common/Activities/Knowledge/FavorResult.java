@@ -1,0 +1,13 @@
+package me.garsavio.Common.Activities.Knowledge;
+
+import me.garsavio.G7Annotation.Annotations.JsonField;
+import me.garsavio.G7Annotation.Json.BaseBean;
+
+// 收藏操作结果
+class FavorResult extends BaseBean {
+    /**
+     * Mapped from the JSON key success.
+     */
+    @JsonField(key = "success")
+    protected boolean success;
+}

@@ -1,0 +1,23 @@
+package me.garsavio.Common.Activities.Knowledge;
+
+import me.garsavio.Common.database.SymptomDatabase;
+import me.garsavio.G7Annotation.navigation.Route;
+
+/**
+ * Disease detail read from the local symptom database instead of the network.
+ */
+@Route(value = "garsavio://knowledge/disease/local/detail/")
+public class LocalDiseaseDetailActivity extends DiseaseDetailActivity
+{
+    @Override
+    protected void loadDetail()
+    {
+        showDetail(SymptomDatabase.getInstance(this).getDiseaseDetail(getDiseaseId()));
+    }
+
+    @Override
+    protected int reportVendor()
+    {
+        return 3;
+    }
+}

@@ -1,0 +1,10 @@
+package me.garsavio.Common.Activities.Knowledge;
+
+/**
+ * Modes of the search screen.
+ */
+enum SearchMode {
+    Normal,
+    Search,
+    DirectSearch
+}

@@ -1,0 +1,18 @@
+package me.garsavio.Common.Activities.Knowledge;
+
+import android.view.View;
+
+/**
+ * Click handler with an empty body.
+ */
+class UnusedResultClickListener4 implements View.OnClickListener {
+    final SearchResultActivity40 activity;
+
+    UnusedResultClickListener4(SearchResultActivity40 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}

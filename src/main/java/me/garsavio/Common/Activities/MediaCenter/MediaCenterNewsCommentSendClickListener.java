@@ -1,0 +1,30 @@
+package me.garsavio.Common.Activities.MediaCenter;
+
+import android.view.View;
+
+import me.garsavio.Common.net.api.NewsCommentRequest;
+import me.garsavio.Common.util.StringUtil;
+
+// click to send out comment request
+class MediaCenterNewsCommentSendClickListener implements View.OnClickListener {
+    final MediaCenterNewsCommentActivity activity;
+
+    MediaCenterNewsCommentSendClickListener(MediaCenterNewsCommentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        String content = activity.commentInput.getText().toString();
+        // Empty input sends nothing and shows no dialog.
+        if (!StringUtil.isEmpty(content)) {
+            // When newsId is 0 the comment targets pageIndex, which is set from a clicked comment
+            // link in the web view.
+            final int targetId = this.activity.newsId != 0 ? this.activity.newsId : activity.pageIndex;
+            activity.showDialog(902);
+            new NewsCommentRequest(targetId, content, activity.replyTo, 
+                new MediaCenterNewsCommentPostCallback(this, view, content, targetId)
+           ).sendOperation(this.activity.getRequestManager());
+        }
+	}
+}

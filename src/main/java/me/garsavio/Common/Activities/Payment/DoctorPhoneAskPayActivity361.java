@@ -1,0 +1,209 @@
+package me.garsavio.Common.Activities.Payment;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import me.garsavio.Common.account.AccountManager;
+import me.garsavio.Common.net.ApiRequest;
+import me.garsavio.Common.net.api.BalanceRequest;
+import me.garsavio.Common.net.api.ClinicOrderPaidRequest;
+import me.garsavio.Common.net.api.ClinicOrderRequest;
+import me.garsavio.Common.net.api.CreateOrderRequest;
+import me.garsavio.Common.util.DialogFactory;
+import me.garsavio.G7Annotation.login.LoginRequired;
+import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.resources.LayoutRes;
+import me.garsavio.resources.StringResources;
+import me.garsavio.resources.ViewIds;
+
+/**
+ * Phone consultation payment that can also pay from the account balance.
+ */
+@LoginRequired(registerUrl = "garsavio://account/register/")
+@Route(url = "garsavio://pay/phone_problem/")
+public class DoctorPhoneAskPayActivity361 extends BalancePayActivity {
+    private static final int DIALOG_SUBMIT = 104;
+    private static final int DIALOG_LOAD_BALANCE = 541505;
+
+    private String date;
+    private String time;
+
+    // The id of the problem.
+    String problemId;
+    private String doctorId;
+    private String doctorTitle;
+
+    int price;
+    String phoneNumber;
+    private String priceUnit;
+    int selectedAmount;
+
+    private boolean isValidPhone(String phoneNum) {
+    	if (phoneNum.length() >= 6) {
+    		for (int i = 0; i < phoneNum.length(); i++) {
+                if (phoneNum.charAt(i) < '0' || phoneNum.charAt(i) > '9') {
+                    Toast.makeText(this, StringResources.invalid_phone, Toast.LENGTH_SHORT).show();
+                    return false;
+                }
+    		}
+    	} else {
+            Toast.makeText(this, StringResources.invalid_phone, Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        return true;
+    }
+
+    private void showOrderDetails() {
+        // Show time.
+        ((TextView) findViewById(ViewIds.time)).setText(date + " " + time);
+        // Show doctor name.
+        ((TextView) findViewById(ViewIds.doctor)).setText(doctorTitle + "医生");
+        // Show price.
+        ((TextView) findViewById(ViewIds.price)).setText(String.format("%d元/%s分钟", price, priceUnit));
+
+        EditText phoneET = (EditText) findViewById(ViewIds.phone);
+        if(!TextUtils.isEmpty(phoneNumber)){
+            phoneET.setText(phoneNumber);
+        }else if(AccountManager.getInstance(this).getAccountType()==0){
+            phoneET.setText(AccountManager.getInstance(this).getName());
+        }
+    }
+
+    private void submitOrder() {
+        showDialog(DIALOG_SUBMIT);
+
+        String phone = ((EditText) findViewById(ViewIds.phone)).getText().toString();
+        getRequestManager().sendRequest(new CreateOrderRequest(doctorId, date, time, phone, new DoctorPhoneAskPayRetryCallback(this)));
+    }
+
+    private void verifyPhone() {
+        showDialog(DIALOG_SUBMIT);
+        String phone = ((EditText) findViewById(ViewIds.phone)).getText().toString();
+        getRequestManager().sendRequest(new ClinicOrderRequest(phone, getOrderTitle(), new PhoneAskPayOrderListener(this, phone)));
+    }
+
+    @Override
+    protected void startWapPay(int selectedAmount) {
+        this.selectedAmount = selectedAmount;
+        super.startWapPay(selectedAmount);
+    }
+
+    @Override
+    public void setupLayout(Bundle savedInstanceState) {
+        super.setupLayout(savedInstanceState);
+        setContentView(LayoutRes.activity_phone_ask_pay_361);
+        // Set title
+        getTitleBar().setTitle(getString(StringResources.pay_order));
+        // Extract arguments.
+        Bundle data = getIntent().getExtras();
+        price = data.getInt("g9");
+        setOrderType(price);
+        date = data.getString("h12");
+        time = data.getString("h13");
+        doctorId = data.getString("f4");
+        doctorTitle = data.getString("f5");
+        priceUnit = data.getString("h15");
+        // The same "g9" value is both order type and amount, so the balance text shows the price
+        // as still due.
+        setAmount(data.getInt("g9"));
+        if (data.containsKey("h14")) {
+            setOrderTitle(data.getString("h14"));
+        }
+        if (data.containsKey("f1")) {
+            problemId = data.getString("f1");
+        }
+        if (data.containsKey("g12")) {
+            phoneNumber = data.getString("g12");
+        }
+
+        showOrderDetails();
+        setDoctorName(doctorTitle + "医生电话咨询");
+        // Runs after the layout is set, because the balance reply updates views found in
+        // setContentView.
+        loadAccountBalance();
+    }
+
+    @Override
+    protected ApiRequest reportVendor() {
+        return new ClinicOrderPaidRequest(getOrderTitle(), createPayCallback());
+    }
+
+    @Override
+    protected void showPayMethods(boolean afterBalanceLoaded) {
+        // A failed balance load closes the screen.
+        if (afterBalanceLoaded) {
+            updateBalanceText();
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onPayResult(boolean success) {
+        if (success) {
+            finish();
+            Router.open(this, "garsavio://problem/mine/", new Object[]{"f1", problemId});
+        }
+    }
+
+    @Override
+    protected boolean checkAgreement() {
+        if (super.checkAgreement()) {
+            String phoneNum = ((EditText) findViewById(ViewIds.phone)).getText().toString();
+            if (!isValidPhone(phoneNum)) {
+                Toast.makeText(this, StringResources.invalid_phone, Toast.LENGTH_SHORT).show();
+                return false;
+            } else if (TextUtils.isEmpty(getOrderTitle())) {
+                // Create an order with phone provided.
+                submitOrder();
+            } else {
+                if (TextUtils.isEmpty(phoneNumber) || phoneNumber.equals(phoneNum)) {
+                    return true;
+                } else {
+                    // Validate phone-number.
+                    verifyPhone();
+                    return false;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void loadAccountBalance() {
+        showDialog(DIALOG_LOAD_BALANCE);
+        getRequestManager().sendRequest(new BalanceRequest(new PhoneAskPayResultListener(this)));
+    }
+
+    @Override
+    protected void submitBalancePayment() {
+        String phoneNum = ((EditText) findViewById(ViewIds.phone)).getText().toString();
+        // A failed agreement check also shows the invalid-phone toast here.
+        if (!super.checkAgreement() || !isValidPhone(phoneNum)) {
+            Toast.makeText(this, StringResources.invalid_phone, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        showDialog(DIALOG_SUBMIT);
+        PhoneAskPayPaymentListener paymentListener = new PhoneAskPayPaymentListener(this);
+        CreateOrderRequest createReq = new CreateOrderRequest(doctorId, date, time, phoneNum, paymentListener);
+        // Marks the new order to be paid from the balance in the same request.
+        createReq.setUseBalance(1);
+        getRequestManager().sendRequest(createReq);
+    }
+
+    @Override
+    protected Dialog onCreateDialog(int dialogId) {
+        switch (dialogId) {
+            case DIALOG_SUBMIT:
+                return DialogFactory.createProgressDialog(this, getString(StringResources.generating_order), new PhoneAskPayCancelListener(this));
+            case DIALOG_LOAD_BALANCE:
+            	return DialogFactory.createProgressDialog(this, getString(StringResources.loading_account_balance), null);
+        }
+        return super.onCreateDialog(dialogId);
+    }
+}

@@ -1,0 +1,20 @@
+package me.garsavio.Common.Activities.UserCenter;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancelling the dialog closes the whole activity.
+ */
+class PatientProfileExitCancelListener
+implements DialogInterface.OnCancelListener {
+    final PatientProfileInfoActivity activity;
+
+    PatientProfileExitCancelListener(PatientProfileInfoActivity patientProfileInfoActivity) {
+        this.activity = patientProfileInfoActivity;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialogInterface) {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,6 @@
+package me.garsavio.Common.PushNotification;
+
+public interface PushCallback {
+
+	public void onPushResult(int resultType, String data);
+}

@@ -1,0 +1,56 @@
+package me.garsavio.Common.View;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import me.garsavio.G7Annotation.Utils.ViewInjector;
+import me.garsavio.G7Annotation.Annotations.InjectView;
+import me.garsavio.resources.ViewIds;
+
+/**
+ * Binds the shared action bar views by id name; with no action bar in the layout every setter does
+ * nothing.
+ */
+public class ActionBarHelper {
+
+    @InjectView(idName = "action_bar_button_navi")
+    private Button mNaviBtn;
+    @InjectView(idName = "action_bar_textview_title")
+    private TextView mTitle;
+    @InjectView(idName = "action_bar_imagebutton_back")
+    private View mBackBtn;
+    private Context context;
+    private View actionBar;
+
+    public ActionBarHelper(Activity inActivity) {
+        this.context = inActivity;
+        actionBar = inActivity.findViewById(ViewIds.action_bar);
+        if (actionBar != null) {
+            ViewInjector.injectViews(actionBar, this);
+        }
+    }
+
+    public void setTitle(int inResId) {
+        if (mTitle != null) {
+            mTitle.setText(context.getString(inResId));
+        }
+    }
+
+    public void setBackListener(View.OnClickListener inListener) {
+        if (mBackBtn != null) {
+            mBackBtn.setVisibility(View.VISIBLE);
+            mBackBtn.setOnClickListener(inListener);
+        }
+    }
+
+    public void setTitle(CharSequence title) {
+        if (mTitle != null) {
+            mTitle.setVisibility(View.VISIBLE);
+            mTitle.setText(title);
+        }
+    }
+
+}

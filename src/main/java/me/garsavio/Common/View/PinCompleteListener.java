@@ -1,0 +1,9 @@
+package me.garsavio.Common.View;
+
+/**
+ * Receives the four concatenated characters.
+ */
+public interface PinCompleteListener {
+
+	void onPinComplete(String pin);
+}

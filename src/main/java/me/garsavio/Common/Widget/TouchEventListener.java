@@ -1,0 +1,7 @@
+package me.garsavio.Common.Widget;
+
+import android.view.MotionEvent;
+
+public interface TouchEventListener {
+    public void onTouchEvent(MotionEvent event);
+}

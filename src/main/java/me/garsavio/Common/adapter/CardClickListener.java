@@ -1,0 +1,19 @@
+package me.garsavio.Common.adapter;
+
+import android.view.View;
+
+/* package */ class CardClickListener implements View.OnClickListener {
+	final ClinicDoctorCardAdapter owner;
+
+	@Override
+	public void onClick(View v) {
+		// Clicks are ignored while no listener is set.
+		if (owner.listener != null) {
+			owner.listener.onCardClick();
+		}
+	}
+	
+	CardClickListener(ClinicDoctorCardAdapter owner) {
+		this.owner = owner;
+	}
+}

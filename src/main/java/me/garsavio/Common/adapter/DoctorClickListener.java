@@ -1,0 +1,22 @@
+package me.garsavio.Common.adapter;
+
+import android.view.View;
+
+import me.garsavio.G7Annotation.router.ActionRouter;
+
+/**
+ * Opens the doctor page for the adapter's current doctor.
+ */
+class DoctorClickListener implements View.OnClickListener {
+  final ProblemPostAdapter adapter;
+
+  DoctorClickListener(ProblemPostAdapter problemPostAdapter) {
+    adapter = problemPostAdapter;
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Id and name are read at click time, so they reflect the latest setters.
+    ActionRouter.openUrl(adapter.getContext(), "garsavio://clinic/doctor/", new Object[] { "f4", adapter.doctorId, "f5", adapter.doctorName });
+  }
+}

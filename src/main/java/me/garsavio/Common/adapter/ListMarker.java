@@ -1,0 +1,6 @@
+package me.garsavio.Common.adapter;
+
+/**
+ * Empty class.
+ */
+class ListMarker {}

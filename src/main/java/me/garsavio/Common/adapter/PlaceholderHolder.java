@@ -1,0 +1,8 @@
+package me.garsavio.Common.adapter;
+
+/**
+ * Has no members.
+ */
+class PlaceholderHolder {
+
+}

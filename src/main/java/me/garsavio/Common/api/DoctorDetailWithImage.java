@@ -1,0 +1,17 @@
+package me.garsavio.Common.api;
+
+import me.garsavio.Common.Data.DoctorDetail;
+import me.garsavio.G7Annotation.json.JsonField;
+
+public class DoctorDetailWithImage extends DoctorDetail {
+
+	/**
+	 * Filled from the response key "image" on top of the inherited doctor fields.
+	 */
+	@JsonField(name = "image")
+	private String mImageUrl;
+
+	public String getImageUrl() {
+		return mImageUrl;
+	}
+}

@@ -1,0 +1,31 @@
+package me.garsavio.Common.api;
+
+import android.content.Context;
+
+import me.garsavio.Common.net.RequestListener;
+import me.garsavio.Common.net.Result;
+
+public class ProblemDeletionRequest extends PostRequest {
+
+    private String problemId;
+
+    public ProblemDeletionRequest(String problemId, RequestListener listener) {
+        super(listener);
+        this.problemId = problemId;
+    }
+
+    @Override
+    public String getPath() {
+        return String.format("/api/problem/%s/deletion/", problemId);
+    }
+
+    @Override
+    protected String[] getParamPairs() {
+        return null;
+    }
+
+    @Override
+    protected Result parseResult(Context context, String data) {
+        return null;
+    }
+}

@@ -1,0 +1,38 @@
+package me.garsavio.Common.api;
+
+import android.content.Context;
+
+import me.garsavio.Common.net.RequestListener;
+import me.garsavio.Common.net.Result;
+
+public class WeiboRegisterRequest extends PostRequest {
+	private int newsId;
+	private String sinaToken;
+	private String sinaUserId;
+
+	public WeiboRegisterRequest(int newsId, String sinaToken, String sinaUserId,
+			RequestListener listener) {
+		super(listener);
+		this.newsId = newsId;
+		this.sinaToken = sinaToken;
+		this.sinaUserId = sinaUserId;
+	}
+
+	@Override
+	protected Result parseResult(Context context, String result) {
+		// No response parsing; callers always get null.
+		return null;
+	}
+
+	@Override
+	public String getPath() {
+		return "/api/news/reg_weibo_info/";
+	}
+
+	@Override
+	protected String[] getParamPairs() {
+		// The user id is prefixed with "@sina@".
+		return new String[] { "news_id", newsId + "", "sina_token", sinaToken,
+				"user_id", "@sina@" + sinaUserId };
+	}
+}

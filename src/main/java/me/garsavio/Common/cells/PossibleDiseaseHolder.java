@@ -1,0 +1,19 @@
+package me.garsavio.Common.cells;
+
+import android.view.View;
+import android.widget.TextView;
+
+import me.garsavio.G7Annotation.annotation.InjectView;
+
+public class PossibleDiseaseHolder {
+
+    @InjectView(idStr = "cell_searchresult_possible_disease_textview_name")
+    public TextView mDiseaseNameView;
+
+    @InjectView(idStr = "cell_searchresult_possible_disease_textview_message")
+    public TextView mDiseaseMsgView;
+
+    @InjectView(idStr = "cell_searchresult_possible_disease_view_possibility")
+    public View mPossibilityView;
+
+}

@@ -1,0 +1,7 @@
+package me.garsavio.Common.cells;
+
+/**
+ * An empty class with no members.
+ */
+class SpacerCellC {
+}

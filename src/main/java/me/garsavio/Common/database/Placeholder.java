@@ -1,0 +1,8 @@
+package me.garsavio.Common.database;
+
+/**
+ * Empty class.
+ */
+public class Placeholder {
+
+}

@@ -1,0 +1,8 @@
+package me.garsavio.Common.dialog;
+
+/**
+ * Receives the title tag of the chosen image button.
+ */
+public interface ImageSelectListener {
+    public void onImageSelected(String tag);
+}

@@ -1,0 +1,8 @@
+package me.garsavio.Common.util;
+
+public class TextRange
+{
+  public String text;
+  public int end;
+  public int start;
+}

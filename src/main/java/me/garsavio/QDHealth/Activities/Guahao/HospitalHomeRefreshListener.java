@@ -1,0 +1,29 @@
+package me.garsavio.QDHealth.Activities.Guahao;
+
+import me.garsavio.Common.Widget.LoadMoreListener;
+
+/**
+ * Reload and retry on the hospital list run the same reportVendor call.
+ */
+final class HospitalHomeRefreshListener
+  implements LoadMoreListener
+{
+  final GuahaoHospitalHomeActivity activity;
+
+  HospitalHomeRefreshListener(GuahaoHospitalHomeActivity paramGuahaoHospitalHomeActivity)
+  {
+    this.activity = paramGuahaoHospitalHomeActivity;
+  }
+
+  @Override
+  public final void onReload()
+  {
+    this.activity.reportVendor();
+  }
+
+  @Override
+  public final void onRetry()
+  {
+    this.activity.reportVendor();
+  }
+}

@@ -1,0 +1,7 @@
+package me.garsavio.QDHealth.Activities.MediaCenter;
+
+/**
+ * Adds nothing; all behaviour comes from the Common activity it extends.
+ */
+public class TipChannelsListActivity extends me.garsavio.Common.Activities.MediaCenter.TipChannelsListActivity {
+}

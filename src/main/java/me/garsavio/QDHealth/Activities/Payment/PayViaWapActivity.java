@@ -1,0 +1,7 @@
+package me.garsavio.QDHealth.Activities.Payment;
+
+/**
+ * Adds nothing; all behaviour comes from the Common activity it extends.
+ */
+public class PayViaWapActivity extends me.garsavio.Common.Activities.Payment.PayViaWapActivity {
+}

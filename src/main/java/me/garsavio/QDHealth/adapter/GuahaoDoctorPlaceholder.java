@@ -1,0 +1,9 @@
+package me.garsavio.QDHealth.adapter;
+
+/**
+ * Empty class with no members.
+ */
+class GuahaoDoctorPlaceholder {
+    GuahaoDoctorPlaceholder() {
+    }
+}

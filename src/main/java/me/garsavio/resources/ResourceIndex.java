@@ -1,0 +1,7 @@
+package me.garsavio.resources;
+
+/**
+ * Holds no members, so it cannot be used to look up any resource id.
+ */
+public final class ResourceIndex {
+}
