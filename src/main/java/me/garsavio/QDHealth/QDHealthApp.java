@@ -3,7 +3,7 @@ package me.garsavio.QDHealth;
 import android.content.Context;
 
 import me.garsavio.GarsavioApp.GarsavioApp;
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.G7Annotation.service.ServiceRouter;
 import me.garsavio.QDHealth.Activities.AskDoctor.MineProblemDetailActivity;
 

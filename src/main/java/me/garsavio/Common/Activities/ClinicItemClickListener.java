@@ -8,7 +8,7 @@ import com.flurry.android.FlurryAgent;
 import java.util.HashMap;
 
 import me.garsavio.Common.Data.ClinicInfo;
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.router.Router;
 
 class ClinicItemClickListener implements AdapterView.OnItemClickListener {
 

@@ -1,7 +1,7 @@
 package me.garsavio.Common.Activities;
 
 import me.garsavio.Common.Activities.Nearby.MainActivity;
-import me.garsavio.G7Annotation.navigation.ActivityLauncher;
+import me.garsavio.G7Annotation.router.ActivityLauncher;
 
 /**
  * Delayed launch of the main page; finishes the welcome page first, like openMainActivity.

@@ -34,8 +34,8 @@ import me.garsavio.Common.cache.PinLock;
 import me.garsavio.Common.cache.PushSettings;
 import me.garsavio.Common.cache.UserInfoStore;
 import me.garsavio.Common.util.DeviceInfo;
-import me.garsavio.G7Annotation.navigation.Route;
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.router.Route;
+import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.resources.DrawableIds;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.StringResources;
@@ -46,7 +46,7 @@ import me.garsavio.resources.ViewIds;
  * <p>
  */
 @JsonModel
-@Route(value = "garsavio://clinic/home/")
+@Route(url = "garsavio://clinic/home/")
 public class HomePageActivity extends CYDoctorNetworkActivity {
 
     private WebImageView logoView;

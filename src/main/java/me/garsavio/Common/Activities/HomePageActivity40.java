@@ -9,27 +9,27 @@ import android.widget.TextView;
 import me.garsavio.Common.Activities.Base.CYDoctorActivity40;
 import me.garsavio.Common.Data.HomePageNotificationManager;
 import me.garsavio.Common.annotation.JsonModel;
-import me.garsavio.G7Annotation.inject.InjectView;
-import me.garsavio.G7Annotation.inject.Layout;
-import me.garsavio.G7Annotation.navigation.Route;
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.annotation.InjectView;
+import me.garsavio.G7Annotation.annotation.Layout;
+import me.garsavio.G7Annotation.router.Route;
+import me.garsavio.G7Annotation.router.Router;
 
 /**
  * 主页activity。
  * <p>
  */
 @JsonModel
-@Route(value = "garsavio://clinic/home_40/")
-@Layout(name = "activity_home_40")
+@Route(url = "garsavio://clinic/home_40/")
+@Layout(idStr = "activity_home_40")
 public class HomePageActivity40 extends CYDoctorActivity40 {
 
-    @InjectView(id = "home_linearlayout_input", click = "textInput")
+    @InjectView(name = "home_linearlayout_input", click = "textInput")
     private View mInputLayout;
 
-    @InjectView(id = "home_relativelayout_notification", click = "viewNotification")
+    @InjectView(name = "home_relativelayout_notification", click = "viewNotification")
     private View mNotificationLayout;
 
-    @InjectView(id = "home_textview_notification")
+    @InjectView(name = "home_textview_notification")
     private TextView mNotificationText;
 
     /**

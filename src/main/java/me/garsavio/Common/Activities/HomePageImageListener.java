@@ -2,8 +2,8 @@ package me.garsavio.Common.Activities;
 
 import me.garsavio.Common.View.ImageTag;
 import me.garsavio.Common.View.OnImageClickListener;
-import me.garsavio.Common.api.model.LaunchImage;
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.Common.api.LaunchImage;
+import me.garsavio.G7Annotation.router.Router;
 
 /**
  * Opens news or doctor pages from a tapped pager image; the tag must be a LaunchImage.

@@ -6,7 +6,7 @@ import com.flurry.android.FlurryAgent;
 
 import java.util.HashMap;
 
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.router.Router;
 
 /**
  * Logs the search navigation, then opens knowledge search.

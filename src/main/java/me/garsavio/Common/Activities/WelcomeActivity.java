@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import me.garsavio.Common.Activities.Nearby.MainActivity;
 import me.garsavio.Common.crash.CrashReporter;
 import me.garsavio.Common.util.DeviceInfo;
-import me.garsavio.G7Annotation.navigation.ActivityLauncher;
+import me.garsavio.G7Annotation.router.ActivityLauncher;
 import me.garsavio.resources.LayoutRes;
 
 /**

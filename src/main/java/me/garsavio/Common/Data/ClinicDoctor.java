@@ -1,7 +1,7 @@
 package me.garsavio.Common.Data;
 
-import me.garsavio.G7Annotation.Json.JsonField;
-import me.garsavio.G7Annotation.Model.BaseBean;
+import me.garsavio.G7Annotation.annotation.JsonField;
+import me.garsavio.G7Annotation.json.BaseBean;
 
 /**
  * Doctor summary filled by BaseBean from the JsonField names; the DOC_TYPE constants are
@@ -11,41 +11,41 @@ public class ClinicDoctor extends BaseBean {
     public static final String DOC_TYPE_ALL = "n";
     public static final String DOC_TYPE_GOOD = "g";
     public static final String DOC_TYPE_QUICK = "q";
-    @JsonField(name = "assess_num")
+    @JsonField(key = "assess_num")
     private int mAssessNum;
     /**
      * Absent flags default to false.
      */
-    @JsonField(name = "is_registerable", defaultValue = "false")
+    @JsonField(key = "is_registerable", defaultValue = "false")
     private boolean mCanGuahao;
-    @JsonField(name = "clinic_title")
+    @JsonField(key = "clinic_title")
     private String mClinicTitle;
-    @JsonField(name = "department")
+    @JsonField(key = "department")
     private String mDepartment;
-    @JsonField(name = "id")
+    @JsonField(key = "id")
     private String mDoctorId;
-    @JsonField(name = "name")
+    @JsonField(key = "name")
     private String mDoctorName;
-    @JsonField(name = "title")
+    @JsonField(key = "title")
     private String mDoctorTitle;
-    @JsonField(name = "favor_num")
+    @JsonField(key = "favor_num")
     private int mFavorNum;
-    @JsonField(name = "good_at")
+    @JsonField(key = "good_at")
     private String mGoodAt;
-    @JsonField(name = "hospital")
+    @JsonField(key = "hospital")
     private String mHospital;
-    @JsonField(name = "image")
+    @JsonField(key = "image")
     private String mImageUrl;
-    @JsonField(name = "is_good", defaultValue = "false")
+    @JsonField(key = "is_good", defaultValue = "false")
     private boolean mIsGood = false;
-    @JsonField(name = "is_quick", defaultValue = "false")
+    @JsonField(key = "is_quick", defaultValue = "false")
     private boolean mIsQuick = false;
-    @JsonField(name = "reply_num")
+    @JsonField(key = "reply_num")
     private int mReplyNum;
     /**
      * A missing star value becomes 4.5 rather than 0.
      */
-    @JsonField(name = "star", defaultValue = "4.5")
+    @JsonField(key = "star", defaultValue = "4.5")
     private double mStar;
 
     public boolean canGuahao() {

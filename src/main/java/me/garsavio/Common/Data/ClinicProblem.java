@@ -1,7 +1,7 @@
 package me.garsavio.Common.Data;
 
-import me.garsavio.G7Annotation.json.JsonField;
-import me.garsavio.G7Annotation.bean.BaseBean;
+import me.garsavio.G7Annotation.annotation.JsonField;
+import me.garsavio.G7Annotation.json.BaseBean;
 
 /**
  * Fields are filled through the JsonField keys by BaseBean; field names and keys differ, e.g.
@@ -21,7 +21,7 @@ public class ClinicProblem extends BaseBean {
 	/**
 	 * Boolean flags default to false when their key is absent.
 	 */
-	@JsonField(key = "is_favor", defValue = "false")
+	@JsonField(key = "is_favor", defaultValue = "false")
 	private boolean mIsFavor;
 
 	@JsonField(key = "time")
@@ -51,7 +51,7 @@ public class ClinicProblem extends BaseBean {
 	@JsonField(key = "problem_id")
 	private String mProblemId;
 
-	@JsonField(key = "is_answer_audio", defValue = "false")
+	@JsonField(key = "is_answer_audio", defaultValue = "false")
 	private boolean mIsAudio;
 
 	public ClinicProblem() {

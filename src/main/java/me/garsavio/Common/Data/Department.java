@@ -2,8 +2,8 @@ package me.garsavio.Common.Data;
 
 import java.io.Serializable;
 
-import me.garsavio.G7Annotation.json.JsonField;
-import me.garsavio.G7Annotation.bean.BaseBean;
+import me.garsavio.G7Annotation.annotation.JsonField;
+import me.garsavio.G7Annotation.json.BaseBean;
 
 /**
  * Id and name are read as strings from the id and name keys.

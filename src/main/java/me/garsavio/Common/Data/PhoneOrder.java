@@ -1,13 +1,13 @@
 package me.garsavio.Common.Data;
 
-import me.garsavio.G7Annotation.json.JsonParsable;
+import me.garsavio.G7Annotation.json.JSONDeserializable;
 
 import org.json.JSONObject;
 
 /**
  * Phone consultation order as returned by the server.
  */
-public class PhoneOrder implements JsonParsable{
+public class PhoneOrder implements JSONDeserializable{
 
 	@Override
 	public PhoneOrder fromJSONObject(JSONObject jsonobject) {

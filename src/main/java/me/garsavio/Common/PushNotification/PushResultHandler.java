@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import me.garsavio.Common.cache.ReplyRecord;
-import me.garsavio.Common.crypto.Crypto;
+import me.garsavio.Common.util.Crypto;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -19,7 +19,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import me.garsavio.G7Annotation.routing.ServiceRoute;
+import me.garsavio.G7Annotation.service.ServiceRoute;
 import me.garsavio.resources.DrawableIds;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.ViewIds;

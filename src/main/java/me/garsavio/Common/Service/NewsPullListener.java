@@ -2,7 +2,7 @@ package me.garsavio.Common.Service;
 
 import android.text.TextUtils;
 
-import me.garsavio.Common.net.api.PushAlert;
+import me.garsavio.Common.api.PushAlert;
 import me.garsavio.Common.net.ApiRequest;
 import me.garsavio.Common.net.RequestListener;
 import me.garsavio.Common.net.Result;

@@ -12,9 +12,9 @@ import java.util.Locale;
 import me.garsavio.Common.Activities.MediaCenter.TipChannelsListActivity;
 import me.garsavio.Common.Data.MediaCenterNews;
 import me.garsavio.Common.net.NetworkWorker;
-import me.garsavio.Common.net.api.NewsDetailRequest;
-import me.garsavio.Common.net.api.PushAlertRequest;
-import me.garsavio.G7Annotation.routing.ServiceRoute;
+import me.garsavio.Common.api.NewsDetailRequest;
+import me.garsavio.Common.api.PushAlertRequest;
+import me.garsavio.G7Annotation.service.ServiceRoute;
 import me.garsavio.resources.DrawableIds;
 
 /**

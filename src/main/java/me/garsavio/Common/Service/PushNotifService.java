@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import me.garsavio.Common.PushNotification.PushCallback;
 import me.garsavio.Common.PushNotification.PushFetchTask;
-import me.garsavio.G7Annotation.routing.ServiceRoute;
+import me.garsavio.G7Annotation.service.ServiceRoute;
 
 /**
  * 新回复推送服务基类<br/>

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 
-import me.garsavio.Common.net.api.ProblemReplies;
+import me.garsavio.Common.api.ProblemReplies;
 import me.garsavio.Common.cache.ReplyEntry;
 import me.garsavio.Common.cache.ReplyRecord;
 import me.garsavio.Common.net.ApiRequest;

@@ -13,8 +13,8 @@ import java.util.Locale;
 import me.garsavio.Common.account.AccountManager;
 import me.garsavio.Common.cache.ReplyRecord;
 import me.garsavio.Common.net.NetworkWorker;
-import me.garsavio.Common.net.api.ProblemRepliesRequest;
-import me.garsavio.G7Annotation.routing.ServiceRoute;
+import me.garsavio.Common.api.ProblemRepliesRequest;
+import me.garsavio.G7Annotation.service.ServiceRoute;
 import me.garsavio.resources.DrawableIds;
 
 /**

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import me.garsavio.G7Annotation.Utils.ViewInjector;
-import me.garsavio.G7Annotation.Annotations.InjectView;
+import me.garsavio.G7Annotation.annotation.InjectView;
 import me.garsavio.resources.ViewIds;
 
 /**
@@ -16,11 +16,11 @@ import me.garsavio.resources.ViewIds;
  */
 public class ActionBarHelper {
 
-    @InjectView(idName = "action_bar_button_navi")
+    @InjectView(name = "action_bar_button_navi")
     private Button mNaviBtn;
-    @InjectView(idName = "action_bar_textview_title")
+    @InjectView(name = "action_bar_textview_title")
     private TextView mTitle;
-    @InjectView(idName = "action_bar_imagebutton_back")
+    @InjectView(name = "action_bar_imagebutton_back")
     private View mBackBtn;
     private Context context;
     private View actionBar;

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import me.garsavio.R;
-import me.garsavio.Common.Dialogs.PhoneTimeDialog;
-import me.garsavio.G7Annotation.Annotation.ClickBinding;
-import me.garsavio.G7Annotation.Annotation.InjectView;
+import me.garsavio.Common.dialog.PhoneTimeDialog;
+import me.garsavio.G7Annotation.annotation.ClickBinding;
+import me.garsavio.G7Annotation.annotation.InjectView;
 import me.garsavio.G7Annotation.Utils.ClickBinder;
 import me.garsavio.G7Annotation.Utils.ViewInjector;
 
@@ -23,11 +23,11 @@ import me.garsavio.G7Annotation.Utils.ViewInjector;
  */
 public class AskButtonsPanel {
 
-	@InjectView("common_ask_button")
+	@InjectView(name = "common_ask_button")
 	private View mAskProblemView;
-	@InjectView("phone_ask_button")
+	@InjectView(name = "phone_ask_button")
 	private View mPhoneAskView;
-	@InjectView("view_consult_doctor_bar")
+	@InjectView(name = "view_consult_doctor_bar")
 	private View mBarView;
 
 	private ArrayList doctors = new ArrayList();
@@ -114,14 +114,14 @@ public class AskButtonsPanel {
 		this.dialogHeight = height;
 	}
 
-	@ClickBinding("guahao_button")
+	@ClickBinding(names = "guahao_button")
 	public void onSeleceGuahao(View v) {
 		if (listener != null) {
 			listener.onGuahaoClicked();
 		}
 	}
 
-	@ClickBinding("phone_ask_button")
+	@ClickBinding(names = "phone_ask_button")
 	public void onSelectPhoneAsk(View v) {
 		// Shows a busy toast instead of asking.
 		if (phonePrice < 0 || doctors.size() == 0) {
@@ -146,7 +146,7 @@ public class AskButtonsPanel {
 		}
 	}
 
-	@ClickBinding("common_ask_button")
+	@ClickBinding(names = "common_ask_button")
 	public void onSelectTextAsk(View v) {
 		if (textPrice < 0) {
 			Toast.makeText(activity, "这位医生太忙了，建议您选择别的医生进行咨询", Toast.LENGTH_SHORT).show();

@@ -1,6 +1,6 @@
 package me.garsavio.Common.View;
 
-import me.garsavio.Common.Dialogs.TimeSelectListener;
+import me.garsavio.Common.dialog.TimeSelectListener;
 
 /**
  * Forwards a picked time from the phone dialog to the panel's current listener, read at call time.

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import me.garsavio.Common.Activities.Nearby.MainActivity;
-import me.garsavio.G7Annotation.Navigation.ActivityLauncher;
+import me.garsavio.G7Annotation.router.ActivityLauncher;
 
 /**
  * Opens the nearby MainActivity with FLAG_ACTIVITY_CLEAR_TOP and the extra "f0" set to 1.

@@ -10,11 +10,11 @@ import java.util.ArrayList;
 
 import me.garsavio.R;
 import me.garsavio.Common.Activities.AskDoctor.MineProblemDetailActivity;
-import me.garsavio.Common.Cache.DailyRequestCache;
+import me.garsavio.Common.cache.DailyRequestCache;
 import me.garsavio.Common.Data.ClinicInfo;
 import me.garsavio.Common.Widget.CaptureBackKeyEditText;
-import me.garsavio.G7Annotation.Annotation.ClickBinding;
-import me.garsavio.G7Annotation.Annotation.InjectView;
+import me.garsavio.G7Annotation.annotation.ClickBinding;
+import me.garsavio.G7Annotation.annotation.InjectView;
 import me.garsavio.G7Annotation.Utils.ClickBinder;
 import me.garsavio.G7Annotation.Utils.ViewInjector;
 
@@ -24,28 +24,28 @@ import me.garsavio.G7Annotation.Utils.ViewInjector;
  */
 public class ProblemInputPanel {
 
-	@InjectView("edit_panel")
+	@InjectView(name = "edit_panel")
 	View mAskView;
 
-	@InjectView("edit_panel_fake")
+	@InjectView(name = "edit_panel_fake")
 	View mFakeAskView;
 
-	@InjectView("bottom_bar")
+	@InjectView(name = "bottom_bar")
 	private View mBottomView;
 
-	@InjectView("assess_button")
+	@InjectView(name = "assess_button")
 	private View mAssessView;
 
-	@InjectView("closed_panel")
+	@InjectView(name = "closed_panel")
 	private View mClosedView;
 
-	@InjectView("ask_pay")
+	@InjectView(name = "ask_pay")
 	private View mPayView;
 
-	@InjectView("edit_text")
+	@InjectView(name = "edit_text")
 	private CaptureBackKeyEditText mEditText;
 
-	@InjectView("exceed_limit_view")
+	@InjectView(name = "exceed_limit_view")
 	private TextView mExceedLimitView;
 
 	Context context;
@@ -175,14 +175,14 @@ public class ProblemInputPanel {
 		this.listener = listener;
 	}
 
-	@ClickBinding("add_audio")
+	@ClickBinding(names = "add_audio")
 	public void addAudio(View view) {
 		if (listener != null) {
 			listener.onAddAudio();
 		}
 	}
 
-	@ClickBinding("add_image")
+	@ClickBinding(names = "add_image")
 	public void addImage(View view) {
 		if (listener != null) {
 			listener.onAddImage();
@@ -193,7 +193,7 @@ public class ProblemInputPanel {
 	 * Sends only non-empty text, then always hides the keyboard, swaps back to the fake input and
 	 * clears the field.
 	 */
-	@ClickBinding("finish_edit")
+	@ClickBinding(names = "finish_edit")
 	public void finishEdit(View view) {
 		String content = mEditText.getText().toString();
 		if (!TextUtils.isEmpty(content) && (listener != null)) {
@@ -211,14 +211,14 @@ public class ProblemInputPanel {
 		mEditText.clearFocus();
 	}
 
-	@ClickBinding("assess_button")
+	@ClickBinding(names = "assess_button")
 	public void gotoAssess(View view) {
 		if (listener != null) {
 			listener.onAssess();
 		}
 	}
 
-	@ClickBinding("ask_pay")
+	@ClickBinding(names = "ask_pay")
 	public void gotoPay(View view) {
 		if (listener != null) {
 			listener.onPay();

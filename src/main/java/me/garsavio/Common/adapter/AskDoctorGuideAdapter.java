@@ -8,11 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import me.garsavio.Common.Utility.ClinicWelcomeManager;
+import me.garsavio.Common.util.ClinicWelcomeManager;
 import me.garsavio.Common.Utility.TextSpanUtils;
 import me.garsavio.G7Annotation.Adapter.G7BaseAdapter;
-import me.garsavio.R.LayoutRes;
-import me.garsavio.R.ViewIds;
+import me.garsavio.resources.LayoutRes;
+import me.garsavio.resources.ViewIds;
 
 /**
  * Guide card shown as the single, non-clickable row of the ask-doctor list. The welcome text comes

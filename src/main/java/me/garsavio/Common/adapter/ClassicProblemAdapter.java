@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import me.garsavio.Common.Data.DoctorClassicProblem;
 import me.garsavio.Common.View.StarRatingHelper;
-import me.garsavio.G7Annotation.Adapter.BaseListAdapter;
-import me.garsavio.R.LayoutRes;
-import me.garsavio.R.ViewIds;
+import me.garsavio.G7Annotation.adapter.BaseListAdapter;
+import me.garsavio.resources.LayoutRes;
+import me.garsavio.resources.ViewIds;
 
 /**
  * Classic problems of a doctor, each with a star rating, question, answer and time.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import me.garsavio.Common.Data.SearchResult.SearchProblem;
-import me.garsavio.G7Annotation.Navigation.Router;
+import me.garsavio.G7Annotation.router.Router;
 
 /**
  * Opens the doctor page for a search result's doctor.

@@ -5,29 +5,29 @@ import android.widget.TextView;
 
 import me.garsavio.Common.View.StarRatingHelper;
 import me.garsavio.Common.Widget.WebImageView;
-import me.garsavio.G7Annotation.Annotation.InjectView;
+import me.garsavio.G7Annotation.annotation.InjectView;
 
 /**
  * Views of the clinic doctor cell; annotated fields are bound by id name through ViewInjector.
  */
 class ClinicDoctorHolder {
     StarRatingHelper starView;
-    @InjectView(idName = "doc_icon_right")
+    @InjectView(name = "doc_icon_right")
     ImageView iconRightView;
-    @InjectView(idName = "doc_icon_left")
+    @InjectView(name = "doc_icon_left")
     ImageView iconLeftView;
-    @InjectView(idName = "portrait")
+    @InjectView(name = "portrait")
     WebImageView portraitView;
-    @InjectView(idName = "doctor_name")
+    @InjectView(name = "doctor_name")
     TextView nameView;
-    @InjectView(idName = "doctor_title")
+    @InjectView(name = "doctor_title")
     TextView titleView;
-    @InjectView(idName = "doctor_goodat")
+    @InjectView(name = "doctor_goodat")
     TextView goodAtView;
-    @InjectView(idName = "hospital")
+    @InjectView(name = "hospital")
     TextView hospitalView;
-    @InjectView(idName = "reply_num")
+    @InjectView(name = "reply_num")
     TextView replyNumView;
-    @InjectView(idName = "favor_num")
+    @InjectView(name = "favor_num")
     TextView favorNumView;
 }

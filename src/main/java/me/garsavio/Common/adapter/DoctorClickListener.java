@@ -2,7 +2,7 @@ package me.garsavio.Common.adapter;
 
 import android.view.View;
 
-import me.garsavio.G7Annotation.router.ActionRouter;
+import me.garsavio.G7Annotation.router.Router;
 
 /**
  * Opens the doctor page for the adapter's current doctor.
@@ -17,6 +17,6 @@ class DoctorClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // Id and name are read at click time, so they reflect the latest setters.
-    ActionRouter.openUrl(adapter.getContext(), "garsavio://clinic/doctor/", new Object[] { "f4", adapter.doctorId, "f5", adapter.doctorName });
+    Router.openUrl(adapter.getContext(), "garsavio://clinic/doctor/", new Object[] { "f4", adapter.doctorId, "f5", adapter.doctorName });
   }
 }

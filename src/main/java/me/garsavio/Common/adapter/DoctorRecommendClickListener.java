@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import me.garsavio.Common.Data.DoctorRecommends;
-import me.garsavio.G7Annotation.ActionRouter;
+import me.garsavio.G7Annotation.router.Router;
 
 /* package */ class DoctorRecommendClickListener implements View.OnClickListener {
 	final DoctorRecommendAdapter adapter;
@@ -14,7 +14,7 @@ import me.garsavio.G7Annotation.ActionRouter;
 	public void onClick(View v) {
 		// The page only opens for a doctor marked isGarsavioDoctor that also has a non-empty id.
 		if (recommend.isGarsavioDoctor() && !TextUtils.isEmpty(recommend.getDoctorId())) {
-			ActionRouter.Router.openUrl(adapter.getContext(),
+			Router.openUrl(adapter.getContext(),
 					"garsavio://clinic/doctor/", new Object[]{recommend.getDoctorId(), recommend.getDoctorName()});
 		}
 	}

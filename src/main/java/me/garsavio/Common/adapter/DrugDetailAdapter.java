@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import me.garsavio.Common.Data.DrugDetailInfo;
 import me.garsavio.Common.Data.Survey;
 import me.garsavio.G7Annotation.Adapter.G7BaseAdapter;
-import me.garsavio.R.LayoutRes;
-import me.garsavio.R.ViewIds;
+import me.garsavio.resources.LayoutRes;
+import me.garsavio.resources.ViewIds;
 
 /**
  * Drug detail list. It holds the filled-in detail rows first, then the "附近药店" title row, then a

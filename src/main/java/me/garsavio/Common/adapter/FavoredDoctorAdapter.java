@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import me.garsavio.Common.Data.FavoredDoctor;
 import me.garsavio.Common.View.StarRatingHelper;
-import me.garsavio.G7Annotation.Adapter.BaseListAdapter;
+import me.garsavio.G7Annotation.adapter.BaseListAdapter;
 import me.garsavio.G7Annotation.Utils.ViewInjector;
-import me.garsavio.R.DrawableIds;
-import me.garsavio.R.LayoutRes;
-import me.garsavio.R.ViewIds;
+import me.garsavio.resources.DrawableIds;
+import me.garsavio.resources.LayoutRes;
+import me.garsavio.resources.ViewIds;
 
 /**
  * Favourite doctors, drawn with the clinic doctor cell.

@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import me.garsavio.Common.Data.FavoredHospital;
-import me.garsavio.G7Annotation.Adapter.BaseListAdapter;
+import me.garsavio.G7Annotation.adapter.BaseListAdapter;
 import me.garsavio.G7Annotation.Utils.ViewInjector;
-import me.garsavio.R.LayoutRes;
+import me.garsavio.resources.LayoutRes;
 
 /**
  * Favourite hospitals, showing name and grade with the distance hidden.

@@ -2,16 +2,16 @@ package me.garsavio.Common.adapter;
 
 import android.widget.TextView;
 
-import me.garsavio.G7Annotation.Annotation.InjectView;
+import me.garsavio.G7Annotation.annotation.InjectView;
 
 /**
  * Views of the hospital cell, bound by id name.
  */
 class HospitalHolder {
-    @InjectView(idName = "name")
+    @InjectView(name = "name")
     public TextView nameView;
-    @InjectView(idName = "title")
+    @InjectView(name = "title")
     public TextView titleView;
-    @InjectView(idName = "distance")
+    @InjectView(name = "distance")
     public TextView distanceView;
 }

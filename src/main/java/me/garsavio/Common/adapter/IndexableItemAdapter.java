@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import me.garsavio.Common.Entity.Condition;
-import me.garsavio.G7Annotation.Adapter.BaseListAdapter;
-import me.garsavio.R.LayoutRes;
-import me.garsavio.R.ViewIds;
+import me.garsavio.Common.database.Condition;
+import me.garsavio.G7Annotation.adapter.BaseListAdapter;
+import me.garsavio.resources.LayoutRes;
+import me.garsavio.resources.ViewIds;
 
 /**
  * Lists Condition entries by name in an indexable list.

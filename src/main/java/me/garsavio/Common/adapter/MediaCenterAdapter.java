@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import me.garsavio.Common.Data.MediaCenterNews;
 import me.garsavio.Common.Widget.WebImageView;
-import me.garsavio.Common.storage.NewsReadStatus;
+import me.garsavio.Common.cache.NewsReadStatus;
 import me.garsavio.G7Annotation.adapter.BaseListAdapter;
 import me.garsavio.resources.DrawableIds;
 import me.garsavio.resources.LayoutRes;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import me.garsavio.Common.api.model.DoctorPracticeInfo;
+import me.garsavio.Common.api.DoctorPracticeInfo;
 import me.garsavio.G7Annotation.Utils.ViewInjector;
 import me.garsavio.G7Annotation.adapter.BaseListAdapter;
 import me.garsavio.resources.LayoutRes;

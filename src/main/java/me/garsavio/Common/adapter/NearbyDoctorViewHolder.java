@@ -8,13 +8,13 @@ import me.garsavio.G7Annotation.annotation.InjectView;
  * Fields are filled by ViewInjector by matching each idName to a view in the row.
  */
 class NearbyDoctorViewHolder {
-    @InjectView(idName = "name")
+    @InjectView(name = "name")
     public TextView nameView;
-    @InjectView(idName = "distance")
+    @InjectView(name = "distance")
     public TextView distanceView;
-    @InjectView(idName = "title")
+    @InjectView(name = "title")
     public TextView titleView;
-    @InjectView(idName = "description")
+    @InjectView(name = "description")
     public TextView descriptionView;
 
 }

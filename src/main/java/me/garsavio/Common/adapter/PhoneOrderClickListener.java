@@ -3,7 +3,7 @@ package me.garsavio.Common.adapter;
 import android.view.View;
 
 import me.garsavio.Common.Activities.Clinic.ClinicDoctorHomeActivity;
-import me.garsavio.G7Annotation.ActionRouter;
+import me.garsavio.G7Annotation.router.ActivityLauncher;
 
 /* package */ class PhoneOrderClickListener implements View.OnClickListener {
 	final PhoneOrderAdapter adapter;
@@ -12,7 +12,7 @@ import me.garsavio.G7Annotation.ActionRouter;
 	@Override
 	public void onClick(View v) {
 		// Starts the doctor home page, passing the doctor id under the key "f4".
-		ActionRouter.ActivityLauncher.startActivity(
+		ActivityLauncher.startActivity(
 				adapter.getContext(), ClinicDoctorHomeActivity.class, "f4", doctorId);
 	}
 	

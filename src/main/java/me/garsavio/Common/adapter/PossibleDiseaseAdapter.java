@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import me.garsavio.Common.Model.Diagnosis.ConditionInfo;
-import me.garsavio.G7Annotation.Adapter.BaseListAdapter;
-import me.garsavio.R.DrawableIds;
-import me.garsavio.R.LayoutRes;
-import me.garsavio.R.ViewIds;
+import me.garsavio.Common.api.ConditionInfo;
+import me.garsavio.G7Annotation.adapter.BaseListAdapter;
+import me.garsavio.resources.DrawableIds;
+import me.garsavio.resources.LayoutRes;
+import me.garsavio.resources.ViewIds;
 
 /**
  * Rows of possible diseases with a percentage and a coloured bar scaled to the screen width.

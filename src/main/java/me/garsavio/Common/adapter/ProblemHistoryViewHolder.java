@@ -9,21 +9,21 @@ import me.garsavio.G7Annotation.annotation.InjectView;
  * The views are filled by ViewInjector by matching each resource id name given in the annotations.
  */
 class ProblemHistoryViewHolder {
-	@InjectView(idName="problemhis_textview_title")
+	@InjectView(name = "problemhis_textview_title")
 	public TextView titleView;
 
-	@InjectView(idName="problemhis_textview_state")
+	@InjectView(name = "problemhis_textview_state")
 	public TextView stateView;
 
-	@InjectView(idName="problemhis_imageview_state")
+	@InjectView(name = "problemhis_imageview_state")
 	public ImageView stateImage;
 
-	@InjectView(idName="problemhis_textview_time")
+	@InjectView(name = "problemhis_textview_time")
 	public TextView timeView;
 
-	@InjectView(idName="problemhis_textview_clinic")
+	@InjectView(name = "problemhis_textview_clinic")
 	public TextView clinicView;
 
-	@InjectView(idName="problemhis_textview_doctor")
+	@InjectView(name = "problemhis_textview_doctor")
 	public TextView doctorView;
 }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import me.garsavio.Common.Data.SearchResult.SearchProblem;
 import me.garsavio.Common.Widget.WebImageView;
-import me.garsavio.G7Annotation.Adapter.BaseListAdapter;
-import me.garsavio.R.DrawableIds;
-import me.garsavio.R.LayoutRes;
-import me.garsavio.R.ViewIds;
+import me.garsavio.G7Annotation.adapter.BaseListAdapter;
+import me.garsavio.resources.DrawableIds;
+import me.garsavio.resources.LayoutRes;
+import me.garsavio.resources.ViewIds;
 
 /**
  * Search results for one clinic. The clinic id and name are handed on to the doctor page when a

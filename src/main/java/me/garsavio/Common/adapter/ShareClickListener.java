@@ -2,7 +2,7 @@ package me.garsavio.Common.adapter;
 
 import android.view.View;
 
-import me.garsavio.Common.net.api.ItemInfo;
+import me.garsavio.Common.api.ItemInfo;
 
 /**
  * Opens the share dialog for one short news item, combining the item's text with the adapter's

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import me.garsavio.Common.net.api.ItemInfo;
-import me.garsavio.Common.net.api.ProblemListResult;
+import me.garsavio.Common.api.ItemInfo;
+import me.garsavio.Common.api.ProblemListResult;
 import me.garsavio.Common.util.ShareHelper;
 import me.garsavio.G7Annotation.adapter.BaseListAdapter;
 import me.garsavio.resources.LayoutRes;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import me.garsavio.Common.Widget.WebImageView;
-import me.garsavio.Common.api.model.InfoChannel;
+import me.garsavio.Common.api.InfoChannel;
 import me.garsavio.Common.util.ShareHelper;
 import me.garsavio.G7Annotation.adapter.BaseListAdapter;
 import me.garsavio.resources.LayoutRes;

@@ -2,7 +2,7 @@ package me.garsavio.Common.adapter;
 
 import android.view.View;
 
-import me.garsavio.Common.api.model.InfoChannel;
+import me.garsavio.Common.api.InfoChannel;
 
 /**
  * Captures one channel item at bind time so the click shares that item, not whatever the row shows

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import me.garsavio.Common.Data.SimilarProblem;
-import me.garsavio.G7Annotation.ActionRouter;
+import me.garsavio.G7Annotation.router.Router;
 
 /* package */ class SimilarProblemClickListener implements View.OnClickListener {
 	final SimilarProblemAdapter adapter;
@@ -16,7 +16,7 @@ import me.garsavio.G7Annotation.ActionRouter;
 		// Rows without a doctor id do nothing on tap.
 		if (!TextUtils.isEmpty(id)) {
 			// The route arguments are the id, the name, -1 and an empty string, in that order.
-			ActionRouter.Router.openUrl(adapter.getContext(), "garsavio://clinic/doctor/",
+			Router.openUrl(adapter.getContext(), "garsavio://clinic/doctor/",
 					new Object[]{id, problem.getDoctorName(), -1, ""});
 		}
 	}

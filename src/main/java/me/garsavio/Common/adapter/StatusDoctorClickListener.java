@@ -2,7 +2,7 @@ package me.garsavio.Common.adapter;
 
 import android.view.View;
 
-import me.garsavio.G7Annotation.router.ActionRouter;
+import me.garsavio.G7Annotation.router.Router;
 
 /**
  * Opens the doctor page with the adapter's doctor id only.
@@ -17,6 +17,6 @@ class StatusDoctorClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // Unlike DoctorClickListener, no doctor name is passed, only f4 with doctorId.
-    ActionRouter.openUrl(adapter.getContext(), "garsavio://clinic/doctor/", new Object[] { "f4", adapter.doctorId });
+    Router.openUrl(adapter.getContext(), "garsavio://clinic/doctor/", new Object[] { "f4", adapter.doctorId });
   }
 }

@@ -1,7 +1,7 @@
 package me.garsavio.Common.api;
 
 import me.garsavio.Common.Data.Doctor;
-import me.garsavio.G7Annotation.json.JsonField;
+import me.garsavio.G7Annotation.annotation.JsonField;
 
 /**
  * Doctor record extended with the practice fields that the JSON mapper fills from "good_at",

@@ -1,16 +1,16 @@
 package me.garsavio.Common.api;
 
-import me.garsavio.G7Annotation.json.JsonField;
-import me.garsavio.G7Annotation.model.BaseBean;
+import me.garsavio.G7Annotation.annotation.JsonField;
+import me.garsavio.G7Annotation.json.BaseBean;
 
 /**
  * Bean filled by annotation-driven JSON mapping.
  */
 public class InviteCode extends BaseBean {
 
-    @JsonField(name = "code")
+    @JsonField(key = "code")
     public String code;
 
-    @JsonField(name = "invite_msg")
+    @JsonField(key = "invite_msg")
     public String inviteMsg;
 }

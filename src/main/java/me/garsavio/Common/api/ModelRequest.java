@@ -9,7 +9,7 @@ import me.garsavio.Common.net.HttpMethod;
 import me.garsavio.Common.net.RequestListener;
 import me.garsavio.Common.net.Result;
 import me.garsavio.Common.util.Crypto;
-import me.garsavio.G7Annotation.bean.BaseBean;
+import me.garsavio.G7Annotation.json.BaseBean;
 
 import org.apache.http.client.HttpClient;
 import org.json.JSONException;

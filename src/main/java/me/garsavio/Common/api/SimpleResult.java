@@ -1,7 +1,7 @@
 package me.garsavio.Common.api;
 
-import me.garsavio.G7Annotation.json.JsonField;
-import me.garsavio.G7Annotation.bean.BaseBean;
+import me.garsavio.G7Annotation.annotation.JsonField;
+import me.garsavio.G7Annotation.json.BaseBean;
 
 /**
  * Common response with a success flag and an error message.

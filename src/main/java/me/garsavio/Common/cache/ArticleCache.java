@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import me.garsavio.Common.net.api.FavorDeleteRequest;
-import me.garsavio.Common.net.api.FavorListRequest;
+import me.garsavio.Common.api.FavorDeleteRequest;
+import me.garsavio.Common.api.FavorListRequest;
 import me.garsavio.Common.net.ApiRequest;
 import me.garsavio.Common.account.AccountManager;
 

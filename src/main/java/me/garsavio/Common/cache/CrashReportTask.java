@@ -7,7 +7,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import me.garsavio.Common.net.HttpHelper;
-import me.garsavio.Common.net.api.CrashReportRequest;
+import me.garsavio.Common.api.CrashReportRequest;
 import me.garsavio.Common.util.AppPrefs;
 
 import org.apache.http.HttpStatus;

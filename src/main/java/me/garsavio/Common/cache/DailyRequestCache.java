@@ -10,7 +10,7 @@ import me.garsavio.Common.Data.ClinicInfo;
 import me.garsavio.Common.Data.DailyRequestData;
 import me.garsavio.Common.Data.DefaultDailyRequest;
 import me.garsavio.Common.Data.IndexImage;
-import me.garsavio.Common.net.api.DailyRequestRequest;
+import me.garsavio.Common.api.DailyRequestRequest;
 
 import org.json.JSONObject;
 

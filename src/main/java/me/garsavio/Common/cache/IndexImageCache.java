@@ -9,7 +9,7 @@ import java.util.List;
 
 import me.garsavio.Common.net.ApiRequest;
 import me.garsavio.Common.net.NetworkWorker;
-import me.garsavio.Common.net.api.LaunchRequest;
+import me.garsavio.Common.api.LaunchRequest;
 
 // 图片缓存
 public class IndexImageCache {

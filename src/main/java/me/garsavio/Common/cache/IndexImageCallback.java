@@ -8,7 +8,7 @@ import java.io.ObjectOutputStream;
 import me.garsavio.Common.net.ApiRequest;
 import me.garsavio.Common.net.RequestListener;
 import me.garsavio.Common.net.Result;
-import me.garsavio.Common.net.api.LaunchConfig;
+import me.garsavio.Common.api.LaunchConfig;
 
 // 服务器请求回调
 class IndexImageCallback implements RequestListener {

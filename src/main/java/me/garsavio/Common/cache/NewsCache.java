@@ -6,8 +6,8 @@ import java.util.ArrayList;
 
 import me.garsavio.Common.account.AccountManager;
 import me.garsavio.Common.net.ApiRequest;
-import me.garsavio.Common.net.api.FavorDeleteRequest;
-import me.garsavio.Common.net.api.FavorListRequest;
+import me.garsavio.Common.api.FavorDeleteRequest;
+import me.garsavio.Common.api.FavorListRequest;
 
 /**
  * 新闻缓存。

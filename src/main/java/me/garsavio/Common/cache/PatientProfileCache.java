@@ -3,7 +3,7 @@ package me.garsavio.Common.cache;
 import android.content.Context;
 
 import me.garsavio.Common.net.NetworkWorker;
-import me.garsavio.Common.net.api.BadgeRequest;
+import me.garsavio.Common.api.BadgeRequest;
 
 /**
  * Process-wide holder that loads badge counts; the first context passed fixes the context for

@@ -5,9 +5,9 @@ import android.content.Context;
 import java.util.ArrayList;
 
 import me.garsavio.Common.Data.PatientProfileInfo;
-import me.garsavio.Common.net.api.PatientProfileListRequest;
-import me.garsavio.Common.net.api.PatientProfileRequest;
-import me.garsavio.Common.net.api.PatientProfileRequest2;
+import me.garsavio.Common.api.PatientProfileListRequest;
+import me.garsavio.Common.api.PatientProfileRequest;
+import me.garsavio.Common.api.PatientProfileRequest2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -5,7 +5,7 @@ import me.garsavio.Common.account.AccountManager;
 import me.garsavio.Common.net.ApiRequest;
 import me.garsavio.Common.net.RequestListener;
 import me.garsavio.Common.net.Result;
-import me.garsavio.Common.net.api.BadgeCounts;
+import me.garsavio.Common.api.BadgeCounts;
 
 /**
  * Copies badge counts from BadgeRequest into AccountManager, then refreshes the app's badges.

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import me.garsavio.Common.net.ApiRequest;
 import me.garsavio.Common.net.NetworkWorker;
-import me.garsavio.Common.net.api.PushSettingsRequest;
+import me.garsavio.Common.api.PushSettingsRequest;
 import me.garsavio.Common.util.AppPrefs;
 
 // 推送选项缓存

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 
 import me.garsavio.Common.account.AccountManager;
 import me.garsavio.Common.net.ApiRequest;
-import me.garsavio.Common.net.api.FavorListRequest;
-import me.garsavio.Common.net.api.ProblemCollectRequest;
+import me.garsavio.Common.api.FavorListRequest;
+import me.garsavio.Common.api.ProblemCollectRequest;
 
 /**
  * Recent-views list kept on disk and, when logged in, mirrored to the server one toggle at a time.

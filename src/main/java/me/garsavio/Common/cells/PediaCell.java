@@ -2,8 +2,8 @@ package me.garsavio.Common.cells;
 
 import android.content.Context;
 
-import me.garsavio.Common.data.Doctor2;
-import me.garsavio.Common.data.search.PediaDetail;
+import me.garsavio.Common.consult.Doctor2;
+import me.garsavio.Common.consult.result.PediaDetail;
 import me.garsavio.G7Annotation.adapter.ViewBinder;
 import me.garsavio.R;
 

@@ -6,12 +6,12 @@ import me.garsavio.Common.Widget.WebImageView;
 import me.garsavio.G7Annotation.annotation.InjectView;
 
 class PediaHolder {
-    @InjectView(idStr = "cell_searchresult_pedia_textview_title")
+    @InjectView(name = "cell_searchresult_pedia_textview_title")
     public TextView title;
-    @InjectView(idStr = "cell_searchresult_pedia_textview_content")
+    @InjectView(name = "cell_searchresult_pedia_textview_content")
     public TextView content;
-    @InjectView(idStr = "cell_searchresult_pedia_webimageview_portrait")
+    @InjectView(name = "cell_searchresult_pedia_webimageview_portrait")
     public WebImageView portrait;
-    @InjectView(idStr = "cell_searchresult_pedia_textview_doctor")
+    @InjectView(name = "cell_searchresult_pedia_textview_doctor")
     public TextView doctor;
 }

@@ -3,7 +3,7 @@ package me.garsavio.Common.cells;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import me.garsavio.Common.data.search.DiseaseInfo;
+import me.garsavio.Common.consult.result.DiseaseInfo;
 import me.garsavio.G7Annotation.adapter.ViewBinder;
 
 /**

@@ -7,13 +7,13 @@ import me.garsavio.G7Annotation.annotation.InjectView;
 
 public class PossibleDiseaseHolder {
 
-    @InjectView(idStr = "cell_searchresult_possible_disease_textview_name")
+    @InjectView(name = "cell_searchresult_possible_disease_textview_name")
     public TextView mDiseaseNameView;
 
-    @InjectView(idStr = "cell_searchresult_possible_disease_textview_message")
+    @InjectView(name = "cell_searchresult_possible_disease_textview_message")
     public TextView mDiseaseMsgView;
 
-    @InjectView(idStr = "cell_searchresult_possible_disease_view_possibility")
+    @InjectView(name = "cell_searchresult_possible_disease_view_possibility")
     public View mPossibilityView;
 
 }

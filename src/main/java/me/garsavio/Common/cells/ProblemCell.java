@@ -2,7 +2,7 @@ package me.garsavio.Common.cells;
 
 import android.content.Context;
 
-import me.garsavio.Common.data.search.ProblemAnswer;
+import me.garsavio.Common.consult.result.ProblemAnswer;
 import me.garsavio.G7Annotation.adapter.ViewBinder;
 import me.garsavio.R;
 

@@ -10,14 +10,14 @@ import me.garsavio.G7Annotation.annotation.InjectView;
  * unset.
  */
 class ProblemHolder {
-    @InjectView(idStr = "cell_searchresult_problem_textview_title")
+    @InjectView(name = "cell_searchresult_problem_textview_title")
     public TextView title;
-    @InjectView(idStr = "cell_searchresult_problem_textview_doctor")
+    @InjectView(name = "cell_searchresult_problem_textview_doctor")
     public TextView doctor;
-    @InjectView(idStr  = "cell_searchresult_problem_textview_reply")
+    @InjectView(name = "cell_searchresult_problem_textview_reply")
     public TextView reply;
-    @InjectView(idStr = "cell_searchresult_problem_webimageview_portrait")
+    @InjectView(name = "cell_searchresult_problem_webimageview_portrait")
     public WebImageView portrait;
-    @InjectView(idStr = "cell_searchresult_problem_textview_hospital")
+    @InjectView(name = "cell_searchresult_problem_textview_hospital")
     public TextView hospital;
 }

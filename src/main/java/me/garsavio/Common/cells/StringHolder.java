@@ -10,12 +10,12 @@ import me.garsavio.G7Annotation.annotation.InjectView;
  */
 class StringHolder {
 
-    @InjectView(idStr = "cell_strings_textview_title")
+    @InjectView(name = "cell_strings_textview_title")
     public TextView title;
 
-    @InjectView(idStr = "cell_strings_textview_subtitle")
+    @InjectView(name = "cell_strings_textview_subtitle")
     public TextView subtitle;
 
-    @InjectView(idStr = "cell_strings_imageview_arrow")
+    @InjectView(name = "cell_strings_imageview_arrow")
     public ImageView arrow;
 }

@@ -1,7 +1,7 @@
 package me.garsavio.Common.consult;
 
-import me.garsavio.G7Annotation.json.JsonField;
-import me.garsavio.G7Annotation.model.BaseBean;
+import me.garsavio.G7Annotation.annotation.JsonField;
+import me.garsavio.G7Annotation.json.BaseBean;
 
 /**
  * Doctor record read from JSON by the JsonField keys; image, name and title fall back to an empty

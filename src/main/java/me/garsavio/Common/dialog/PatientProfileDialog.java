@@ -11,7 +11,7 @@ import android.widget.ListView;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import me.garsavio.Common.utils.DeviceInfo;
+import me.garsavio.Common.util.DeviceInfo;
 import me.garsavio.R;
 
 /**

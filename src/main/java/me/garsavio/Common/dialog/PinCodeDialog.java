@@ -8,7 +8,7 @@ import android.view.View;
 
 import me.garsavio.Common.View.PinCompleteListener;
 import me.garsavio.Common.View.PinInputView;
-import me.garsavio.Common.util.PinLock;
+import me.garsavio.Common.cache.PinLock;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.StringResources;
 import me.garsavio.resources.ViewIds;

@@ -4,7 +4,7 @@ import android.media.MediaRecorder;
 
 import java.io.File;
 
-import me.garsavio.Common.utils.StoragePaths;
+import me.garsavio.Common.util.StoragePaths;
 
 /**
  * Runs on the main thread and prepares a MediaRecorder that writes to a temp file.

@@ -2,8 +2,8 @@ package me.garsavio.Common.util;
 
 import java.io.Serializable;
 
-import me.garsavio.G7Annotation.json.JsonField;
-import me.garsavio.G7Annotation.model.BaseBean;
+import me.garsavio.G7Annotation.annotation.JsonField;
+import me.garsavio.G7Annotation.json.BaseBean;
 
 public class ExamItem extends BaseBean implements Serializable {
 

@@ -3,7 +3,7 @@ package me.garsavio.Common.util;
 import android.app.Activity;
 import android.view.View;
 
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.router.Router;
 
 final class UrlClickListener implements View.OnClickListener {
   final Activity activity;

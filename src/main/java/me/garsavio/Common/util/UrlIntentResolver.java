@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.Common.Data.ClinicInfo;
 import me.garsavio.Common.cache.DailyRequestCache;
 

@@ -3,7 +3,7 @@ package me.garsavio.Common.util;
 import android.app.Activity;
 import android.view.View;
 
-import me.garsavio.G7Annotation.navigation.ActivityLauncher;
+import me.garsavio.G7Annotation.router.ActivityLauncher;
 
 final class ViewClickListener implements View.OnClickListener {
   final Activity activity;

@@ -24,8 +24,8 @@ import me.garsavio.G7Annotation.Utils.ViewInjector;
 import me.garsavio.G7Annotation.annotation.FullScreen;
 import me.garsavio.G7Annotation.annotation.Layout;
 import me.garsavio.G7Annotation.annotation.LoginRequired;
-import me.garsavio.G7Annotation.navigation.ActivityLauncher;
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.router.ActivityLauncher;
+import me.garsavio.G7Annotation.router.Router;
 
 public abstract class G7Activity extends FragmentActivity {
 

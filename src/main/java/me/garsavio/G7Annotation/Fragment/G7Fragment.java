@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import me.garsavio.G7Annotation.Annotations.Layout;
+import me.garsavio.G7Annotation.annotation.Layout;
 import me.garsavio.G7Annotation.Utils.BroadcastUtils;
 import me.garsavio.G7Annotation.Utils.ClickBinder;
 import me.garsavio.G7Annotation.Utils.BundleInjector;

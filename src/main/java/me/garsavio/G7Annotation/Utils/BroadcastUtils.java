@@ -12,7 +12,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.garsavio.G7Annotation.Annotations.BroadcastAction;
+import me.garsavio.G7Annotation.annotation.BroadcastAction;
 
 public class BroadcastUtils {
     /**

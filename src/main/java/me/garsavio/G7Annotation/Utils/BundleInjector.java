@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import me.garsavio.G7Annotation.Annotations.BundleArg;
+import me.garsavio.G7Annotation.annotation.BundleArg;
 
 public class BundleInjector {
     /**

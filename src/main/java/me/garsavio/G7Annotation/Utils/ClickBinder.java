@@ -7,7 +7,7 @@ import android.view.View;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import me.garsavio.G7Annotation.Annotations.ClickBinding;
+import me.garsavio.G7Annotation.annotation.ClickBinding;
 
 public class ClickBinder {
     /**

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import java.io.Serializable;
 
-import me.garsavio.G7Annotation.Navigator.Route;
+import me.garsavio.G7Annotation.router.Route;
 
 public class IntentBuilder {
     /**

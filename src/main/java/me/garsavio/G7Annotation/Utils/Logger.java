@@ -11,7 +11,7 @@ public class Logger {
     /**
      * Renders the full stack trace as one string for a single log entry.
      */
-    private static String stackTraceToString(Throwable e) {
+    public static String stackTraceToString(Throwable e) {
         StringWriter out = new StringWriter();
         e.printStackTrace(new PrintWriter(out));
         return out.toString();

@@ -8,7 +8,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import me.garsavio.G7Annotation.Annotations.InjectView;
+import me.garsavio.G7Annotation.annotation.InjectView;
 
 public class ViewInjector {
     public static void injectViews(Activity activity, Object target) {
@@ -52,7 +52,7 @@ public class ViewInjector {
                                 // parameter; a missing handler is only printed.
                                 Method method = ReflectUtils.findMethod(target.getClass(), click, new Class[]{View.class});
                                 method.setAccessible(true);
-                                injected.setOnClickListener(new ViewClickListener(method, target));
+                                injected.setOnClickListener(new MethodClickListener(method, target));
                             } catch (NoSuchMethodException e) {
                                 e.printStackTrace();
                             }

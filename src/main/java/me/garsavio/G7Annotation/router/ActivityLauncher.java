@@ -106,4 +106,33 @@ public class ActivityLauncher {
     }
     return activityClasses;
   }
+
+  // The call forms that callers use.
+  public static String getLaunchActivityName() {
+    return getLauncherClassName();
+  }
+
+  public static void launch(Context context, Class cls, Object... args) {
+    startActivityByClass(context, cls, args);
+  }
+
+  public static void open(Context context, Class cls, Object... args) {
+    startActivityByClass(context, cls, args);
+  }
+
+  public static void openForResult(Activity activity, int code, Class cls, Object... args) {
+    startActivityForResultByClass(activity, code, cls, args);
+  }
+
+  public static void launchForResult(Activity activity, int code, Class cls, Object... args) {
+    startActivityForResultByClass(activity, code, cls, args);
+  }
+
+  public static void startActivity(Context context, Class cls, Object... args) {
+    startActivityByClass(context, cls, args);
+  }
+
+  public static void startActivity(Context context, int flags, Class cls, Object... args) {
+    startActivityWithFlags(context, flags, cls, args);
+  }
 }

@@ -121,4 +121,61 @@ public class Router {
     intent.setFlags(flags);
     context.startActivity(intent);
   }
+
+  // The call forms that callers use.
+  public static void open(Context context, String url, Object... extra) {
+    startRoute(context, url, extra);
+  }
+
+  public static void openUrl(Context context, String url, Object... extra) {
+    startRoute(context, url, extra);
+  }
+
+  public static void openUrlWithArgs(Context context, String url, Object... extra) {
+    startRoute(context, url, extra);
+  }
+
+  public static void route(Context context, String url, Object... extra) {
+    startRoute(context, url, extra);
+  }
+
+  public static void openForResult(Context context, String url, int id, Object... extra) {
+    startRouteForResult(context, url, id, extra);
+  }
+
+  public static void openUrlForResult(Context context, String url, int id, Object... extra) {
+    startRouteForResult(context, url, id, extra);
+  }
+
+  public static void navigate(Context context, String url, Object... extra) {
+    startRoute(context, url, extra);
+  }
+
+  public static void navigate(Context context, String url, int id, Object... extra) {
+    startRouteForResult(context, url, id, extra);
+  }
+
+  public static void openWithFlags(Context context, String url, int flags, Object... extra) {
+    startRouteWithFlags(context, url, flags, extra);
+  }
+
+  public static void openUrlWithFlags(Context context, String url, int flags, Object... extra) {
+    startRouteWithFlags(context, url, flags, extra);
+  }
+
+  public static Intent buildIntent(Context context, String url, Object... extra) {
+    return buildRouteIntent(context, url, extra);
+  }
+
+  public static Intent createIntent(Context context, String url, Object... extra) {
+    return buildRouteIntent(context, url, extra);
+  }
+
+  public static Intent intentFor(Context context, String url, Object... extra) {
+    return buildRouteIntent(context, url, extra);
+  }
+
+  public static void registerURL(String route, Class cls) {
+    registerRoute(route, cls);
+  }
 }

@@ -8,8 +8,8 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import me.garsavio.Common.account.AccountManager;
-import me.garsavio.G7Annotation.navigation.ActivityLauncher;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.router.ActivityLauncher;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.QDHealth.Activities.Guahao.GuahaoHomeActivity;
 import me.garsavio.QDHealth.Activities.Knowledge.KnowledgeHomeActivity;
 import me.garsavio.QDHealth.Activities.MediaCenter.MediaCenterNewsListActivity;

@@ -30,17 +30,17 @@ public class GuahaoDetail extends BaseBean implements Serializable {
 	 * When "success" is absent the result defaults to OK, so a missing field is not treated as a
 	 * failure.
 	 */
-	@JsonField(key = "success", defValue = "" + RESULE_OK)
+	@JsonField(key = "success", defaultValue = "" + RESULE_OK)
 	private int mResultCode;
 
-	@JsonField(key = "failure_msg", defValue = "")
+	@JsonField(key = "failure_msg", defaultValue = "")
 	private String mResultMessage;
 
 	/**
 	 * Status is kept as a String even though it holds the int STATUS_* values; compare it with ""
 	 * + STATUS_x.
 	 */
-	@JsonField(key = "status", defValue = "" + STATUS_OK)
+	@JsonField(key = "status", defaultValue = "" + STATUS_OK)
 	private String mStatus = "" + STATUS_OK;
 
 	@JsonField(key = "order_id")

@@ -8,10 +8,10 @@ import me.garsavio.G7Annotation.annotation.JsonField;
 import me.garsavio.G7Annotation.json.BaseBean;
 
 public class GuahaoPersonalInfo extends BaseBean {
-	@JsonField(key = "gender", defValue = "true")
+	@JsonField(key = "gender", defaultValue = "true")
 	private boolean mIsMale;
 
-	@JsonField(key = "password", defValue = "")
+	@JsonField(key = "password", defaultValue = "")
 	private String mPassword;
 
 	@JsonField(key = "patient")

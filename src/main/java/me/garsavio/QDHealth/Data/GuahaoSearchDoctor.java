@@ -9,17 +9,17 @@ import me.garsavio.G7Annotation.json.BaseBean;
  * JSON.
  */
 public class GuahaoSearchDoctor extends BaseBean {
-    @JsonField(name = "professional")
+    @JsonField(key = "professional")
     private String mDoctorGoodAt;
-    @JsonField(name = "doc_id")
+    @JsonField(key = "doc_id")
     private String mDoctorId;
-    @JsonField(name = "avatar_url")
+    @JsonField(key = "avatar_url")
     private String mDoctorImage;
-    @JsonField(name = "doc_name")
+    @JsonField(key = "doc_name")
     private String mDoctorName;
-    @JsonField(name = "title")
+    @JsonField(key = "title")
     private String mDoctorTitle;
-    @JsonField(name = "hospital_id")
+    @JsonField(key = "hospital_id")
     private String mHospitalId;
 
     public String getDoctorGoodAt() {

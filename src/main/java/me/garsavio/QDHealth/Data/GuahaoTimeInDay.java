@@ -5,14 +5,14 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
 
-import me.garsavio.G7Annotation.json.JsonModel;
+import me.garsavio.G7Annotation.json.JSONDeserializable;
 
 import org.json.JSONObject;
 
 /**
  * One day's booking data: counts, place names and the selectable time slots.
  */
-public class GuahaoTimeInDay implements JsonModel {
+public class GuahaoTimeInDay implements JSONDeserializable {
     private String mDoctorImage;
     private String mHospitalName;
     private String mDeptName;

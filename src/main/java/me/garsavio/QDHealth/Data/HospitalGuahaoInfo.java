@@ -2,7 +2,7 @@ package me.garsavio.QDHealth.Data;
 
 import java.util.ArrayList;
 
-import me.garsavio.G7Annotation.json.JsonModel;
+import me.garsavio.G7Annotation.json.JSONDeserializable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * A hospital's contact details plus its list of departments, built from a single JSON response.
  */
-public class HospitalGuahaoInfo implements JsonModel {
+public class HospitalGuahaoInfo implements JSONDeserializable {
     private ArrayList mDeptList = new ArrayList();
     private GuahaoHospital mHospital;
 

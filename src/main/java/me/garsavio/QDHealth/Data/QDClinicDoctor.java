@@ -8,9 +8,9 @@ import me.garsavio.G7Annotation.annotation.JsonField;
  * "qd_doctor_id" and "qd_hospital_id".
  */
 public class QDClinicDoctor extends ClinicDoctor {
-    @JsonField(name = "qd_doctor_id")
+    @JsonField(key = "qd_doctor_id")
     private String mQDDoctorId;
-    @JsonField(name = "qd_hospital_id")
+    @JsonField(key = "qd_hospital_id")
     private String mQDHospitalId;
 
     public String getQDDoctorId() {

@@ -2,7 +2,7 @@ package me.garsavio.QDHealth.guahao;
 
 import java.util.Locale;
 
-import me.garsavio.Common.net.api.ClinicDoctorListRequest;
+import me.garsavio.Common.api.ClinicDoctorListRequest;
 import me.garsavio.Common.net.RequestListener;
 
 /**

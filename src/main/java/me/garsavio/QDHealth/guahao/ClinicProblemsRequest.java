@@ -7,7 +7,7 @@ import java.util.Locale;
 
 import me.garsavio.GarsavioApp.GarsavioApp;
 import me.garsavio.Common.Data.ClinicProblem;
-import me.garsavio.Common.net.api.GetRequest;
+import me.garsavio.Common.api.GetRequest;
 import me.garsavio.Common.net.RequestListener;
 import me.garsavio.Common.net.Result;
 import me.garsavio.QDHealth.Data.QDClinicDoctor;

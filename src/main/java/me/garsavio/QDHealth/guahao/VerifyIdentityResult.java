@@ -1,7 +1,7 @@
 package me.garsavio.QDHealth.guahao;
 
-import me.garsavio.G7Annotation.json.JsonField;
-import me.garsavio.G7Annotation.model.BaseBean;
+import me.garsavio.G7Annotation.annotation.JsonField;
+import me.garsavio.G7Annotation.json.BaseBean;
 
 /**
  * Maps "success" and "failure_msg" from the verification reply.

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
-import me.garsavio.G7Annotation.json.JSONParsable;
+import me.garsavio.G7Annotation.json.JSONDeserializable;
 import me.garsavio.QDHealth.Data.GuahaoSchedule;
 
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * 供挂号用的医生详细信息。
  */
-public class GuahaoDoctorInfo implements JSONParsable {
+public class GuahaoDoctorInfo implements JSONDeserializable {
 
     private String name;
     private String title;

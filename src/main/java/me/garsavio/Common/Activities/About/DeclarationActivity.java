@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import me.garsavio.Common.Activities.Base.CYDoctorActivity;
-import me.garsavio.G7Annotation.navigation.RoutePath;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.R;
 
 /**
  * Opened through this route; it shows a fixed local HTML page with no network access.
  */
-@RoutePath(url = "garsavio://usercenter/declare/")
+@Route(url = "garsavio://usercenter/declare/")
 public class DeclarationActivity extends CYDoctorActivity {
 	@Override
 	protected void onCreate(android.os.Bundle savedInstanceState) {

@@ -6,14 +6,14 @@ import android.webkit.WebView;
 
 import me.garsavio.Common.Activities.Base.CYDoctorNetworkActivity;
 import me.garsavio.Common.net.ApiConfig;
-import me.garsavio.Common.utils.DialogFactory;
-import me.garsavio.G7Annotation.navigation.RoutePath;
+import me.garsavio.Common.util.DialogFactory;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.R;
 
 /**
  * The FAQ page is fetched from the API host, so its address follows whatever ApiConfig returns.
  */
-@RoutePath(url = "garsavio://usercenter/common_problems/")
+@Route(url = "garsavio://usercenter/common_problems/")
 public class FAQActivity extends CYDoctorNetworkActivity {
 	@Override
 	protected void onCreate(android.os.Bundle savedInstanceState) {

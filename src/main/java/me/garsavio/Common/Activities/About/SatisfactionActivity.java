@@ -8,13 +8,13 @@ import java.util.List;
 
 import me.garsavio.Common.Activities.Base.CYDoctorActivity;
 import me.garsavio.Common.adapter.StringAdapter;
-import me.garsavio.G7Annotation.navigation.RoutePath;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.R;
 
 /**
  * This screen is opened for a result. Tapping a score returns it under "k0".
  */
-@RoutePath(url = "garsavio://usercenter/satisfaction/")
+@Route(url = "garsavio://usercenter/satisfaction/")
 public class SatisfactionActivity extends CYDoctorActivity {
 
 	@Override

@@ -2,7 +2,7 @@ package me.garsavio.Common.Activities.About;
 
 import android.view.View;
 
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.router.Router;
 
 class SatisfactionClickListener implements View.OnClickListener {
 	SatisfactionClickListener(SuggestionActivity activity) {

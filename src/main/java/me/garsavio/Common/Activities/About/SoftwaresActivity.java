@@ -5,11 +5,11 @@ import android.os.Bundle;
 import me.garsavio.Common.Activities.Base.CYDoctorNetworkActivity;
 import me.garsavio.Common.View.ListStateController;
 import me.garsavio.Common.View.LoadState;
-import me.garsavio.Common.net.api.RecommendAppsRequest;
-import me.garsavio.G7Annotation.navigation.RoutePath;
+import me.garsavio.Common.api.RecommendAppsRequest;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.R;
 
-@RoutePath(url = "garsavio://usercenter/softwares/")
+@Route(url = "garsavio://usercenter/softwares/")
 public class SoftwaresActivity extends CYDoctorNetworkActivity {
 
 	/**

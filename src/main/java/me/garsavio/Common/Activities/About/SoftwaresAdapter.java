@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import me.garsavio.Common.Widget.WebImageView;
-import me.garsavio.Common.net.api.RecommendApp;
+import me.garsavio.Common.api.RecommendApp;
 import me.garsavio.G7Annotation.adapter.GroupedAdapter;
 import me.garsavio.R;
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
-import me.garsavio.Common.net.api.RecommendApp;
+import me.garsavio.Common.api.RecommendApp;
 
 class SoftwaresItemClickListener implements AdapterView.OnItemClickListener {
 	SoftwaresItemClickListener(SoftwaresActivity o) {

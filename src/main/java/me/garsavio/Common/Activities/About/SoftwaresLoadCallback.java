@@ -6,7 +6,7 @@ import me.garsavio.Common.View.LoadState;
 import me.garsavio.Common.net.ApiRequest;
 import me.garsavio.Common.net.RequestListener;
 import me.garsavio.Common.net.Result;
-import me.garsavio.Common.net.api.RecommendApp;
+import me.garsavio.Common.api.RecommendApp;
 import me.garsavio.R;
 
 /**

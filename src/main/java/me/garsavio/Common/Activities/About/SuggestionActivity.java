@@ -7,11 +7,11 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import me.garsavio.Common.Activities.Base.CYDoctorNetworkActivity;
-import me.garsavio.Common.utils.DialogFactory;
-import me.garsavio.G7Annotation.navigation.RoutePath;
+import me.garsavio.Common.util.DialogFactory;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.R;
 
-@RoutePath(url = "garsavio://usercenter/suggest/")
+@Route(url = "garsavio://usercenter/suggest/")
 public class SuggestionActivity extends CYDoctorNetworkActivity {
 	public SuggestionActivity() {
 		// -1 means no score chosen yet; submit stays disabled until one arrives.

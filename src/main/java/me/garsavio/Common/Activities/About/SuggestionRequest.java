@@ -1,7 +1,7 @@
 package me.garsavio.Common.Activities.About;
 
 import me.garsavio.Common.net.RequestListener;
-import me.garsavio.Common.net.api.FeedbackRequest;
+import me.garsavio.Common.api.FeedbackRequest;
 
 /**
  * Keeps a reference to the submitting listener alongside the feedback fields.

@@ -6,11 +6,11 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import me.garsavio.Common.Activities.Base.CYDoctorActivity;
-import me.garsavio.Common.utils.DialogFactory;
-import me.garsavio.G7Annotation.navigation.RoutePath;
+import me.garsavio.Common.util.DialogFactory;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.R;
 
-@RoutePath(url = "garsavio://usercenter/about_us/")
+@Route(url = "garsavio://usercenter/about_us/")
 public class TeamActivity extends CYDoctorActivity {
 
 	@Override

@@ -11,13 +11,13 @@ import java.util.Timer;
 
 import me.garsavio.Common.Activities.Base.CYDoctorNetworkActivity;
 import me.garsavio.Common.handler.ContextHandler;
-import me.garsavio.Common.net.api.ActivateAccountRequest;
-import me.garsavio.Common.net.api.SendActivateCodeRequest;
+import me.garsavio.Common.api.ActivateAccountRequest;
+import me.garsavio.Common.api.SendActivateCodeRequest;
 import me.garsavio.Common.util.DialogFactory;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.R;
 
-@Route(value = "garsavio://account/activate/")
+@Route(url = "garsavio://account/activate/")
 public class ActivateActivity extends CYDoctorNetworkActivity
 {
     private String accountId;

@@ -8,10 +8,10 @@ import android.widget.EditText;
 import me.garsavio.Common.Activities.Base.CYDoctorNetworkActivity;
 import me.garsavio.Common.net.RequestListener;
 import me.garsavio.Common.util.DialogFactory;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.R;
 
-@Route(value = "garsavio://account/find_password/")
+@Route(url = "garsavio://account/find_password/")
 public class FindPasswordActivity extends CYDoctorNetworkActivity
 {
     RequestListener callback = new FindPasswordResultCallback(this);

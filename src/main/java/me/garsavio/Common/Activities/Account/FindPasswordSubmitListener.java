@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import me.garsavio.Common.net.api.ForgetAccountRequest;
+import me.garsavio.Common.api.ForgetAccountRequest;
 import me.garsavio.Common.util.UsernameValidator;
 import me.garsavio.resources.StringResources;
 

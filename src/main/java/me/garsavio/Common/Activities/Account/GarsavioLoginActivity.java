@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import me.garsavio.Common.util.StringUtil;
 import me.garsavio.Common.util.ViewClickBinder;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.R;
 
 @Deprecated
-@Route(value = "garsavio://account/login/")
+@Route(url = "garsavio://account/login/")
 public class GarsavioLoginActivity extends LoginActivity
 {
     final void loginWithCredentials(String s, String s1)

@@ -5,22 +5,22 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import me.garsavio.G7Annotation.inject.InjectView;
-import me.garsavio.G7Annotation.inject.Layout;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.annotation.InjectView;
+import me.garsavio.G7Annotation.annotation.Layout;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.Common.util.StringUtil;
 import me.garsavio.Common.util.ViewClickBinder;
 import me.garsavio.R;
 
-@Layout(value = "activity_login_40")
-@Route(value = "garsavio://account/login_40/")
+@Layout(idStr = "activity_login_40")
+@Route(url = "garsavio://account/login_40/")
 public class GarsavioLoginActivity40 extends LoginActivity
 {
-    @InjectView(value = "login_edittext_username")
+    @InjectView(name = "login_edittext_username")
     protected EditText mUsernameEdit;
-    @InjectView(value = "login_edittext_password")
+    @InjectView(name = "login_edittext_password")
     protected EditText mPasswordEdit;
-    @InjectView(value = "login_button_login")
+    @InjectView(name = "login_button_login")
     protected TextView mLoginButton;
 
     @Override

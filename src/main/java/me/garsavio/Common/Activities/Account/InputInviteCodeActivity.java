@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import me.garsavio.Common.Activities.Base.CYDoctorNetworkActivity;
-import me.garsavio.Common.net.api.InvitationRequest2;
+import me.garsavio.Common.api.InvitationRequest2;
 import me.garsavio.Common.util.DialogFactory;
 import me.garsavio.R;
 

@@ -13,11 +13,11 @@ import me.garsavio.Common.account.AccountManager;
 import me.garsavio.Common.cache.PatientProfileCache;
 import me.garsavio.Common.net.Result;
 import me.garsavio.Common.net.ServerException;
-import me.garsavio.Common.net.api.LoginRequest;
+import me.garsavio.Common.api.LoginRequest;
 import me.garsavio.Common.net.api.LoginResult;
 import me.garsavio.Common.util.DeviceInfo;
 import me.garsavio.Common.util.DialogFactory;
-import me.garsavio.G7Annotation.navigation.ActionRouter;
+import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.R;
 
 public abstract class LoginActivity extends CYDoctorNetworkActivity
@@ -60,7 +60,7 @@ public abstract class LoginActivity extends CYDoctorNetworkActivity
     {
         finish();
         Pair postLoginAction = reportVendor();
-        ActionRouter.navigate(this, "garsavio://account/login/3party/", new Object[] {
+        Router.navigate(this, "garsavio://account/login/3party/", new Object[] {
             "c0", Integer.valueOf(1), "an_login_url", postLoginAction.first, "an_login_bundle", postLoginAction.second
         });
     }
@@ -114,7 +114,7 @@ public abstract class LoginActivity extends CYDoctorNetworkActivity
         if (!TextUtils.isEmpty(loginUrl))
         {
             Pair postLoginAction = reportVendor();
-            Intent intent = ActionRouter.intentFor(this, loginUrl);
+            Intent intent = Router.intentFor(this, loginUrl);
             if (intent != null)
             {
                 if (postLoginAction.second != null)

@@ -12,11 +12,11 @@ import me.garsavio.Common.account.AccountManager;
 import me.garsavio.Common.cache.PatientProfileCache;
 import me.garsavio.Common.net.Result;
 import me.garsavio.Common.net.ServerException;
-import me.garsavio.Common.net.api.LoginRequest;
+import me.garsavio.Common.api.LoginRequest;
 import me.garsavio.Common.net.api.LoginResult;
 import me.garsavio.Common.util.DeviceInfo;
 import me.garsavio.Common.util.DialogFactory;
-import me.garsavio.G7Annotation.navigation.ActionRouter;
+import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.R;
 
 public abstract class LoginActivity40 extends CYDoctorNetworkActivity40
@@ -85,7 +85,7 @@ public abstract class LoginActivity40 extends CYDoctorNetworkActivity40
         if (!TextUtils.isEmpty(loginUrl))
         {
             Pair postLoginAction = reportVendor();
-            Intent intent = ActionRouter.intentFor(this, loginUrl);
+            Intent intent = Router.intentFor(this, loginUrl);
             if (intent != null)
             {
                 if (postLoginAction.second != null)

@@ -10,16 +10,16 @@ import android.widget.Toast;
 
 import me.garsavio.Common.account.AccountManager;
 import me.garsavio.Common.net.ServerException;
-import me.garsavio.Common.net.api.RegisterRequest;
+import me.garsavio.Common.api.RegisterRequest;
 import me.garsavio.Common.util.AccountValidator;
 import me.garsavio.Common.util.DialogFactory;
 import me.garsavio.Common.util.StringUtil;
 import me.garsavio.Common.util.ViewClickBinder;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.R;
 
 @Deprecated
-@Route(value = "garsavio://account/register/")
+@Route(url = "garsavio://account/register/")
 public class RegisterActivity extends LoginActivity
 {
     EditText passwordEdit;

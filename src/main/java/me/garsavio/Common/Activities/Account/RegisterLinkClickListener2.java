@@ -3,7 +3,7 @@ package me.garsavio.Common.Activities.Account;
 import android.util.Pair;
 import android.view.View;
 
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.router.Router;
 
 /**
  * Leaves the login screen and opens registration, passing along the pending login target and

@@ -1,6 +1,6 @@
 package me.garsavio.Common.Activities.AskDoctor;
 
-import me.garsavio.Common.net.api.OrderInfo;
+import me.garsavio.Common.api.OrderInfo;
 
 /**
  * Handles the server's answer to an appended paid post, passing the order details to

@@ -6,14 +6,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import me.garsavio.Common.Activities.Base.CYDoctorActivity;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.ViewIds;
 
 /**
 * 处理用户提交问题之后的操作信息
 */
-@Route(path = "garsavio://problem/response/")
+@Route(url = "garsavio://problem/response/")
 public class AskProblemResponseActivity extends CYDoctorActivity {
 
     /**

@@ -2,7 +2,7 @@ package me.garsavio.Common.Activities.AskDoctor;
 
 import android.view.View;
 
-import me.garsavio.G7Annotation.navigation.ActionRouter;
+import me.garsavio.G7Annotation.router.Router;
 
 /**
  * Opens the assess screen for the current problem, passing its id under the key "f1".
@@ -17,7 +17,7 @@ AssessClickListener2(MineProblemDetailActivity activity) {
 
 @Override
 public void onClick(View view) {
-    ActionRouter.navigate(this.activity, "garsavio://problem/assess/", 90, new Object[] { "f1", this.activity.getProblemId() });
+    Router.navigate(this.activity, "garsavio://problem/assess/", 90, new Object[] { "f1", this.activity.getProblemId() });
 }
 
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Message;
 import android.widget.Toast;
 
-import me.garsavio.Common.Utility.ContextHandler;
-import me.garsavio.Resources.StringResources;
+import me.garsavio.Common.handler.ContextHandler;
+import me.garsavio.resources.StringResources;
 
 /**
  * Handles download results on the context's thread, closing dialog 79 and then playing or

@@ -5,7 +5,7 @@ import android.os.Process;
 
 import java.io.File;
 
-import me.garsavio.Common.network.ApiConfig;
+import me.garsavio.Common.net.ApiConfig;
 
 /**
  * Downloads an audio file off the UI thread and posts message 1 (path) or 2 (failure) to the

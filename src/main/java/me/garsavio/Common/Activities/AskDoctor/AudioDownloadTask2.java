@@ -4,7 +4,7 @@ import android.os.Message;
 
 import java.io.File;
 
-import me.garsavio.Common.Network.ApiConfig;
+import me.garsavio.Common.net.ApiConfig;
 
 /**
  * Fetches an audio file on a background thread and reports to the activity callback: what 1

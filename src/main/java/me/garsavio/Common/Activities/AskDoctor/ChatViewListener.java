@@ -4,7 +4,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListAdapter;
 
 import me.garsavio.Common.View.ProblemInputListener;
-import me.garsavio.G7Annotation.navigation.ActionRouter;
+import me.garsavio.G7Annotation.router.Router;
 
 /**
  * Routes the chat input bar's events to the activity.
@@ -57,13 +57,13 @@ public void onEditCancel() {
 @Override
 public void onPay() {
     // Opens the append payment flow for the current problem, passing its id as "f1" and 6 as "g9".
-    ActionRouter.navigate(this.activity, "garsavio://pay/append_problem/", 109, 
+    Router.navigate(this.activity, "garsavio://pay/append_problem/", 109, 
                           new Object[] { "f1", this.activity.getProblemId(), "g9", 6 });
 }
 
 @Override
 public void onAssess() {
-    ActionRouter.navigate(this.activity, "garsavio://problem/assess/", 90, new Object[] { "f1", this.activity.getProblemId() });
+    Router.navigate(this.activity, "garsavio://problem/assess/", 90, new Object[] { "f1", this.activity.getProblemId() });
 }
 
 }

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import me.garsavio.Common.Activities.Base.CYDoctorNetworkActivity;
-import me.garsavio.Common.net.api.ProblemAssessRequest;
+import me.garsavio.Common.api.ProblemAssessRequest;
 import me.garsavio.Common.util.DialogFactory;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.StringResources;
 import me.garsavio.resources.ViewIds;
@@ -21,7 +21,7 @@ import me.garsavio.resources.ViewIds;
 /**
  * 对医生回答的评价
  */
-@Route(path = "garsavio://problem/assess/")
+@Route(url = "garsavio://problem/assess/")
 public class ClinicRemarkActivity extends CYDoctorNetworkActivity {
     /**
      * Collects a star rating and remark for a doctor's answer and submits them.

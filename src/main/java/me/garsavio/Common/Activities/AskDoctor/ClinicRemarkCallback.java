@@ -3,10 +3,10 @@ package me.garsavio.Common.Activities.AskDoctor;
 import android.app.Activity;
 import android.widget.Toast;
 
-import me.garsavio.Common.Network.ApiRequest;
-import me.garsavio.Common.Network.RequestListener;
-import me.garsavio.Common.Network.Result;
-import me.garsavio.Resources.StringResources;
+import me.garsavio.Common.net.ApiRequest;
+import me.garsavio.Common.net.RequestListener;
+import me.garsavio.Common.net.Result;
+import me.garsavio.resources.StringResources;
 
 /**
  * On success, closes dialog 35122, returns RESULT_OK and finishes; on error the activity stays

@@ -8,18 +8,18 @@ import android.widget.ImageView;
 import me.garsavio.Common.Activities.Base.CYDoctorActivity;
 import me.garsavio.Common.util.BitmapUtils;
 import me.garsavio.G7Annotation.Utils.ViewInjector;
-import me.garsavio.G7Annotation.binding.ClickBinding;
-import me.garsavio.G7Annotation.binding.InjectView;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.annotation.ClickBinding;
+import me.garsavio.G7Annotation.annotation.InjectView;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.resources.LayoutRes;
 
 /**
  * Shows the picked photo for confirmation and returns the same intent on confirm.
  */
-@Route(path = "garsavio://problem/confirm_photo")
+@Route(url = "garsavio://problem/confirm_photo")
 public class ConfirmPhotoActivity extends CYDoctorActivity {
 
-    @InjectView(id = "photo")
+    @InjectView(name = "photo")
     private ImageView mPhoto;
 
     @Override
@@ -35,7 +35,7 @@ public class ConfirmPhotoActivity extends CYDoctorActivity {
         mPhoto.setImageBitmap(bitmap);
     }
 
-    @ClickBinding(id = "confirm")
+    @ClickBinding(names = "confirm")
     private void onConfirmBtnClicked(View button) {
         // Returning the original intent lets the caller read back the same photo URI it sent.
         setResult(RESULT_OK, getIntent());

@@ -1,6 +1,6 @@
 package me.garsavio.Common.Activities.AskDoctor;
 
-import me.garsavio.Common.net.api.ProblemCreationResult;
+import me.garsavio.Common.api.ProblemCreationResult;
 
 /**
  * Handles a newly created problem: it records the returned id first so that later steps use it.

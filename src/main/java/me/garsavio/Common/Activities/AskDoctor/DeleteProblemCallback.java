@@ -3,10 +3,10 @@ package me.garsavio.Common.Activities.AskDoctor;
 import android.widget.Toast;
 
 import me.garsavio.Common.Data.UserProblem;
-import me.garsavio.Common.Network.ApiRequest;
-import me.garsavio.Common.Network.RequestListener;
-import me.garsavio.Common.Network.Result;
-import me.garsavio.Resources.StringResources;
+import me.garsavio.Common.net.ApiRequest;
+import me.garsavio.Common.net.RequestListener;
+import me.garsavio.Common.net.Result;
+import me.garsavio.resources.StringResources;
 
 /**
  * Closes the delete progress dialog, then removes the problem locally after the server confirms.

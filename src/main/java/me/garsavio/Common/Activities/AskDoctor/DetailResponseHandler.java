@@ -1,6 +1,6 @@
 package me.garsavio.Common.Activities.AskDoctor;
 
-import me.garsavio.Common.net.api.OrderInfo;
+import me.garsavio.Common.api.OrderInfo;
 
 /**
  * After a successful sync, applies the returned order info to the append section.

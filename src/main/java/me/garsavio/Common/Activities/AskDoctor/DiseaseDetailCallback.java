@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 import me.garsavio.Common.Data.DiseaseDetail;
 import me.garsavio.Common.Data.DrugDetailInfo;
-import me.garsavio.Common.Knowledge.ExamItem;
-import me.garsavio.Common.Network.ApiRequest;
-import me.garsavio.Common.Network.RequestListener;
-import me.garsavio.Common.Network.Result;
-import me.garsavio.Resources.StringResources;
+import me.garsavio.Common.util.ExamItem;
+import me.garsavio.Common.net.ApiRequest;
+import me.garsavio.Common.net.RequestListener;
+import me.garsavio.Common.net.Result;
+import me.garsavio.resources.StringResources;
 
 // shows the explanation popup for a term clicked in the problem text
 class DiseaseDetailCallback implements RequestListener {

@@ -1,6 +1,6 @@
 package me.garsavio.Common.Activities.AskDoctor;
 
-import me.garsavio.Common.net.api.ProblemCreationResult;
+import me.garsavio.Common.api.ProblemCreationResult;
 
 /**
  * Handles the creation of a new problem on its first submission.

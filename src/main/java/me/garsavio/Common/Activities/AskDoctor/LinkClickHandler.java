@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import java.net.URLDecoder;
 
-import me.garsavio.Common.Network.ApiRequest;
-import me.garsavio.Common.Text.LinkCallback;
-import me.garsavio.G7Annotation.Navigation.Router;
-import me.garsavio.Resources.StringResources;
+import me.garsavio.Common.net.ApiRequest;
+import me.garsavio.Common.span.LinkCallback;
+import me.garsavio.G7Annotation.router.Router;
+import me.garsavio.resources.StringResources;
 
 class LinkClickHandler implements LinkCallback{
 

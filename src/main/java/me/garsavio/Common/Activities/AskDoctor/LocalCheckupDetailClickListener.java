@@ -2,8 +2,8 @@ package me.garsavio.Common.Activities.AskDoctor;
 
 import android.view.View;
 
-import me.garsavio.Common.knowledge.ExamItem;
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.Common.util.ExamItem;
+import me.garsavio.G7Annotation.router.Router;
 
 /**
  * Opens the checkup detail page keyed by the item's category.

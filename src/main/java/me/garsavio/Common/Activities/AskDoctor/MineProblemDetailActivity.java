@@ -38,17 +38,17 @@ import me.garsavio.Common.net.ApiRequest;
 import me.garsavio.Common.net.DownloadItem;
 import me.garsavio.Common.net.DownloadManager;
 import me.garsavio.Common.net.RequestListener;
-import me.garsavio.Common.net.api.ProblemContentCreateRequest;
-import me.garsavio.Common.net.api.ProblemCreateRequest;
-import me.garsavio.Common.net.api.ProblemCreationRequest;
+import me.garsavio.Common.api.ProblemContentCreateRequest;
+import me.garsavio.Common.api.ProblemCreateRequest;
+import me.garsavio.Common.api.ProblemCreationRequest;
 import me.garsavio.Common.util.DialogFactory;
 import me.garsavio.Common.util.StoragePaths;
 import me.garsavio.Common.util.UrlOpener;
 import me.garsavio.G7Annotation.Utils.ClickBinder;
 import me.garsavio.G7Annotation.Utils.ViewInjector;
-import me.garsavio.G7Annotation.binding.ClickBinding;
-import me.garsavio.G7Annotation.binding.InjectView;
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.annotation.ClickBinding;
+import me.garsavio.G7Annotation.annotation.InjectView;
+import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.resources.ArrayResources;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.StringResources;
@@ -58,7 +58,7 @@ import me.garsavio.resources.ViewIds;
 @Deprecated
 public class MineProblemDetailActivity extends ProblemDetailActivity {
 
-    @InjectView(value = "related_contents")
+    @InjectView(name = "related_contents")
     private View mRelatedContentView;
 
     private static final int DIALOG_U = 821;
@@ -76,7 +76,7 @@ public class MineProblemDetailActivity extends ProblemDetailActivity {
     protected ArrayList localPosts = new ArrayList();
     protected ArrayList submittedPosts = new ArrayList();
     private boolean appendMode;
-    @InjectView(value = "patient_profile_info_layout")
+    @InjectView(name = "patient_profile_info_layout")
     private View mAddPatientView = null;
     private View assessFooterView = null;
     private View referenceFooterView = null;
@@ -470,7 +470,7 @@ public class MineProblemDetailActivity extends ProblemDetailActivity {
         }
     }
 
-    @ClickBinding(value = "patient_profile_info_layout")
+    @ClickBinding(names = "patient_profile_info_layout")
     public void addPatient(View v) {
         // Assumes the patient cache is loaded; a null cache here would throw.
         int len = ((ArrayList) PatientProfileCache2.getInstance().getLocalData()).size();
@@ -557,7 +557,7 @@ public class MineProblemDetailActivity extends ProblemDetailActivity {
         }
     }
 
-    @ClickBinding(value = "related_contents")
+    @ClickBinding(names = "related_contents")
     public void gotoRelatedInfo(View v) {
         Router.open(this, "garsavio://problem/related/", new Object[] { "f1", getProblemId() });
     }

@@ -51,9 +51,9 @@ import me.garsavio.Common.dialog.CommitDialog;
 import me.garsavio.Common.dialog.PatientProfileDialog;
 import me.garsavio.Common.net.DownloadItem;
 import me.garsavio.Common.net.DownloadManager;
-import me.garsavio.Common.net.api.ProblemContentCreateRequest;
-import me.garsavio.Common.net.api.ProblemCreateRequest;
-import me.garsavio.Common.net.api.ProblemCreationRequest;
+import me.garsavio.Common.api.ProblemContentCreateRequest;
+import me.garsavio.Common.api.ProblemCreateRequest;
+import me.garsavio.Common.api.ProblemCreationRequest;
 import me.garsavio.Common.util.BitmapUtils;
 import me.garsavio.Common.util.DialogFactory;
 import me.garsavio.Common.util.InputMethodUtils;
@@ -61,47 +61,47 @@ import me.garsavio.Common.util.StoragePaths;
 import me.garsavio.Common.util.UrlOpener;
 import me.garsavio.G7Annotation.Utils.ClickBinder;
 import me.garsavio.G7Annotation.Utils.ViewInjector;
-import me.garsavio.G7Annotation.binding.ClickBinding;
-import me.garsavio.G7Annotation.binding.InjectView;
-import me.garsavio.G7Annotation.navigation.Route;
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.annotation.ClickBinding;
+import me.garsavio.G7Annotation.annotation.InjectView;
+import me.garsavio.G7Annotation.router.Route;
+import me.garsavio.G7Annotation.router.Router;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@Route(url="garsavio://problem/mine/")
+@Route(url = "garsavio://problem/mine/")
 public class MineProblemDetailActivity361
 extends ProblemDetailActivity361 {
     private static final String TAG = MineProblemDetailActivity361.class.getSimpleName();
     private static final String UNPOST_PROBLEMS_KEY = TAG + "_unpost_problems";
     private String appendExtra;
     AudioManager audioManager;
-    @InjectView(idName="assess_btn")
+    @InjectView(name = "assess_btn")
     private Button mAssessBtn;
-    @InjectView(idName="bottom_bar")
+    @InjectView(name = "bottom_bar")
     private View mBottomBar;
-    @InjectView(idName="bottom_frame")
+    @InjectView(name = "bottom_frame")
     private FrameLayout mBottomFrame;
-    @InjectView(idName="closed_text")
+    @InjectView(name = "closed_text")
     private TextView mClosedText;
-    @InjectView(idName="edit_layout")
+    @InjectView(name = "edit_layout")
     private LinearLayout mEditLayout;
-    @InjectView(idName="edittext")
+    @InjectView(name = "edittext")
     EditText mEditText;
-    @InjectView(idName="exceed_limit_view")
+    @InjectView(name = "exceed_limit_view")
     private TextView mExceedLimitView;
-    @InjectView(idName="keyboard")
+    @InjectView(name = "keyboard")
     private ImageButton mKeyboardBtn;
-    @InjectView(idName="microphone")
+    @InjectView(name = "microphone")
     private ImageButton mMicrophoneBtn;
-    @InjectView(idName="ask_pay")
+    @InjectView(name = "ask_pay")
     private Button mPayBtn;
-    @InjectView(idName="microphone_switch")
+    @InjectView(name = "microphone_switch")
     private RecordButton mRecordBtn;
-    @InjectView(idName="send")
+    @InjectView(name = "send")
     private Button mSendBtn;
-    @InjectView(idName="submit_profile")
+    @InjectView(name = "submit_profile")
     Button mSubmitProfileBtn;
     private int nextLocalPostId;
     private boolean isLocked;
@@ -116,11 +116,11 @@ extends ProblemDetailActivity361 {
     private String appendContent;
     private String appendRemoteUri;
     private String appendMediaUri;
-    @InjectView(idName="alert")
+    @InjectView(name = "alert")
     TextView mAlertTextView;
     protected ArrayList<LocalProblemPost> localPosts = new ArrayList();
     protected ArrayList<LocalProblemPost> restoredPosts = new ArrayList();
-    @InjectView(idName="patient_profile_info_layout")
+    @InjectView(name = "patient_profile_info_layout")
     private View mAddPatientView = null;
     private View assessFooterView = null;
     private View referenceFooterView = null;
@@ -318,17 +318,17 @@ extends ProblemDetailActivity361 {
         this.uploadTask.start();
     }
 
-    @ClickBinding(idName="assess_btn")
+    @ClickBinding(names = "assess_btn")
     private void onAssessBtnClicked(View view) {
         Router.openUrlForResult(this, "garsavio://problem/assess/", 90, new Object[]{"f1", this.getProblemId()});
     }
 
-    @ClickBinding(idName="camara")
+    @ClickBinding(names = "camara")
     private void onCaramaClicked(View view) {
         this.showImageSourceDialog();
     }
 
-    @ClickBinding(idName="keyboard")
+    @ClickBinding(names = "keyboard")
     private void onKeyboardBtnClicked(View view) {
         // Visibility 4 hides the button but keeps its space, so the bar does not shift when
         // switching input modes.
@@ -338,7 +338,7 @@ extends ProblemDetailActivity361 {
         this.mRecordBtn.setVisibility(4);
     }
 
-    @ClickBinding(idName="microphone")
+    @ClickBinding(names = "microphone")
     private void onMicrophoneClicked(View view) {
         this.mMicrophoneBtn.setVisibility(4);
         this.mKeyboardBtn.setVisibility(0);
@@ -346,12 +346,12 @@ extends ProblemDetailActivity361 {
         this.mEditLayout.setVisibility(4);
     }
 
-    @ClickBinding(idName="ask_pay")
+    @ClickBinding(names = "ask_pay")
     private void onPayBtnClicked(View view) {
         Router.openUrlForResult(this, "garsavio://pay/append_problem/", 109, new Object[]{"f1", this.getProblemId(), "g9", Integer.valueOf(6)});
     }
 
-    @ClickBinding(idName="send")
+    @ClickBinding(names = "send")
     private void onSendButtonClicked(View view) {
         String string = this.mEditText.getText().toString();
         LocalProblemPost localProblemPost = LocalProblemPost.LocaltProblemTextPost(string, this.nextLocalPostId);
@@ -368,7 +368,7 @@ extends ProblemDetailActivity361 {
         }
     }
 
-    @ClickBinding(idName="submit_profile")
+    @ClickBinding(names = "submit_profile")
     private void onSubmitProfile(View view) {
         // The profile summary is sent as a text post only when the problem already has an id.
         this.mSubmitProfileBtn.setVisibility(8);

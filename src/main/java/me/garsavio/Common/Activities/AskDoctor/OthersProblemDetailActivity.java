@@ -13,7 +13,7 @@ import me.garsavio.Common.Data.Survey;
 import me.garsavio.Common.cache.RecentViewCache;
 import me.garsavio.Common.cache.SurveyCache;
 import me.garsavio.Common.util.DialogFactory;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.StringResources;
 import me.garsavio.resources.ViewIds;

@@ -2,7 +2,7 @@ package me.garsavio.Common.Activities.AskDoctor;
 
 import me.garsavio.Common.Data.PatientProfileInfo;
 import me.garsavio.Common.dialog.PatientProfileListener;
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.router.Router;
 
 /**
  * Receives the result of the patient picker dialog for the problem detail screen.

@@ -2,7 +2,7 @@ package me.garsavio.Common.Activities.AskDoctor;
 
 import me.garsavio.Common.Data.PatientProfileInfo;
 import me.garsavio.Common.dialog.PatientProfileListener;
-import me.garsavio.G7Annotation.navigation.ActionRouter;
+import me.garsavio.G7Annotation.router.Router;
 
 /**
  * Handles the patient picker: adding opens the patient editor, and choosing stores the patient and
@@ -18,7 +18,7 @@ PatientProfileCallback2(MineProblemDetailActivity activity) {
 
 @Override
 public void onAddPatient() {
-    ActionRouter.navigate(this.activity, "garsavio://patient/edit/", 77, new Object[0]);
+    Router.navigate(this.activity, "garsavio://patient/edit/", 77, new Object[0]);
 }
 
 @Override

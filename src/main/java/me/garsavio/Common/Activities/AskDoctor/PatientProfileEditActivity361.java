@@ -21,9 +21,9 @@ import me.garsavio.Common.cache.PatientProfileCache2;
 import me.garsavio.Common.util.DialogFactory;
 import me.garsavio.G7Annotation.Utils.ClickBinder;
 import me.garsavio.G7Annotation.Utils.ViewInjector;
-import me.garsavio.G7Annotation.binding.ClickBinding;
-import me.garsavio.G7Annotation.binding.InjectView;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.annotation.ClickBinding;
+import me.garsavio.G7Annotation.annotation.InjectView;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.resources.ColorResources;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.StringResources;
@@ -37,19 +37,19 @@ public class PatientProfileEditActivity361 extends CYDoctorNetworkActivity
 {
 	private final int DIALOG_PROGRESS = 1;
 
-	@InjectView(idName = "nickname")
+	@InjectView(name = "nickname")
 	private EditText mNickNameEditText;
-	@InjectView(idName = "male_area")
+	@InjectView(name = "male_area")
 	private LinearLayout mMaleLayout;
-	@InjectView(idName = "female_area")
+	@InjectView(name = "female_area")
 	private LinearLayout mFemaleLayout;
-	@InjectView(idName = "male_text")
+	@InjectView(name = "male_text")
 	private TextView mMaleText;
-	@InjectView(idName = "female_text")
+	@InjectView(name = "female_text")
 	private TextView mFemaleText;
-	@InjectView(idName = "birthday")
+	@InjectView(name = "birthday")
 	TextView mBirthText;
-	@InjectView(idName = "datePicker")
+	@InjectView(name = "datePicker")
 	DatePicker mDatePicker;
 
 	int birthYear;
@@ -252,17 +252,17 @@ public class PatientProfileEditActivity361 extends CYDoctorNetworkActivity
 		}
 	}
 
-	@ClickBinding(idName = "female_area")
+	@ClickBinding(names = "female_area")
 	protected void setFemale(View v) {
 		updateGenderView(false);
 	}
 
-	@ClickBinding(idName = "male_area")
+	@ClickBinding(names = "male_area")
 	protected void setMale(View v) {
 		updateGenderView(true);
 	}
 
-	@ClickBinding(idName = "birthday_area")
+	@ClickBinding(names = "birthday_area")
 	protected void showDateWheelView(View v) {
 		mDatePicker.setVisibility(View.VISIBLE);
 		InputMethodManager inputMgr = (InputMethodManager) getSystemService(

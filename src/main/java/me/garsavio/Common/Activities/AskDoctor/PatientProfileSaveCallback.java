@@ -3,7 +3,7 @@ package me.garsavio.Common.Activities.AskDoctor;
 import android.widget.Toast;
 
 import me.garsavio.Common.Data.PatientProfileInfo;
-import me.garsavio.Common.datamanager.ProfileCallback;
+import me.garsavio.Common.cache.ProfileCallback;
 
 /**
  * Saves the patient profile and reports the result; on success it closes the edit screen with

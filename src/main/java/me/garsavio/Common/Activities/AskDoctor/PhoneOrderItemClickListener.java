@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import me.garsavio.Common.Data.PhoneOrder;
 import me.garsavio.Common.account.AccountManager;
 import me.garsavio.Common.adapter.PhoneOrderAdapter;
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.router.Router;
 
 /**
  * Opens a phone order: unpaid orders (status 1) go to payment, all others to the problem page.

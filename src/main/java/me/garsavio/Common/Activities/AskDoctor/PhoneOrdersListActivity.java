@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 import me.garsavio.Common.Activities.Base.RefreshableNLoadMoreListActivity;
 import me.garsavio.Common.adapter.PhoneOrderAdapter;
 import me.garsavio.Common.net.ApiRequest;
-import me.garsavio.Common.net.api.PhoneOrderListRequest;
+import me.garsavio.Common.api.PhoneOrderListRequest;
 import me.garsavio.G7Annotation.adapter.BaseListAdapter;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.StringResources;
 

@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 import java.net.URLDecoder;
 
-import me.garsavio.Common.network.ApiRequest;
-import me.garsavio.Common.text.LinkCallback;
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.Common.net.ApiRequest;
+import me.garsavio.Common.span.LinkCallback;
+import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.resources.StringResources;
 
 /**

@@ -2,9 +2,9 @@ package me.garsavio.Common.Activities.AskDoctor;
 
 import me.garsavio.Common.Data.ProblemDetail;
 import me.garsavio.Common.View.LoadState;
-import me.garsavio.Common.network.ApiRequest;
-import me.garsavio.Common.network.RequestListener;
-import me.garsavio.Common.network.Result;
+import me.garsavio.Common.net.ApiRequest;
+import me.garsavio.Common.net.RequestListener;
+import me.garsavio.Common.net.Result;
 import me.garsavio.resources.StringResources;
 
 /**

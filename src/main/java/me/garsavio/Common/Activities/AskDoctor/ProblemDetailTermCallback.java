@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import me.garsavio.Common.Data.DiseaseDetail;
 import me.garsavio.Common.Data.DrugDetailInfo;
-import me.garsavio.Common.knowledge.ExamItem;
-import me.garsavio.Common.network.ApiRequest;
-import me.garsavio.Common.network.RequestListener;
-import me.garsavio.Common.network.Result;
+import me.garsavio.Common.util.ExamItem;
+import me.garsavio.Common.net.ApiRequest;
+import me.garsavio.Common.net.RequestListener;
+import me.garsavio.Common.net.Result;
 import me.garsavio.resources.StringResources;
 
 /**

@@ -6,20 +6,20 @@ import android.widget.AdapterView;
 
 import me.garsavio.R;
 import me.garsavio.G7Annotation.adapter.BaseListAdapter;
-import me.garsavio.G7Annotation.inject.NeedsLogin;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.annotation.LoginRequired;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.Common.Activities.Base.RefreshableNLoadMoreListActivity;
 import me.garsavio.Common.Data.UserProblem;
 import me.garsavio.Common.adapter.UserProblemAdapter;
 import me.garsavio.Common.net.ApiRequest;
-import me.garsavio.Common.net.api.ProblemDeletionRequest;
-import me.garsavio.Common.net.api.ProblemListRequest;
+import me.garsavio.Common.api.ProblemDeletionRequest;
+import me.garsavio.Common.api.ProblemListRequest;
 import me.garsavio.Common.util.DialogFactory;
 
 /**
  * Login is required; without it, routing goes to the register URL first.
  */
-@NeedsLogin(url = "garsavio://account/register/")
+@LoginRequired(route = "garsavio://account/register/")
 @Route(url = "garsavio://problem/history/")
 public class ProblemHistoryActivity extends RefreshableNLoadMoreListActivity {
 

@@ -3,9 +3,9 @@ package me.garsavio.Common.Activities.AskDoctor;
 import android.view.View;
 import android.widget.AdapterView;
 
-import me.garsavio.Common.Account.AccountManager;
+import me.garsavio.Common.account.AccountManager;
 import me.garsavio.Common.Data.UserProblem;
-import me.garsavio.G7Annotation.Navigation.Router;
+import me.garsavio.G7Annotation.router.Router;
 
 /**
  * Opens the user's own problem, first marking it viewed if it was not.

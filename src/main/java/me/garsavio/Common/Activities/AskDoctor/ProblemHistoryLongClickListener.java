@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import me.garsavio.Common.Data.UserProblem;
-import me.garsavio.Resources.StringResources;
+import me.garsavio.resources.StringResources;
 
 /**
  * Long press asks to confirm deleting the problem; the row id, not the position, picks the item.

@@ -10,24 +10,24 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import me.garsavio.R;
-import me.garsavio.G7Annotation.inject.ContentView;
-import me.garsavio.G7Annotation.inject.InjectView;
-import me.garsavio.G7Annotation.navigation.Route;
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.annotation.Layout;
+import me.garsavio.G7Annotation.annotation.InjectView;
+import me.garsavio.G7Annotation.router.Route;
+import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.Common.Activities.Base.CYDoctorNetworkActivity40;
 import me.garsavio.Common.Data.SearchHistoryManager;
 
-@ContentView(name = "activity_problem_init")
+@Layout(idStr = "activity_problem_init")
 @Route(url = "garsavio://problem/init/")
 public class ProblemInitActivity extends CYDoctorNetworkActivity40 {
 
     public static final int REQ_VIEW_HISTORY = 153;
 
-    @InjectView(id = "problem_init_edittext_content")
+    @InjectView(name = "problem_init_edittext_content")
 	private EditText mContent;
-    @InjectView(id = "action_bar_imagebutton_history", click = "viewHistory")
+    @InjectView(name = "action_bar_imagebutton_history", click = "viewHistory")
 	private View mHistoryBtn;
-    @InjectView(id = "action_bar_button_navi", click = "askProblem")
+    @InjectView(name = "action_bar_button_navi", click = "askProblem")
     private Button mAskBtn;
     
     /**

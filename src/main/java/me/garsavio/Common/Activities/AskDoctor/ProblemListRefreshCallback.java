@@ -2,8 +2,8 @@ package me.garsavio.Common.Activities.AskDoctor;
 
 import android.widget.BaseAdapter;
 
-import me.garsavio.Common.Adapter.ActionCallback;
-import me.garsavio.Common.Adapter.ProblemPostWithStatusAdapter;
+import me.garsavio.Common.adapter.ActionCallback;
+import me.garsavio.Common.adapter.ProblemPostWithStatusAdapter;
 
 /**
  * Expands the collapsed post list and redraws the list that holds it.

@@ -8,8 +8,8 @@ import me.garsavio.Common.View.ListStateController;
 import me.garsavio.Common.View.LoadState;
 import me.garsavio.Common.Data.ProblemRelatedInfo;
 import me.garsavio.Common.adapter.SearchResultAdapter;
-import me.garsavio.Common.net.api.ProblemRelatedRequest;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.Common.api.ProblemRelatedRequest;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.StringResources;
 

@@ -1,11 +1,11 @@
 package me.garsavio.Common.Activities.AskDoctor;
 
 import me.garsavio.Common.Data.ProblemRelatedInfo;
-import me.garsavio.Common.Network.ApiRequest;
-import me.garsavio.Common.Network.RequestListener;
-import me.garsavio.Common.Network.Result;
+import me.garsavio.Common.net.ApiRequest;
+import me.garsavio.Common.net.RequestListener;
+import me.garsavio.Common.net.Result;
 import me.garsavio.Common.View.LoadState;
-import me.garsavio.Resources.StringResources;
+import me.garsavio.resources.StringResources;
 
 /**
  * Stores the fetched related info and sets the status view.

@@ -8,7 +8,7 @@ import me.garsavio.Common.Data.ChannelInfo;
 import me.garsavio.Common.Data.DoctorRecommends;
 import me.garsavio.Common.Data.ProblemRelatedInfo;
 import me.garsavio.Common.Data.SimilarProblem;
-import me.garsavio.G7Annotation.Navigation.Router;
+import me.garsavio.G7Annotation.router.Router;
 
 /**
  * Rows are fixed: 0 disease, 2-3 news, 5-6 similar problems, 7 search, 9 channel; other rows do

@@ -1,6 +1,6 @@
 package me.garsavio.Common.Activities.AskDoctor;
 
-import me.garsavio.Common.net.api.ProblemCreationResult;
+import me.garsavio.Common.api.ProblemCreationResult;
 
 /**
  * Handles the reply to a follow-up submission on a problem that already exists.

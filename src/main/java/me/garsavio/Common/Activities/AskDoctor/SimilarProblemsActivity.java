@@ -6,8 +6,8 @@ import me.garsavio.Common.Activities.Base.CYDoctorNetworkActivity;
 import me.garsavio.Common.View.ListStateController;
 import me.garsavio.Common.View.LoadState;
 import me.garsavio.Common.adapter.SimilarProblemAdapter;
-import me.garsavio.Common.net.api.SimilarProblemsRequest;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.Common.api.SimilarProblemsRequest;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.StringResources;
 

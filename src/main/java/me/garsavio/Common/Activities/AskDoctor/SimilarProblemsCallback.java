@@ -3,11 +3,11 @@ package me.garsavio.Common.Activities.AskDoctor;
 import java.util.ArrayList;
 
 import me.garsavio.Common.Data.SimilarProblem;
-import me.garsavio.Common.Network.ApiRequest;
-import me.garsavio.Common.Network.RequestListener;
-import me.garsavio.Common.Network.Result;
+import me.garsavio.Common.net.ApiRequest;
+import me.garsavio.Common.net.RequestListener;
+import me.garsavio.Common.net.Result;
 import me.garsavio.Common.View.LoadState;
-import me.garsavio.Resources.StringResources;
+import me.garsavio.resources.StringResources;
 
 /**
  * Fills the similar-problems list or shows the error or empty state.

@@ -1,6 +1,6 @@
 package me.garsavio.Common.Activities.AskDoctor;
 
-import me.garsavio.Common.net.api.ProblemCreationResult;
+import me.garsavio.Common.api.ProblemCreationResult;
 
 /**
  * Handles the result of a supplementary post and marks the problem as awaiting payment unless the

@@ -8,7 +8,7 @@ import me.garsavio.Common.Data.Survey;
 import me.garsavio.Common.cache.SurveyCache;
 import me.garsavio.Common.util.DeviceInfo;
 import me.garsavio.Common.util.UrlOpener;
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.router.Router;
 
 /**
  * Handles the survey entry; the behaviour depends on surveyType.

@@ -12,8 +12,8 @@ import java.util.HashMap;
 
 import me.garsavio.GarsavioApp.EventLogger;
 import me.garsavio.G7Annotation.Activities.G7Activity;
-import me.garsavio.G7Annotation.navigation.Route;
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.router.Route;
+import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.Common.View.ActionBarHelper;
 import me.garsavio.Common.cache.PinLock;
 import me.garsavio.Common.net.ApiConfig;

@@ -6,8 +6,8 @@ import com.baidu.mapapi.MapActivity;
 import com.flurry.android.FlurryAgent;
 
 import me.garsavio.GarsavioApp.EventLogger;
-import me.garsavio.G7Annotation.navigation.Route;
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.router.Route;
+import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.Common.View.NavigatorBar;
 import me.garsavio.Common.cache.PinLock;
 import me.garsavio.Common.account.AccountManager;

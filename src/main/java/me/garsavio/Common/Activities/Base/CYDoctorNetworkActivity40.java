@@ -1,6 +1,6 @@
 package me.garsavio.Common.Activities.Base;
 
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.Common.net.NetworkWorker;
 
 @Route

@@ -6,7 +6,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import me.garsavio.R;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.Common.util.DialogFactory;
 
 @Route(url = "garsavio://utility/common_web/")

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import java.io.File;
 
 import me.garsavio.R;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.Common.Widget.WebImageView;
 import me.garsavio.Common.util.DialogFactory;
 

@@ -17,17 +17,17 @@ import com.flurry.android.FlurryAgent;
 
 import java.util.ArrayList;
 
-import me.garsavio.G7Annotation.navigation.Route;
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.router.Route;
+import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.Common.Activities.Base.CYDoctorNetworkActivity;
 import me.garsavio.Common.Data.ClinicInfo;
 import me.garsavio.Common.Data.ClinicProblem;
 import me.garsavio.Common.adapter.ClinicProblemAdapter;
 import me.garsavio.Common.adapter.DoctorRecommendAdapter;
 import me.garsavio.Common.net.ApiRequest;
-import me.garsavio.Common.net.api.ClinicProblemFavorRequest;
-import me.garsavio.Common.net.api.ClinicProblemSearchRequest;
-import me.garsavio.Common.net.api.DoctorRecommendsRequest;
+import me.garsavio.Common.api.ClinicProblemFavorRequest;
+import me.garsavio.Common.api.ClinicProblemSearchRequest;
+import me.garsavio.Common.api.DoctorRecommendsRequest;
 import me.garsavio.Common.View.LoadState;
 import me.garsavio.Common.View.StateView;
 import me.garsavio.resources.AnimResources;

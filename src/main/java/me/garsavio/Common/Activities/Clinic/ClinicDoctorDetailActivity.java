@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.Common.Activities.Base.CYDoctorNetworkActivity;
 import me.garsavio.Common.View.StarRatingHelper;
 import me.garsavio.Common.net.ApiRequest;
-import me.garsavio.Common.net.api.DoctorDetailRequest;
+import me.garsavio.Common.api.DoctorDetailRequest;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.StringResources;
 import me.garsavio.resources.ViewIds;

@@ -8,8 +8,8 @@ import android.widget.AdapterView;
 
 import java.util.ArrayList;
 
-import me.garsavio.G7Annotation.navigation.Route;
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.router.Route;
+import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.G7Annotation.adapter.BaseListAdapter;
 import me.garsavio.Common.Activities.Base.ListLoadCallback;
 import me.garsavio.Common.Activities.Base.RefreshableNLoadMoreListActivity;
@@ -19,7 +19,7 @@ import me.garsavio.Common.Data.UserRemark;
 import me.garsavio.Common.adapter.ClinicDoctorCardAdapter;
 import me.garsavio.Common.adapter.ClinicDoctorCardListener;
 import me.garsavio.Common.cache.NewsCache;
-import me.garsavio.Common.net.api.ClinicDoctorDetailRequest;
+import me.garsavio.Common.api.ClinicDoctorDetailRequest;
 import me.garsavio.Common.net.ApiRequest;
 import me.garsavio.Common.View.AskActionListener;
 import me.garsavio.Common.View.AskButtonsPanel;

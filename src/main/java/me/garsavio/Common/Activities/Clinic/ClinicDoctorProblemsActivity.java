@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.AdapterView;
 
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.G7Annotation.adapter.BaseListAdapter;
 import me.garsavio.Common.Activities.Base.RefreshableNLoadMoreListActivity;
 import me.garsavio.Common.adapter.ClinicProblemAdapter;
-import me.garsavio.Common.net.api.ClinicProblemListRequest;
+import me.garsavio.Common.api.ClinicProblemListRequest;
 import me.garsavio.Common.net.ApiRequest;
 import me.garsavio.resources.LayoutRes;
 

@@ -8,7 +8,7 @@ import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.G7Annotation.adapter.BaseListAdapter;
 import me.garsavio.Common.Activities.Base.RefreshableNLoadMoreListActivity;
 import me.garsavio.Common.adapter.ClinicDoctorAdapter;
-import me.garsavio.Common.net.api.ClinicDoctorListRequest;
+import me.garsavio.Common.api.ClinicDoctorListRequest;
 import me.garsavio.Common.net.ApiRequest;
 import me.garsavio.resources.LayoutRes;
 

@@ -8,7 +8,7 @@ import me.garsavio.Common.Widget.WebImageView;
 import me.garsavio.Common.net.ApiRequest;
 import me.garsavio.Common.net.RequestListener;
 import me.garsavio.Common.net.Result;
-import me.garsavio.Common.net.api.DoctorDetailWithImage;
+import me.garsavio.Common.api.DoctorDetailWithImage;
 import me.garsavio.resources.DrawableIds;
 import me.garsavio.resources.StringResources;
 import me.garsavio.resources.ViewIds;

@@ -1,7 +1,7 @@
 package me.garsavio.Common.Activities.Clinic;
 
 import me.garsavio.Common.adapter.ClinicDoctorCardListener;
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.router.Router;
 
 /**
  * Routes card actions from the doctor home to assessment, replies or the detail page.

@@ -1,7 +1,7 @@
 package me.garsavio.Common.Activities.Clinic;
 
 import me.garsavio.Common.View.AskActionListener;
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.router.Router;
 
 /**
  * Starts text or phone payment for the doctor on the home screen.

@@ -1,6 +1,6 @@
 package me.garsavio.Common.Activities.Guide;
 
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.router.Router;
 
 /**
  * Opens the main screen with clear-top, then closes the image activity.

@@ -2,7 +2,7 @@ package me.garsavio.Common.Activities.Guide;
 
 import android.view.View;
 
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.router.Router;
 
 /**
  * A tap advances to the next page; a tap on the last page leaves for the main screen.

@@ -23,7 +23,7 @@ import java.util.List;
 
 import me.garsavio.Common.Activities.Base.CYDoctorActivity;
 import me.garsavio.Common.cache.PushSettings;
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.resources.DrawableIds;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.ViewIds;

@@ -10,8 +10,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import me.garsavio.Common.Activities.Base.CYDoctorActivity;
-import me.garsavio.G7Annotation.navigation.Route;
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.router.Route;
+import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.resources.DrawableRes;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.RawRes;
@@ -21,7 +21,7 @@ import me.garsavio.resources.ViewIds;
  * Full-body avatar screen: tapping a region highlights it and opens either the symptom list or a
  * body-part chooser for that region, depending on the current gender and view side.
  */
-@Route(url="garsavio://knowledge/avatar/")
+@Route(url = "garsavio://knowledge/avatar/")
 public class AvatarActivity extends CYDoctorActivity
 {
 	private SharedPreferences prefs;

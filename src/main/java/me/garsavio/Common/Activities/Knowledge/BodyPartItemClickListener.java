@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
-import me.garsavio.Common.Adapter.StringListAdapter2;
-import me.garsavio.Common.Model.BodyPart;
-import me.garsavio.G7Annotation.Navigation.ActionRouter;
+import me.garsavio.Common.adapter.StringListAdapter2;
+import me.garsavio.Common.database.BodyPart;
+import me.garsavio.G7Annotation.router.Router;
 
 class BodyPartItemClickListener implements OnItemClickListener {
 
@@ -26,6 +26,6 @@ class BodyPartItemClickListener implements OnItemClickListener {
 		BodyPart part = (BodyPart) adapter.getItem(position);
 		// The tapped part's id and this listener's partIndex are both passed to the symptoms page,
 		// so each list built per part needs its own listener instance.
-		ActionRouter.openUrl(bodyPartsActivity, "garsavio://knowledge/symptoms/", new Object[] {"j2", part.bodyPartId, "z3", Integer.valueOf(partIndex)});
+		Router.openUrl(bodyPartsActivity, "garsavio://knowledge/symptoms/", new Object[] {"j2", part.bodyPartId, "z3", Integer.valueOf(partIndex)});
 	}
 }

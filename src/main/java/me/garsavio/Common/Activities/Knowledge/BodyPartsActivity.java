@@ -8,11 +8,11 @@ import me.garsavio.Common.Activities.Base.CYDoctorActivity;
 import me.garsavio.Common.View.ListStateController;
 import me.garsavio.Common.adapter.StringListAdapter2;
 import me.garsavio.Common.database.SymptomDatabase;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.StringResources;
 
-@Route(url="garsavio://knowledge/bodyparts/")
+@Route(url = "garsavio://knowledge/bodyparts/")
 public class BodyPartsActivity extends CYDoctorActivity
 {
 	/**

@@ -12,19 +12,19 @@ import me.garsavio.Common.Data.Survey;
 import me.garsavio.Common.View.ListStateController;
 import me.garsavio.Common.View.LoadState;
 import me.garsavio.Common.adapter.DiseaseDetailAdapter;
-import me.garsavio.Common.api.requests.CheckupRequest;
+import me.garsavio.Common.api.CheckupRequest;
 import me.garsavio.Common.cache.SurveyCache;
 import me.garsavio.Common.util.DeviceInfo;
 import me.garsavio.Common.util.DialogFactory;
 import me.garsavio.Common.util.ExamItem;
 import me.garsavio.Common.util.UrlOpener;
-import me.garsavio.G7Annotation.navigation.Route;
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.router.Route;
+import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.StringResources;
 import me.garsavio.resources.ViewIds;
 
-@Route(url="garsavio://knowledge/checkup/detail/")
+@Route(url = "garsavio://knowledge/checkup/detail/")
 public class CheckupDetailActivity extends CYDoctorNetworkActivity
 {
 	private ListStateController listView;

@@ -4,20 +4,20 @@ import android.text.TextUtils;
 import android.widget.LinearLayout;
 
 import me.garsavio.Common.util.ExamItem;
-import me.garsavio.G7Annotation.binding.InjectView;
-import me.garsavio.G7Annotation.binding.Layout;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.annotation.InjectView;
+import me.garsavio.G7Annotation.annotation.Layout;
+import me.garsavio.G7Annotation.router.Route;
 
 /**
  * Newer detail screen: fetches an ExamItem from getDataUrl and fills a scroll layout with its
  * non-empty fields.
  */
-@Layout(name = "activity_common_scroll_view")
-@Route(url="garsavio://knowledge/checkup/detail_40/")
+@Layout(idStr = "activity_common_scroll_view")
+@Route(url = "garsavio://knowledge/checkup/detail_40/")
 public class CheckupDetailActivity40 extends me.garsavio.Common.Activities.Knowledge.KnowledgeDetailBaseActivity
 {
 
-  @InjectView(id="scroll_view_linearlayout_content")
+  @InjectView(name = "scroll_view_linearlayout_content")
   private LinearLayout mContentLayout;
 
   @Override

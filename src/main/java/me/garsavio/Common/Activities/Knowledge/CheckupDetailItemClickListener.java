@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
-import me.garsavio.Common.Adapter.DiseaseDetailAdapter;
+import me.garsavio.Common.adapter.DiseaseDetailAdapter;
 
 class CheckupDetailItemClickListener implements OnItemClickListener {
 	CheckupDetailActivity checkupDetailActivity;

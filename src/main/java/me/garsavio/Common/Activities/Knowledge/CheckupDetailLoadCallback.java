@@ -2,10 +2,10 @@ package me.garsavio.Common.Activities.Knowledge;
 
 import android.widget.Toast;
 
-import me.garsavio.Common.Network.ApiRequest;
-import me.garsavio.Common.Network.RequestListener;
-import me.garsavio.Common.Network.Result;
-import me.garsavio.Common.Utility.ExamItem;
+import me.garsavio.Common.net.ApiRequest;
+import me.garsavio.Common.net.RequestListener;
+import me.garsavio.Common.net.Result;
+import me.garsavio.Common.util.ExamItem;
 
 class CheckupDetailLoadCallback implements RequestListener {
 	CheckupDetailActivity checkupDetailActivity;

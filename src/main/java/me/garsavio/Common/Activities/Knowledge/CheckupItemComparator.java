@@ -2,7 +2,7 @@ package me.garsavio.Common.Activities.Knowledge;
 
 import java.util.Comparator;
 
-import me.garsavio.Common.Model.CodedLabel;
+import me.garsavio.Common.database.CodedLabel;
 import me.garsavio.Common.Utility.PinyinUtil;
 
 class CheckupItemComparator implements Comparator<Object> {

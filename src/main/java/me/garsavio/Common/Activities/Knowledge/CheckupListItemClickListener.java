@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
-import me.garsavio.Common.Model.CodedLabel;
-import me.garsavio.G7Annotation.Adapter.BaseListAdapter;
-import me.garsavio.G7Annotation.Navigation.ActionRouter;
+import me.garsavio.Common.database.CodedLabel;
+import me.garsavio.G7Annotation.adapter.BaseListAdapter;
+import me.garsavio.G7Annotation.router.Router;
 
 class CheckupListItemClickListener implements OnItemClickListener {
 	CheckupListActivity checkupListActivity;
@@ -20,7 +20,7 @@ class CheckupListItemClickListener implements OnItemClickListener {
 		BaseListAdapter adapter = (BaseListAdapter) parent.getAdapter();
 		CodedLabel checkup = (CodedLabel) adapter.getItem(position);
 		// Items are assumed to be CodedLabel; only the item's code is passed to the detail page.
-		ActionRouter.openUrl(checkupListActivity, "garsavio://knowledge/checkup/detail/", new Object[] {"z0", checkup.code});
+		Router.openUrl(checkupListActivity, "garsavio://knowledge/checkup/detail/", new Object[] {"z0", checkup.code});
 	}
 
 }

@@ -3,7 +3,7 @@ package me.garsavio.Common.Activities.Knowledge;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import me.garsavio.G7Annotation.Navigation.ActionRouter;
+import me.garsavio.G7Annotation.router.Router;
 
 class CheckupListSearchClickListener implements OnClickListener {
 	CheckupListActivity checkupListActivity;
@@ -14,7 +14,7 @@ class CheckupListSearchClickListener implements OnClickListener {
 
 	public void onClick(View view) {
 		// Opens the shared search page scoped to checkups.
-		ActionRouter.openUrl(checkupListActivity, "garsavio://knowledge/search/", new Object[] {"z4", "checkup"});
+		Router.openUrl(checkupListActivity, "garsavio://knowledge/search/", new Object[] {"z4", "checkup"});
 	}
 
 }

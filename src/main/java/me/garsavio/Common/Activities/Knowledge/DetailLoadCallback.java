@@ -1,8 +1,8 @@
 package me.garsavio.Common.Activities.Knowledge;
 
-import me.garsavio.Common.api.ApiRequest;
-import me.garsavio.Common.api.RequestListener;
-import me.garsavio.Common.api.Result;
+import me.garsavio.Common.net.ApiRequest;
+import me.garsavio.Common.net.RequestListener;
+import me.garsavio.Common.net.Result;
 
 // 加载详情数据回调
 class DetailLoadCallback implements RequestListener {

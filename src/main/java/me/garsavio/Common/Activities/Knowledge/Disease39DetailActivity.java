@@ -1,7 +1,7 @@
 package me.garsavio.Common.Activities.Knowledge;
 
 import me.garsavio.Common.View.LoadState;
-import me.garsavio.Common.network.api.DiseaseDetailRequest2;
+import me.garsavio.Common.api.DiseaseDetailRequest2;
 import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.resources.StringResources;
 

@@ -3,7 +3,7 @@ package me.garsavio.Common.Activities.Knowledge;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import me.garsavio.Common.Cache.DocCache;
+import me.garsavio.Common.cache.DocCache;
 
 class DiseaseDetailActionClickListener implements OnClickListener {
 

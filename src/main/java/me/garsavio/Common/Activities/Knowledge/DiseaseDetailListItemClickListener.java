@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
-import me.garsavio.Common.Adapter.DiseaseDetailItem;
+import me.garsavio.Common.adapter.DiseaseDetailItem;
 
 class DiseaseDetailListItemClickListener implements OnItemClickListener {
 

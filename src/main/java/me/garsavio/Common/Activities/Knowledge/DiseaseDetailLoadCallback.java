@@ -1,9 +1,9 @@
 package me.garsavio.Common.Activities.Knowledge;
 
 import me.garsavio.Common.Data.DiseaseDetail;
-import me.garsavio.Common.Network.ApiRequest;
-import me.garsavio.Common.Network.RequestListener;
-import me.garsavio.Common.Network.Result;
+import me.garsavio.Common.net.ApiRequest;
+import me.garsavio.Common.net.RequestListener;
+import me.garsavio.Common.net.Result;
 
 class DiseaseDetailLoadCallback implements RequestListener {
     DiseaseDetailActivity diseaseDetailActivity;

@@ -3,7 +3,7 @@ package me.garsavio.Common.Activities.Knowledge;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import me.garsavio.G7Annotation.Navigation.ActionRouter;
+import me.garsavio.G7Annotation.router.Router;
 
 class DiseaseDetailNearbyFirstListener implements OnClickListener {
 
@@ -19,7 +19,7 @@ class DiseaseDetailNearbyFirstListener implements OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the nearby page with value 1; the second listener differs only by passing 2.
-        ActionRouter.openUrl(diseaseDetailActivity, "garsavio://knowledge/nearby/", new Object[] {"z4", Integer.valueOf(1)});
+        Router.openUrl(diseaseDetailActivity, "garsavio://knowledge/nearby/", new Object[] {"z4", Integer.valueOf(1)});
     }
 
 }

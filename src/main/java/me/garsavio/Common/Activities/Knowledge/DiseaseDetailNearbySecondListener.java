@@ -3,7 +3,7 @@ package me.garsavio.Common.Activities.Knowledge;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import me.garsavio.G7Annotation.Navigation.ActionRouter;
+import me.garsavio.G7Annotation.router.Router;
 
 class DiseaseDetailNearbySecondListener implements OnClickListener {
 
@@ -19,7 +19,7 @@ class DiseaseDetailNearbySecondListener implements OnClickListener {
     @Override
     public void onClick(View v) {
         // Same as the first nearby listener but passes 2 for z4.
-        ActionRouter.openUrl(diseaseDetailActivity, "garsavio://knowledge/nearby/", new Object[] {"z4", Integer.valueOf(2)});
+        Router.openUrl(diseaseDetailActivity, "garsavio://knowledge/nearby/", new Object[] {"z4", Integer.valueOf(2)});
     }
 
 }

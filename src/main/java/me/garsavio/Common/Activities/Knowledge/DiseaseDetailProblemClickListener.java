@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
 import me.garsavio.Common.Data.SearchResult.SearchProblem;
-import me.garsavio.G7Annotation.Navigation.ActionRouter;
+import me.garsavio.G7Annotation.router.Router;
 
 class DiseaseDetailProblemClickListener implements OnItemClickListener {
 
@@ -19,7 +19,7 @@ class DiseaseDetailProblemClickListener implements OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 		// Items are assumed to be SearchProblem; the tapped problem opens by its id.
 		SearchProblem problem = (SearchProblem) (parent.getItemAtPosition(pos));
-        ActionRouter.openUrl(diseaseDetailActivity, "garsavio://problem/others/", new Object[] {"f1", problem.getProblemId()});
+        Router.openUrl(diseaseDetailActivity, "garsavio://problem/others/", new Object[] {"f1", problem.getProblemId()});
     }
 
 }

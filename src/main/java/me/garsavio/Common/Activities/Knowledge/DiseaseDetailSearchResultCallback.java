@@ -6,13 +6,13 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import me.garsavio.Common.Data.SearchResult.SearchProblem;
-import me.garsavio.Common.Network.ApiRequest;
-import me.garsavio.Common.Network.RequestListener;
-import me.garsavio.Common.Network.Result;
-import me.garsavio.Common.Utility.ViewClickBinder;
+import me.garsavio.Common.net.ApiRequest;
+import me.garsavio.Common.net.RequestListener;
+import me.garsavio.Common.net.Result;
+import me.garsavio.Common.util.ViewClickBinder;
 import me.garsavio.Common.View.LoadState;
-import me.garsavio.Resources.StringResources;
-import me.garsavio.Resources.ViewIds;
+import me.garsavio.resources.StringResources;
+import me.garsavio.resources.ViewIds;
 
 class DiseaseDetailSearchResultCallback implements RequestListener {
     DiseaseDetailActivity diseaseDetailActivity;

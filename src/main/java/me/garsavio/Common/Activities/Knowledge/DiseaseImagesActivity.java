@@ -10,8 +10,8 @@ import java.util.List;
 
 import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.Common.Activities.Base.CYDoctorNetworkActivity;
-import me.garsavio.Common.network.api.DiseaseImage;
-import me.garsavio.Common.network.api.DiseaseImagesRequest;
+import me.garsavio.Common.api.DiseaseImage;
+import me.garsavio.Common.api.DiseaseImagesRequest;
 import me.garsavio.Common.util.DeviceInfo;
 import me.garsavio.resources.ColorResources;
 import me.garsavio.resources.LayoutRes;

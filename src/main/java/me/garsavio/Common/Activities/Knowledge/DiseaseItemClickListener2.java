@@ -3,8 +3,8 @@ package me.garsavio.Common.Activities.Knowledge;
 import android.view.View;
 import android.widget.AdapterView;
 
-import me.garsavio.Common.api.data.ConditionInfo;
-import me.garsavio.G7Annotation.Navigation.Router;
+import me.garsavio.Common.api.ConditionInfo;
+import me.garsavio.G7Annotation.router.Router;
 
 /**
  * Opens the detail page for the tapped disease.

@@ -3,10 +3,10 @@ package me.garsavio.Common.Activities.Knowledge;
 import android.widget.BaseAdapter;
 
 import me.garsavio.Common.View.LoadState;
-import me.garsavio.Common.api.ApiRequest;
-import me.garsavio.Common.api.RequestListener;
-import me.garsavio.Common.api.Result;
-import me.garsavio.Common.api.data.SymptomsResult;
+import me.garsavio.Common.net.ApiRequest;
+import me.garsavio.Common.net.RequestListener;
+import me.garsavio.Common.net.Result;
+import me.garsavio.Common.api.SymptomsResult;
 import me.garsavio.resources.StringResources;
 import me.garsavio.resources.ViewIds;
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import me.garsavio.Common.Activities.Base.CYDoctorActivity;
 import me.garsavio.Common.View.ListStateController;
 import me.garsavio.Common.adapter.StringListAdapter;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.StringResources;
 

@@ -3,18 +3,18 @@ package me.garsavio.Common.Activities.Knowledge;
 import android.view.View;
 import android.widget.TextView;
 
-import me.garsavio.Common.api.ApiRequest;
+import me.garsavio.Common.net.ApiRequest;
 import me.garsavio.Common.api.search.DiseaseSearchRequest;
 import me.garsavio.Common.consult.result.DiseaseResult;
 import me.garsavio.Common.consult.result.ResultRegistry;
-import me.garsavio.G7Annotation.binding.ClickBinding;
-import me.garsavio.G7Annotation.binding.Layout;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.annotation.ClickBinding;
+import me.garsavio.G7Annotation.annotation.Layout;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.resources.StringResources;
 import me.garsavio.resources.ViewIds;
 
 @Route(url = "garsavio://search/disease/")
-@Layout(name = "activity_disease_search_result")
+@Layout(idStr = "activity_disease_search_result")
 public class DiseaseSearchResultActivity40 extends SearchResultActivity40 {
 
 	@Override
@@ -34,7 +34,7 @@ public class DiseaseSearchResultActivity40 extends SearchResultActivity40 {
 		showDiseaseDesc((DiseaseResult) results.getResult("DISEASE_DESC"));
 	}
 	
-	@ClickBinding(name = "searchresult_layout_more_diseases")
+	@ClickBinding(names = "searchresult_layout_more_diseases")
 	protected void gotoViewMoreDiseases(View v) {
 	}
 	

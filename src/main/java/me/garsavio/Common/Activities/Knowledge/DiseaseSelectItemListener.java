@@ -3,7 +3,7 @@ package me.garsavio.Common.Activities.Knowledge;
 import android.view.View;
 import android.widget.AdapterView;
 
-import me.garsavio.Common.Entity.SelectableItem;
+import me.garsavio.Common.database.SelectableItem;
 
 // 补充症状选择切换
 class DiseaseSelectItemListener implements AdapterView.OnItemClickListener {

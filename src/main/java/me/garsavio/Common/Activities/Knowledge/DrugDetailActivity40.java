@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import me.garsavio.Common.Data.DrugDetailInfo;
-import me.garsavio.G7Annotation.binding.ClickBinding;
-import me.garsavio.G7Annotation.binding.InjectView;
-import me.garsavio.G7Annotation.binding.Layout;
-import me.garsavio.G7Annotation.navigation.Route;
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.annotation.ClickBinding;
+import me.garsavio.G7Annotation.annotation.InjectView;
+import me.garsavio.G7Annotation.annotation.Layout;
+import me.garsavio.G7Annotation.router.Route;
+import me.garsavio.G7Annotation.router.Router;
 
-@Layout(name = "activity_drug_detail_40")
+@Layout(idStr = "activity_drug_detail_40")
 @Route(url = "garsavio://knowledge/drug/detail_40/")
 public class DrugDetailActivity40 extends KnowledgeDetailBaseActivity {
 
@@ -61,7 +61,7 @@ public class DrugDetailActivity40 extends KnowledgeDetailBaseActivity {
 		return DrugDetailInfo.class;
 	}
 	
-	@ClickBinding(name = "drug_detail_textview_nearby_store")
+	@ClickBinding(names = "drug_detail_textview_nearby_store")
 	public void viewNearbyStores(View v) {
 		// The value 2 under "z4" selects the kind of nearby place listed.
 		Router.open(this, "garsavio://knowledge/nearby/", new Object[] { "z4", 2 });

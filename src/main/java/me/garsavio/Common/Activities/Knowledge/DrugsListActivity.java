@@ -15,7 +15,7 @@ import me.garsavio.Common.database.DrugDatabase;
 import me.garsavio.Common.database.DrugItem;
 import me.garsavio.Common.util.PinyinUtil;
 import me.garsavio.G7Annotation.adapter.BaseListAdapter;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.StringResources;
 import me.garsavio.resources.ViewIds;

@@ -3,9 +3,9 @@ package me.garsavio.Common.Activities.Knowledge;
 import android.view.View;
 import android.widget.Toast;
 
-import me.garsavio.Common.api.ApiRequest;
-import me.garsavio.Common.api.RequestListener;
-import me.garsavio.Common.api.Result;
+import me.garsavio.Common.net.ApiRequest;
+import me.garsavio.Common.net.RequestListener;
+import me.garsavio.Common.net.Result;
 
 // 收藏处理回调
 class FavorCallback implements RequestListener {

@@ -1,7 +1,7 @@
 package me.garsavio.Common.Activities.Knowledge;
 
-import me.garsavio.G7Annotation.Annotations.JsonField;
-import me.garsavio.G7Annotation.Json.BaseBean;
+import me.garsavio.G7Annotation.annotation.JsonField;
+import me.garsavio.G7Annotation.json.BaseBean;
 
 // 收藏操作结果
 class FavorResult extends BaseBean {

@@ -1,7 +1,7 @@
 package me.garsavio.Common.Activities.Knowledge;
 
-import me.garsavio.G7Annotation.Annotations.JsonField;
-import me.garsavio.G7Annotation.Json.BaseBean;
+import me.garsavio.G7Annotation.annotation.JsonField;
+import me.garsavio.G7Annotation.json.BaseBean;
 
 // 收藏状态查询结果
 class FavorStatus extends BaseBean {

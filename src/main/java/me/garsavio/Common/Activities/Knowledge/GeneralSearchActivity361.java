@@ -35,9 +35,9 @@ import me.garsavio.Common.adapter.HighlightKnowledgeSearchAdapter;
 import me.garsavio.Common.adapter.HighlightSearchMoreResult;
 import me.garsavio.Common.adapter.SearchHistoryAdapter2;
 import me.garsavio.Common.cache.SearchHistoryCache;
-import me.garsavio.Common.net.api.KnowledgeSearchWithMarkRequest;
-import me.garsavio.G7Annotation.navigation.Route;
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.Common.api.KnowledgeSearchWithMarkRequest;
+import me.garsavio.G7Annotation.router.Route;
+import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.StringResources;
 import me.garsavio.resources.ViewIds;
@@ -46,7 +46,7 @@ import me.garsavio.resources.ViewIds;
  * Search screen with a scope picker and a local keyword history; the list shows history until a
  * search replaces its adapter with results.
  */
-@Route(value = "garsavio://knowledge/search/")
+@Route(url = "garsavio://knowledge/search/")
 public class GeneralSearchActivity361 extends CYDoctorNetworkActivity
 {
     // Request keys, labels and dialog view ids of the search scopes share one index.

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import me.garsavio.Common.Activities.Base.CYDoctorNetworkActivity40;
 import me.garsavio.Common.net.HttpMethod;
-import me.garsavio.Common.net.api.ModelRequest;
-import me.garsavio.G7Annotation.binding.InjectView;
+import me.garsavio.Common.api.ModelRequest;
+import me.garsavio.G7Annotation.annotation.InjectView;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.StringResources;
 import me.garsavio.resources.ViewIds;
@@ -24,13 +24,13 @@ public abstract class KnowledgeDetailBaseActivity extends CYDoctorNetworkActivit
     protected String detailId;
     protected String detailTitle;
 
-    @InjectView(id="empty_view", click="retryLoading")
+    @InjectView(name = "empty_view", click="retryLoading")
     private View mEmptyView;
 
-    @InjectView(id="loading_progress")
+    @InjectView(name = "loading_progress")
     private View mProgressView;
 
-    @InjectView(id="loading_tip")
+    @InjectView(name = "loading_tip")
     private TextView mLoadingTip;
     boolean loaded;
 

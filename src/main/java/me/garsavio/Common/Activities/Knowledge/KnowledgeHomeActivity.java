@@ -6,12 +6,12 @@ import me.garsavio.Common.Activities.Base.CYDoctorActivity;
 import me.garsavio.Common.Activities.Nearby.NearbyPoiActivity;
 import me.garsavio.Common.annotation.JsonModel;
 import me.garsavio.Common.util.ViewClickBinder;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.ViewIds;
 
 @JsonModel
-@Route(value = "garsavio://knowledge/home/")
+@Route(url = "garsavio://knowledge/home/")
 public class KnowledgeHomeActivity extends CYDoctorActivity
 {
     /**

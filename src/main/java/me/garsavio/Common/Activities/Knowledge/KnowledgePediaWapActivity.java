@@ -7,24 +7,24 @@ import android.view.View;
 
 import me.garsavio.Common.Activities.Base.CommonWebViewActivity40;
 import me.garsavio.Common.net.HttpMethod;
-import me.garsavio.Common.net.api.ModelRequest;
+import me.garsavio.Common.api.ModelRequest;
 import me.garsavio.Common.util.DeviceInfo;
 import me.garsavio.Common.util.DialogFactory;
-import me.garsavio.G7Annotation.binding.ClickBinding;
-import me.garsavio.G7Annotation.binding.InjectView;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.annotation.ClickBinding;
+import me.garsavio.G7Annotation.annotation.InjectView;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.StringResources;
 
 /**
  * Web page of a health article with a favor button; the article id comes from "z0".
  */
-@Route(value = "garsavio://knowledge/pedia_wap/")
+@Route(url = "garsavio://knowledge/pedia_wap/")
 public class KnowledgePediaWapActivity extends CommonWebViewActivity40
 {
     private String pediaId;
 
-    @InjectView(id="action_bar_imagebutton_favor", click="favorWiki")
+    @InjectView(name = "action_bar_imagebutton_favor", click="favorWiki")
     View mFavorButton;
 
     // true posts a favor with a progress dialog, false only queries the favor state.
@@ -66,7 +66,7 @@ public class KnowledgePediaWapActivity extends CommonWebViewActivity40
             this.pediaId = localBundle.getString("z0");
     }
 
-    @ClickBinding(id="action_bar_imagebutton_back")
+    @ClickBinding(names = "action_bar_imagebutton_back")
     public void back(View paramView)
     {
         finish();
@@ -110,7 +110,7 @@ public class KnowledgePediaWapActivity extends CommonWebViewActivity40
             syncCookies(this, this.url);
     }
 
-    @ClickBinding(id="action_bar_imagebutton_share")
+    @ClickBinding(names = "action_bar_imagebutton_share")
     public void shareWiki(View paramView)
     {
     }

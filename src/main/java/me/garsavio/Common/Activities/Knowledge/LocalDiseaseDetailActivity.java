@@ -1,12 +1,12 @@
 package me.garsavio.Common.Activities.Knowledge;
 
 import me.garsavio.Common.database.SymptomDatabase;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.router.Route;
 
 /**
  * Disease detail read from the local symptom database instead of the network.
  */
-@Route(value = "garsavio://knowledge/disease/local/detail/")
+@Route(url = "garsavio://knowledge/disease/local/detail/")
 public class LocalDiseaseDetailActivity extends DiseaseDetailActivity
 {
     @Override

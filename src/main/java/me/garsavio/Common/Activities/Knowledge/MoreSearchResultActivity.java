@@ -14,12 +14,12 @@ import me.garsavio.Common.Data.SearchResult.SearchRecommend;
 import me.garsavio.Common.Data.SearchResult.SearchSymptom;
 import me.garsavio.Common.View.ListStateController;
 import me.garsavio.Common.adapter.KnowledgeSearchAdapter;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.resources.LayoutRes;
 
 import org.json.JSONObject;
 
-@Route(value = "garsavio://knowledge/search/more/")
+@Route(url = "garsavio://knowledge/search/more/")
 public class MoreSearchResultActivity extends GeneralSearchActivity
 {
     /**

@@ -16,18 +16,18 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import me.garsavio.Common.Activities.Base.CYDoctorNetworkActivity;
-import me.garsavio.Common.Adapter.PossibleDiseaseAdapter;
-import me.garsavio.Common.Adapter.SymptomChooseAdapter;
-import me.garsavio.Common.Data.SelectableItem;
-import me.garsavio.Common.Data.SymptomDatabase;
-import me.garsavio.Common.Data.SymptomTerm;
-import me.garsavio.Common.Network.Operations.SymptomsRequest;
+import me.garsavio.Common.adapter.PossibleDiseaseAdapter;
+import me.garsavio.Common.adapter.SymptomChooseAdapter;
+import me.garsavio.Common.database.SelectableItem;
+import me.garsavio.Common.database.SymptomDatabase;
+import me.garsavio.Common.database.SymptomTerm;
+import me.garsavio.Common.api.SymptomsRequest;
 import me.garsavio.Common.View.LoadState;
 import me.garsavio.Common.View.StateView;
-import me.garsavio.G7Annotation.Navigation.Route;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.R;
 
-@Route(value = "garsavio://knowledge/possible_diseases/")
+@Route(url = "garsavio://knowledge/possible_diseases/")
 public class PossibleDiseaseListActivity
   extends CYDoctorNetworkActivity
 {

@@ -10,32 +10,32 @@ import android.widget.TextView;
 import java.util.List;
 
 import me.garsavio.Common.Activities.Base.CYDoctorNetworkActivity40;
-import me.garsavio.Common.Cells.PediaCell;
-import me.garsavio.Common.Cells.PossibleDiseaseCell;
-import me.garsavio.Common.Cells.ProblemCell;
-import me.garsavio.Common.Cells.StringCell;
-import me.garsavio.Common.Model.Search.DiseaseInfo;
-import me.garsavio.Common.Model.Search.PediaDetail;
-import me.garsavio.Common.Model.Search.ProblemAnswer;
-import me.garsavio.Common.Model.Search.ResultList;
-import me.garsavio.Common.Model.Search.ResultRegistry;
-import me.garsavio.Common.Model.Search.TreatmentInfo;
-import me.garsavio.Common.Model.Search.UrlResult;
-import me.garsavio.Common.Network.ApiRequest;
-import me.garsavio.Common.Network.RequestListener;
-import me.garsavio.Common.Network.Search.ProblemSearchRequest;
-import me.garsavio.G7Annotation.Injection.ClickBinding;
-import me.garsavio.G7Annotation.Injection.ContentView;
-import me.garsavio.G7Annotation.Injection.ViewBinding;
-import me.garsavio.G7Annotation.Navigation.Route;
+import me.garsavio.Common.cells.PediaCell;
+import me.garsavio.Common.cells.PossibleDiseaseCell;
+import me.garsavio.Common.cells.ProblemCell;
+import me.garsavio.Common.cells.StringCell;
+import me.garsavio.Common.consult.result.DiseaseInfo;
+import me.garsavio.Common.consult.result.PediaDetail;
+import me.garsavio.Common.consult.result.ProblemAnswer;
+import me.garsavio.Common.consult.result.ResultList;
+import me.garsavio.Common.consult.result.ResultRegistry;
+import me.garsavio.Common.consult.result.TreatmentInfo;
+import me.garsavio.Common.consult.result.UrlResult;
+import me.garsavio.Common.net.ApiRequest;
+import me.garsavio.Common.net.RequestListener;
+import me.garsavio.Common.api.search.ProblemSearchRequest;
+import me.garsavio.G7Annotation.annotation.ClickBinding;
+import me.garsavio.G7Annotation.annotation.Layout;
+import me.garsavio.G7Annotation.annotation.InjectView;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.R;
 
-@ContentView(viewLayout = "activity_search_result")
-@Route(value = "garsavio://search/")
+@Layout(idStr = "activity_search_result")
+@Route(url = "garsavio://search/")
 public class SearchResultActivity40 extends CYDoctorNetworkActivity40
 {
 
-  @ViewBinding(viewId = "searchresult_textview_question")
+  @InjectView(name = "searchresult_textview_question")
   private TextView mQuestionView;
   private View.OnClickListener cellClickListener = new SearchTagClickListener(this);
   private View.OnClickListener toolClickListener = new UnusedResultClickListener(this);
@@ -309,12 +309,12 @@ public class SearchResultActivity40 extends CYDoctorNetworkActivity40
     }
   }
 
-  @ClickBinding(viewId = "searchresult_button_submit_problem")
+  @ClickBinding(names = "searchresult_button_submit_problem")
   protected void onSubmitProblem(View paramView)
   {
   }
 
-  @ClickBinding(viewId = "searchresult_layout_more_problem")
+  @ClickBinding(names = "searchresult_layout_more_problem")
   protected void onViewMoreProblems(View paramView)
   {
   }

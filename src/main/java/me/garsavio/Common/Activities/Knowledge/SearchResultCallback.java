@@ -2,9 +2,9 @@ package me.garsavio.Common.Activities.Knowledge;
 
 import me.garsavio.Common.Data.KnowledgeSearchResult;
 import me.garsavio.Common.View.LoadState;
-import me.garsavio.Common.api.ApiRequest;
-import me.garsavio.Common.api.RequestListener;
-import me.garsavio.Common.api.Result;
+import me.garsavio.Common.net.ApiRequest;
+import me.garsavio.Common.net.RequestListener;
+import me.garsavio.Common.net.Result;
 import me.garsavio.resources.StringResources;
 
 // 搜索结果回调

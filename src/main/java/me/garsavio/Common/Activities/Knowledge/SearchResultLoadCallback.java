@@ -1,9 +1,9 @@
 package me.garsavio.Common.Activities.Knowledge;
 
-import me.garsavio.Common.Search.Model.ResultRegistry;
-import me.garsavio.Common.api.ApiRequest;
-import me.garsavio.Common.api.RequestListener;
-import me.garsavio.Common.api.Result;
+import me.garsavio.Common.consult.result.ResultRegistry;
+import me.garsavio.Common.net.ApiRequest;
+import me.garsavio.Common.net.RequestListener;
+import me.garsavio.Common.net.Result;
 
 // 搜索结果回调
 class SearchResultLoadCallback implements RequestListener {

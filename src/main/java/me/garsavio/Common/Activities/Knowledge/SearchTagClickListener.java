@@ -2,8 +2,8 @@ package me.garsavio.Common.Activities.Knowledge;
 
 import android.view.View;
 
-import me.garsavio.Common.Search.Model.DiseaseInfo;
-import me.garsavio.G7Annotation.Navigation.Router;
+import me.garsavio.Common.consult.result.DiseaseInfo;
+import me.garsavio.G7Annotation.router.Router;
 
 /**
  * The clicked view's tag must be a DiseaseInfo; its name becomes the disease search query.

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import me.garsavio.Common.Entity.BodyPart;
-import me.garsavio.G7Annotation.Adapter.BaseListAdapter;
+import me.garsavio.Common.database.BodyPart;
+import me.garsavio.G7Annotation.adapter.BaseListAdapter;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.ViewIds;
 

@@ -3,7 +3,7 @@ package me.garsavio.Common.Activities.Knowledge;
 import android.view.View;
 import android.widget.AdapterView;
 
-import me.garsavio.Common.Entity.SymptomTerm;
+import me.garsavio.Common.database.SymptomTerm;
 
 /**
  * Passes the tapped symptom to the activity.

@@ -3,7 +3,7 @@ package me.garsavio.Common.Activities.Knowledge;
 import android.view.View;
 import android.widget.AdapterView;
 
-import me.garsavio.Common.Entity.BodyPart;
+import me.garsavio.Common.database.BodyPart;
 
 // 切换部位
 class SymptomSelectClickListener implements AdapterView.OnItemClickListener {

@@ -6,9 +6,9 @@ import android.widget.Toast;
 import java.net.URLEncoder;
 import java.util.Locale;
 
-import me.garsavio.Common.network.ApiRequest;
-import me.garsavio.Common.network.RequestListener;
-import me.garsavio.Common.network.Result;
+import me.garsavio.Common.net.ApiRequest;
+import me.garsavio.Common.net.RequestListener;
+import me.garsavio.Common.net.Result;
 import me.garsavio.resources.StringResources;
 
 /**

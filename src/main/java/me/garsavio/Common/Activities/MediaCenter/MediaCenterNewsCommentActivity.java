@@ -10,15 +10,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import me.garsavio.Common.Activities.Base.CYDoctorNetworkActivity;
-import me.garsavio.Common.Managers.AccountManager;
-import me.garsavio.Common.Utils.DialogFactory;
+import me.garsavio.Common.account.AccountManager;
+import me.garsavio.Common.util.DialogFactory;
 import me.garsavio.Common.Widget.CaptureBackKeyEditText;
 import me.garsavio.Common.Widget.HTML5WebView;
-import me.garsavio.Common.api.ApiConfig;
-import me.garsavio.G7Annotation.Navigation.Route;
+import me.garsavio.Common.net.ApiConfig;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.R;
 
-@Route(path = "garsavio://mediacenter/news/comments/")
+@Route(url = "garsavio://mediacenter/news/comments/")
 public class MediaCenterNewsCommentActivity extends CYDoctorNetworkActivity
 {
 	protected static final int REQUEST_LOAD = 901;

@@ -2,7 +2,7 @@ package me.garsavio.Common.Activities.MediaCenter;
 
 import android.view.View;
 
-import me.garsavio.Common.net.api.NewsCommentRequest;
+import me.garsavio.Common.api.NewsCommentRequest;
 import me.garsavio.Common.util.StringUtil;
 
 // click to send out comment request

@@ -6,15 +6,15 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import me.garsavio.Common.Activities.Base.CYDoctorNetworkActivity;
-import me.garsavio.G7Annotation.Injection.InjectView;
-import me.garsavio.G7Annotation.Navigation.Route;
+import me.garsavio.G7Annotation.annotation.InjectView;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.G7Annotation.Utils.ViewInjector;
 import me.garsavio.R;
 
-@Route(path = "garsavio://mediacenter/news/contribute/")
+@Route(url = "garsavio://mediacenter/news/contribute/")
 public class MediaCenterNewsContributeActivity extends CYDoctorNetworkActivity
 {
-	@InjectView(id = "webView")
+	@InjectView(name = "webView")
 	private WebView webView;
 	
 	@Override

@@ -25,53 +25,53 @@ import me.garsavio.GarsavioApp.GarsavioApp;
 import me.garsavio.Common.Activities.AskDoctor.MineProblemDetailActivity;
 import me.garsavio.Common.Activities.Base.CYDoctorNetworkActivity;
 import me.garsavio.Common.Data.MediaCenterNews;
-import me.garsavio.Common.Utils.DeviceInfo;
-import me.garsavio.Common.Utils.DialogFactory;
+import me.garsavio.Common.util.DeviceInfo;
+import me.garsavio.Common.util.DialogFactory;
 import me.garsavio.Common.Utils.ShareCallback;
 import me.garsavio.Common.Utils.ShareHelper;
 import me.garsavio.Common.Widget.CaptureBackKeyEditText;
 import me.garsavio.Common.Widget.HTML5WebView;
-import me.garsavio.Common.api.ApiConfig;
-import me.garsavio.Common.api.request.NewsCommentRequest;
-import me.garsavio.Common.api.request.NewsDetailFetchRequest;
-import me.garsavio.Common.api.request.NewsFavorRequest;
-import me.garsavio.Common.api.request.WeiboRegisterRequest;
-import me.garsavio.G7Annotation.Injection.InjectView;
-import me.garsavio.G7Annotation.Navigation.ActivityLauncher;
-import me.garsavio.G7Annotation.Navigation.Route;
-import me.garsavio.G7Annotation.Navigation.Router;
+import me.garsavio.Common.net.ApiConfig;
+import me.garsavio.Common.api.NewsCommentRequest;
+import me.garsavio.Common.api.NewsDetailFetchRequest;
+import me.garsavio.Common.api.NewsFavorRequest;
+import me.garsavio.Common.api.WeiboRegisterRequest;
+import me.garsavio.G7Annotation.annotation.InjectView;
+import me.garsavio.G7Annotation.router.ActivityLauncher;
+import me.garsavio.G7Annotation.router.Route;
+import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.G7Annotation.Utils.ViewInjector;
 import me.garsavio.R;
 
-@Route(path = "garsavio://mediacenter/news/detail/")
+@Route(url = "garsavio://mediacenter/news/detail/")
 public class MediaCenterNewsDetailActivity extends CYDoctorNetworkActivity implements
 		ShareCallback {
 	public final static int REQUEST_LOAD = 901;
 
-	@InjectView(id = "comment_area")
+	@InjectView(name = "comment_area")
 	private LinearLayout mCommentArea;
-	@InjectView(id = "non_comment_area")
+	@InjectView(name = "non_comment_area")
 	private LinearLayout mNonCommentArea;
-	@InjectView(id = "ask_doc_area")
+	@InjectView(name = "ask_doc_area")
 	private LinearLayout mAskDocArea;
-	@InjectView(id = "ask_doc")
+	@InjectView(name = "ask_doc")
 	private TextView mAskProblemButton;
 
-	@InjectView(id = "reply_edit")
+	@InjectView(name = "reply_edit")
 	CaptureBackKeyEditText mCommentInput;
 
-	@InjectView(id = "reply_button")
+	@InjectView(name = "reply_button")
 	private TextView mCommentInputHint;
 	
-	@InjectView(id = "favor_bar_layout")
+	@InjectView(name = "favor_bar_layout")
 	LinearLayout favorBottomLayout;
 
 	protected static final int REQUEST_COMMENT = 902;
-	@InjectView(id = "webview_back")
+	@InjectView(name = "webview_back")
 	ImageView backImageView;
-	@InjectView(id = "webview_forward")
+	@InjectView(name = "webview_forward")
 	ImageView forwardImageView;
-	@InjectView(id = "webview_bottom_layout")
+	@InjectView(name = "webview_bottom_layout")
 	LinearLayout webviewBottomLayout;
 
 	private ShareHelper shareHelper = new ShareHelper(this);
@@ -82,7 +82,7 @@ public class MediaCenterNewsDetailActivity extends CYDoctorNetworkActivity imple
 	private boolean fromHealthAlert = false;
 
 	int newsId;
-	@InjectView(id = "comment_finish")
+	@InjectView(name = "comment_finish")
 	View commitCommentView;
 	String replyTo;
 	static Set favoredNewsIds = new HashSet();

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import me.garsavio.Common.Activities.Base.CommonWebViewActivity;
-import me.garsavio.Common.Utils.UrlIntentResolver;
-import me.garsavio.G7Annotation.Navigation.Route;
+import me.garsavio.Common.util.UrlIntentResolver;
+import me.garsavio.G7Annotation.router.Route;
 
-@Route(path = "garsavio://mediacenter/news/doctor_comments/")
+@Route(url = "garsavio://mediacenter/news/doctor_comments/")
 public class MediaCenterNewsDoctorCommentActivity extends CommonWebViewActivity {
 	@Override
 	protected boolean shouldOverrideUrl(WebView v, String url) {

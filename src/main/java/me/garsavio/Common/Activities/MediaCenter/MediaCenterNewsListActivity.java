@@ -7,18 +7,18 @@ import android.widget.AdapterView;
 import java.util.List;
 
 import me.garsavio.Common.Activities.Base.RefreshableNLoadMoreListActivity;
-import me.garsavio.Common.Adapters.MediaCenterAdapter;
-import me.garsavio.Common.Annotations.JsonModel;
+import me.garsavio.Common.adapter.MediaCenterAdapter;
+import me.garsavio.Common.annotation.JsonModel;
 import me.garsavio.Common.Data.MediaCenterNews;
-import me.garsavio.Common.api.ApiRequest;
-import me.garsavio.Common.api.request.NewsFavorRequest;
-import me.garsavio.Common.api.request.NewsListRequest;
-import me.garsavio.G7Annotation.Adapter.BaseListAdapter;
-import me.garsavio.G7Annotation.Navigation.Route;
+import me.garsavio.Common.net.ApiRequest;
+import me.garsavio.Common.api.NewsFavorRequest;
+import me.garsavio.Common.api.NewsListRequest;
+import me.garsavio.G7Annotation.adapter.BaseListAdapter;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.R;
 
 @JsonModel
-@Route(path = "garsavio://mediacenter/news/")
+@Route(url = "garsavio://mediacenter/news/")
 public class MediaCenterNewsListActivity extends RefreshableNLoadMoreListActivity {
 	private String newsType;
 	private boolean showBanner;

@@ -6,7 +6,7 @@ import android.webkit.WebViewClient;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.router.Router;
 
 class MediaCenterNewsWebViewClient extends WebViewClient {
     final MediaCenterNewsCommentActivity activity;

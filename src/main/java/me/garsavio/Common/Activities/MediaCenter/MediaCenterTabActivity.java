@@ -13,14 +13,14 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.garsavio.Common.Cache.DailyRequestCache;
+import me.garsavio.Common.cache.DailyRequestCache;
 import me.garsavio.Common.Data.NewsTab;
 import me.garsavio.Common.View.NavigatorBar;
-import me.garsavio.G7Annotation.Navigation.Route;
-import me.garsavio.G7Annotation.Navigation.Router;
+import me.garsavio.G7Annotation.router.Route;
+import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.R;
 
-@Route(path = "garsavio://mediacenter/main/")
+@Route(url = "garsavio://mediacenter/main/")
 public class MediaCenterTabActivity extends TabActivity
 {
     List tabButtons;

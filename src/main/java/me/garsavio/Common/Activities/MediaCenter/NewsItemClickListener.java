@@ -8,7 +8,7 @@ import com.flurry.android.FlurryAgent;
 import java.util.HashMap;
 
 import me.garsavio.Common.Data.MediaCenterNews;
-import me.garsavio.G7Annotation.ActionRouter.Router;
+import me.garsavio.G7Annotation.router.Router;
 
 class NewsItemClickListener implements AdapterView.OnItemClickListener {
     final MediaCenterNewsListActivity activity;

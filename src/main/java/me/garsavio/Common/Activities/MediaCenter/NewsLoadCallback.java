@@ -1,10 +1,10 @@
 package me.garsavio.Common.Activities.MediaCenter;
 
 import me.garsavio.Common.Data.MediaCenterNews;
-import me.garsavio.Common.network.ApiRequest;
-import me.garsavio.Common.network.RequestListener;
-import me.garsavio.Common.network.Result;
-import me.garsavio.Common.storage.NewsReadStatus;
+import me.garsavio.Common.net.ApiRequest;
+import me.garsavio.Common.net.RequestListener;
+import me.garsavio.Common.net.Result;
+import me.garsavio.Common.cache.NewsReadStatus;
 
 class NewsLoadCallback implements RequestListener
 {

@@ -8,9 +8,9 @@ import android.webkit.WebViewClient;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import me.garsavio.Common.network.ApiConfig;
-import me.garsavio.Common.utils.UrlIntentResolver;
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.Common.net.ApiConfig;
+import me.garsavio.Common.util.UrlIntentResolver;
+import me.garsavio.G7Annotation.router.Router;
 
 class NewsWebViewClient extends WebViewClient
 {

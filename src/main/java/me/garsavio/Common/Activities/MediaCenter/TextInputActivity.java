@@ -7,10 +7,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import me.garsavio.Common.Activities.Base.CYDoctorActivity;
-import me.garsavio.G7Annotation.Navigation.Route;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.R;
 
-@Route(path = "garsavio://mediacenter/text_input/")
+@Route(url = "garsavio://mediacenter/text_input/")
 public class TextInputActivity extends CYDoctorActivity
 {
 	EditText editText;

@@ -16,13 +16,13 @@ import me.garsavio.Common.Widget.WebImageView;
 import me.garsavio.Common.dialog.BirthDatePickerDialog;
 import me.garsavio.Common.dialog.PregnancyDatePickerDialog;
 import me.garsavio.Common.net.api.InfoChannelDetail;
-import me.garsavio.Common.net.api.InfoChannelDetailRequest;
-import me.garsavio.Common.net.api.InfoChannelSubscribeRequest;
-import me.garsavio.Common.net.api.WeiboRegisterRequest;
+import me.garsavio.Common.api.InfoChannelDetailRequest;
+import me.garsavio.Common.api.InfoChannelSubscribeRequest;
+import me.garsavio.Common.api.WeiboRegisterRequest;
 import me.garsavio.Common.util.DialogFactory;
 import me.garsavio.Common.util.ShareCallback;
 import me.garsavio.Common.util.ShareHelper;
-import me.garsavio.G7Annotation.ActionRouter.Route;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.R;
 
 import org.json.JSONException;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * Screen for one tip channel; opened with the channel id in extra "z0" and loads the channel
  * detail before showing anything.
  */
-@Route(url="garsavio://mediacenter/tip/channel/detail/")
+@Route(url = "garsavio://mediacenter/tip/channel/detail/")
 public class TipChannelDetailActivity extends CYDoctorNetworkActivity
         implements SubscriptionSubmitter, ShareCallback {
 

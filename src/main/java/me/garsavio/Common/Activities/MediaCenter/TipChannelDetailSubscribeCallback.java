@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import java.util.HashMap;
 
-import me.garsavio.Common.net.api.SubscribeResult;
+import me.garsavio.Common.api.SubscribeResult;
 import me.garsavio.Common.net.ApiRequest;
 import me.garsavio.Common.net.RequestListener;
 import me.garsavio.Common.net.Result;

@@ -21,13 +21,13 @@ import me.garsavio.Common.dialog.BirthDatePickerDialog;
 import me.garsavio.Common.dialog.PregnancyDatePickerDialog;
 import me.garsavio.Common.net.ApiRequest;
 import me.garsavio.Common.net.RequestListener;
-import me.garsavio.Common.net.api.CourseChannelRequest;
-import me.garsavio.Common.net.api.InfoChannel;
-import me.garsavio.Common.net.api.InfoChannelSubscribeRequest;
+import me.garsavio.Common.api.CourseChannelRequest;
+import me.garsavio.Common.api.InfoChannel;
+import me.garsavio.Common.api.InfoChannelSubscribeRequest;
 import me.garsavio.Common.util.DialogFactory;
 import me.garsavio.Common.util.ShareHelper;
-import me.garsavio.G7Annotation.ActionRouter.Route;
-import me.garsavio.G7Annotation.ActionRouter.Router;
+import me.garsavio.G7Annotation.router.Route;
+import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.G7Annotation.adapter.BaseListAdapter;
 import me.garsavio.R;
 
@@ -37,7 +37,7 @@ import org.json.JSONObject;
 /**
  * List of tip channels, with the unsubscribed channels shown as an icon grid in the list footer.
  */
-@Route(url="garsavio://mediacenter/tip/channels/")
+@Route(url = "garsavio://mediacenter/tip/channels/")
 public class TipChannelsListActivity extends RefreshableNLoadMoreListActivity
         implements SubscriptionSubmitter {
 

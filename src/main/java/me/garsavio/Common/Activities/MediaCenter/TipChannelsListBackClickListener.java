@@ -3,7 +3,7 @@ package me.garsavio.Common.Activities.MediaCenter;
 import android.content.Intent;
 import android.view.View;
 
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.router.Router;
 
 class TipChannelsListBackClickListener implements View.OnClickListener {
     final TipChannelsListActivity activity;

@@ -3,8 +3,8 @@ package me.garsavio.Common.Activities.MediaCenter;
 import android.view.View;
 import android.widget.AdapterView;
 
-import me.garsavio.Common.net.api.InfoChannel;
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.Common.api.InfoChannel;
+import me.garsavio.G7Annotation.router.Router;
 
 class TipChannelsListItemOpenListener implements AdapterView.OnItemClickListener {
     final TipChannelsListActivity activity;

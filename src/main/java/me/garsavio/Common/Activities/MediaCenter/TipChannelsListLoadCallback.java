@@ -3,7 +3,7 @@ package me.garsavio.Common.Activities.MediaCenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.garsavio.Common.net.api.InfoChannel;
+import me.garsavio.Common.api.InfoChannel;
 import me.garsavio.Common.net.ApiRequest;
 import me.garsavio.Common.net.RequestListener;
 import me.garsavio.Common.net.Result;

@@ -2,8 +2,8 @@ package me.garsavio.Common.Activities.MediaCenter;
 
 import android.widget.Toast;
 
-import me.garsavio.Common.net.api.InfoChannel;
-import me.garsavio.Common.net.api.SubscribeResult;
+import me.garsavio.Common.api.InfoChannel;
+import me.garsavio.Common.api.SubscribeResult;
 import me.garsavio.Common.net.ApiRequest;
 import me.garsavio.Common.net.RequestListener;
 import me.garsavio.Common.net.Result;

@@ -2,8 +2,8 @@ package me.garsavio.Common.Activities.MediaCenter;
 
 import android.view.View;
 
-import me.garsavio.Common.net.api.InfoChannel;
-import me.garsavio.Common.net.api.InfoChannelSubscribeRequest;
+import me.garsavio.Common.api.InfoChannel;
+import me.garsavio.Common.api.InfoChannelSubscribeRequest;
 
 /**
  * Subscribes to the channel stored as the clicked view's tag; views without an InfoChannel tag are

@@ -17,14 +17,14 @@ import me.garsavio.Common.View.StateView;
 import me.garsavio.Common.adapter.ShortNewsAdapter;
 import me.garsavio.Common.dialog.BirthDatePickerDialog;
 import me.garsavio.Common.dialog.PregnancyDatePickerDialog;
-import me.garsavio.Common.net.api.ChannelShortNewsRequest;
-import me.garsavio.Common.net.api.InfoChannelSubscribeRequest;
-import me.garsavio.Common.net.api.ProblemListResult;
+import me.garsavio.Common.api.ChannelShortNewsRequest;
+import me.garsavio.Common.api.InfoChannelSubscribeRequest;
+import me.garsavio.Common.api.ProblemListResult;
 import me.garsavio.Common.util.DeviceInfo;
 import me.garsavio.Common.util.DialogFactory;
 import me.garsavio.Common.util.ShareHelper;
-import me.garsavio.G7Annotation.ActionRouter.Route;
-import me.garsavio.G7Annotation.ActionRouter.Router;
+import me.garsavio.G7Annotation.router.Route;
+import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.R;
 
 import org.json.JSONException;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
 /**
  * Short news list for one channel, whose id and title come from extras "h3" and "h4".
  */
-@Route(url="garsavio://mediacenter/tip/list/")
+@Route(url = "garsavio://mediacenter/tip/list/")
 public class TipsListActivity extends CYDoctorNetworkActivity
         implements SubscriptionSubmitter {
 

@@ -1,6 +1,6 @@
 package me.garsavio.Common.Activities.MediaCenter;
 
-import me.garsavio.Common.net.api.ProblemListResult;
+import me.garsavio.Common.api.ProblemListResult;
 import me.garsavio.Common.net.ApiRequest;
 import me.garsavio.Common.net.RequestListener;
 import me.garsavio.Common.net.Result;

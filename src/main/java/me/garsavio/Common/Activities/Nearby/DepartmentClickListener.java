@@ -3,7 +3,7 @@ package me.garsavio.Common.Activities.Nearby;
 import android.view.View;
 
 import me.garsavio.Common.Data.Department;
-import me.garsavio.G7Annotation.navigation.ActionRouter;
+import me.garsavio.G7Annotation.router.Router;
 
 /**
  * Opens the doctor list of one department of the hospital.
@@ -19,6 +19,6 @@ class DepartmentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActionRouter.openUrl(this.activity, "garsavio://nearby/hospital/department/doctor/", new Object[]{"z0", this.department.getDepartmentId(), "f5", this.department.getDepartmentName()});
+        Router.openUrl(this.activity, "garsavio://nearby/hospital/department/doctor/", new Object[]{"z0", this.department.getDepartmentId(), "f5", this.department.getDepartmentName()});
     }
 }

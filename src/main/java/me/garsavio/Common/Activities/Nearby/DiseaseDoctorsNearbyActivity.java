@@ -8,8 +8,8 @@ import me.garsavio.GarsavioApp.GarsavioApp;
 import me.garsavio.Common.Activities.Base.CYDoctorNetworkActivity;
 import me.garsavio.Common.View.LoadState;
 import me.garsavio.Common.View.StateView;
-import me.garsavio.Common.network.api.DoctorSearchRequest;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.Common.api.DoctorSearchRequest;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.StringResources;
 

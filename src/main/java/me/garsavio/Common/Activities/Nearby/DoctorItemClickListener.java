@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import me.garsavio.Common.adapter.NearbyDoctorAdapter;
-import me.garsavio.Common.net.api.DoctorPracticeInfo;
-import me.garsavio.G7Annotation.navigation.ActionRouter;
+import me.garsavio.Common.api.DoctorPracticeInfo;
+import me.garsavio.G7Annotation.router.Router;
 
 /**
  * Opens a doctor's profile from the nearby-doctor list.
@@ -22,6 +22,6 @@ class DoctorItemClickListener implements AdapterView.OnItemClickListener {
         // The list's row 0 is not a data row, so row positions are shifted down by one to reach
         // the adapter item.
         DoctorPracticeInfo doctor = (DoctorPracticeInfo) ((NearbyDoctorAdapter) adapterView.getAdapter()).getItem(index - 1);
-        ActionRouter.openUrl(this.activity, "garsavio://doctor/personal_info/", new Object[]{"f5", doctor.getDoctorName(), "f4", doctor.getDoctorId(), "g0", doctor.getDoctorTitle(), "j1", doctor.getDepartment(), "j3", doctor.getHospital()});
+        Router.openUrl(this.activity, "garsavio://doctor/personal_info/", new Object[]{"f5", doctor.getDoctorName(), "f4", doctor.getDoctorId(), "g0", doctor.getDoctorTitle(), "j1", doctor.getDepartment(), "j3", doctor.getHospital()});
     }
 }

@@ -13,8 +13,8 @@ import java.util.LinkedList;
 import java.util.Map;
 
 import me.garsavio.Common.Activities.Base.CYDoctorNetworkActivity;
-import me.garsavio.Common.network.api.DoctorDetailByIdRequest;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.Common.api.DoctorDetailByIdRequest;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.ViewIds;
 

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 
 import me.garsavio.Common.Activities.Base.RefreshableNLoadMoreListActivity;
 import me.garsavio.Common.adapter.DoctorListAdapter;
-import me.garsavio.Common.network.ApiRequest;
-import me.garsavio.Common.network.api.DoctorListRequest;
+import me.garsavio.Common.net.ApiRequest;
+import me.garsavio.Common.api.DoctorListRequest;
 import me.garsavio.G7Annotation.adapter.BaseListAdapter;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.StringResources;
 

@@ -2,7 +2,7 @@ package me.garsavio.Common.Activities.Nearby;
 
 import android.view.View;
 
-import me.garsavio.G7Annotation.navigation.ActionRouter;
+import me.garsavio.G7Annotation.router.Router;
 
 /**
  * Opens knowledge search limited to hospitals.
@@ -16,6 +16,6 @@ class PoiSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActionRouter.openUrl(this.activity, "garsavio://knowledge/search/", new Object[]{"z4", "hospital"});
+        Router.openUrl(this.activity, "garsavio://knowledge/search/", new Object[]{"z4", "hospital"});
     }
 }

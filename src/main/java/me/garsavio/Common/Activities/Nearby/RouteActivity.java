@@ -28,7 +28,7 @@ import com.baidu.mapapi.TransitOverlay;
 import me.garsavio.GarsavioApp.GarsavioApp;
 import me.garsavio.Common.Activities.Base.CYDoctorMapActivity;
 import me.garsavio.Common.map.TappableOverlay;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.resources.DrawableIds;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.ViewIds;

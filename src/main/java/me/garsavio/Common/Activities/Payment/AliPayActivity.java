@@ -9,7 +9,7 @@ import me.garsavio.Common.dialog.CountdownDialog2;
 import me.garsavio.Common.net.ApiRequest;
 import me.garsavio.Common.net.RequestListener;
 import me.garsavio.Common.util.DialogFactory;
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.resources.StringResources;
 import me.garsavio.resources.StyleRes;
 import me.garsavio.resources.ViewIds;

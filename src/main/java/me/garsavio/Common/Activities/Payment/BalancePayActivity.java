@@ -7,8 +7,8 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import me.garsavio.Common.net.api.AddOrderRequest;
-import me.garsavio.Common.net.api.BalancePaymentRequest;
+import me.garsavio.Common.api.AddOrderRequest;
+import me.garsavio.Common.api.BalancePaymentRequest;
 import me.garsavio.Common.util.DialogFactory;
 import me.garsavio.resources.ColorResources;
 import me.garsavio.resources.StringResources;

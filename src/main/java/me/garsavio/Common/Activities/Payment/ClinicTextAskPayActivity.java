@@ -16,10 +16,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import me.garsavio.Common.net.ApiRequest;
-import me.garsavio.Common.net.api.IsPaidRequest;
+import me.garsavio.Common.api.IsPaidRequest;
 import me.garsavio.Common.util.DialogFactory;
-import me.garsavio.G7Annotation.login.LoginRequired;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.annotation.LoginRequired;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.resources.ColorResources;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.StringResources;
@@ -28,7 +28,7 @@ import me.garsavio.resources.ViewIds;
 /**
  * Pays to ask a question or add a payment to one; needs a logged-in user.
  */
-@LoginRequired(registerUrl = "garsavio://account/register/")
+@LoginRequired(route = "garsavio://account/register/")
 @Route(url = "garsavio://pay/append_problem/")
 public class ClinicTextAskPayActivity extends BalancePayActivity {
     private static final int DIALOG_LOAD_BALANCE = 35122;

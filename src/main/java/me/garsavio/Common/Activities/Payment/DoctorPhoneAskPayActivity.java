@@ -9,13 +9,13 @@ import android.widget.Toast;
 
 import me.garsavio.Common.account.AccountManager;
 import me.garsavio.Common.net.ApiRequest;
-import me.garsavio.Common.net.api.ClinicOrderPaidRequest;
-import me.garsavio.Common.net.api.ClinicOrderRequest;
-import me.garsavio.Common.net.api.CreateOrderRequest;
+import me.garsavio.Common.api.ClinicOrderPaidRequest;
+import me.garsavio.Common.api.ClinicOrderRequest;
+import me.garsavio.Common.api.CreateOrderRequest;
 import me.garsavio.Common.util.DialogFactory;
-import me.garsavio.G7Annotation.login.LoginRequired;
-import me.garsavio.G7Annotation.navigation.Route;
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.annotation.LoginRequired;
+import me.garsavio.G7Annotation.router.Route;
+import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.StringResources;
 import me.garsavio.resources.ViewIds;
@@ -23,7 +23,7 @@ import me.garsavio.resources.ViewIds;
 /**
  * Pays for a phone consultation through WAP payment only; needs a logged-in user.
  */
-@LoginRequired(registerUrl = "garsavio://account/register/")
+@LoginRequired(route = "garsavio://account/register/")
 @Route(url = "garsavio://pay/phone_problem/")
 public class DoctorPhoneAskPayActivity extends AliPayActivity {
     private static final int DIALOG_SUBMIT = 104;

@@ -10,19 +10,19 @@ import java.util.Locale;
 
 import me.garsavio.Common.Widget.WebImageView;
 import me.garsavio.Common.net.ApiRequest;
-import me.garsavio.Common.net.api.ClinicProblemCreateRequest;
-import me.garsavio.Common.net.api.IsPaidRequest;
-import me.garsavio.Common.utils.DialogFactory;
-import me.garsavio.G7Annotation.login.LoginRequired;
-import me.garsavio.G7Annotation.navigation.Route;
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.Common.api.ClinicProblemCreateRequest;
+import me.garsavio.Common.api.IsPaidRequest;
+import me.garsavio.Common.util.DialogFactory;
+import me.garsavio.G7Annotation.annotation.LoginRequired;
+import me.garsavio.G7Annotation.router.Route;
+import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.R;
 
 /**
  * Opened through the pay/text_problem route; a user who is not logged in is sent to registration
  * first.
  */
-@LoginRequired(url = "garsavio://account/register/")
+@LoginRequired(route = "garsavio://account/register/")
 @Route(url = "garsavio://pay/text_problem/")
 public class DoctorTextAskPayActivity extends BalancePayActivity {
     private String doctorOrderId;

@@ -13,8 +13,8 @@ import java.net.URLEncoder;
 
 import me.garsavio.Common.Activities.Base.CYDoctorNetworkActivity;
 import me.garsavio.Common.net.alipay.AlipayOrderRequest;
-import me.garsavio.Common.utils.DialogFactory;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.Common.util.DialogFactory;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.R;
 
 @Route(url = "garsavio://pay/wap/")

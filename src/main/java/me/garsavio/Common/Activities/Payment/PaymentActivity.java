@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 import me.garsavio.Common.Activities.Base.CYDoctorNetworkActivity;
 import me.garsavio.Common.Activities.Clinic.ClinicTermsActivity;
-import me.garsavio.Common.data.DailyRequestCache;
-import me.garsavio.Common.utils.ViewClickBinder;
+import me.garsavio.Common.cache.DailyRequestCache;
+import me.garsavio.Common.util.ViewClickBinder;
 import me.garsavio.R;
 
 /**

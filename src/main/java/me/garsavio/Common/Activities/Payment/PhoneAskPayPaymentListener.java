@@ -6,7 +6,7 @@ import android.widget.Toast;
 import me.garsavio.Common.net.ApiRequest;
 import me.garsavio.Common.net.RequestListener;
 import me.garsavio.Common.net.Result;
-import me.garsavio.Common.net.api.OrderCreationResult;
+import me.garsavio.Common.api.OrderCreationResult;
 import me.garsavio.resources.StringResources;
 
 /**

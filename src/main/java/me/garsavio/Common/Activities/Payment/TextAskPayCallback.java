@@ -5,7 +5,7 @@ import android.widget.Toast;
 import me.garsavio.Common.net.ApiRequest;
 import me.garsavio.Common.net.RequestListener;
 import me.garsavio.Common.net.Result;
-import me.garsavio.Common.net.api.ProblemCreationResult;
+import me.garsavio.Common.api.ProblemCreationResult;
 import me.garsavio.resources.StringResources;
 
 /**

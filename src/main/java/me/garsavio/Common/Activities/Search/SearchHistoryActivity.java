@@ -8,7 +8,7 @@ import me.garsavio.Common.Data.SearchHistoryManager;
 import me.garsavio.Common.View.LoadState;
 import me.garsavio.Common.adapter.SearchHistoryAdapter;
 import me.garsavio.Common.net.ApiRequest;
-import me.garsavio.G7Annotation.ActionRouter.Route;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.G7Annotation.adapter.BaseListAdapter;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.StringResources;

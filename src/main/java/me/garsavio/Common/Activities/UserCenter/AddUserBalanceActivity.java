@@ -9,11 +9,11 @@ import android.widget.Toast;
 
 import me.garsavio.Common.Activities.Payment.AliPayActivity;
 import me.garsavio.Common.net.ApiRequest;
-import me.garsavio.Common.net.api.AddBalanceOrderRequest;
-import me.garsavio.Common.net.api.OrderPaidRequest;
+import me.garsavio.Common.api.AddBalanceOrderRequest;
+import me.garsavio.Common.api.OrderPaidRequest;
 import me.garsavio.Common.util.DialogFactory;
-import me.garsavio.G7Annotation.ActionRouter.Route;
-import me.garsavio.G7Annotation.ActionRouter.Router;
+import me.garsavio.G7Annotation.router.Route;
+import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.StringResources;
 import me.garsavio.resources.ViewIds;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import me.garsavio.Common.Activities.Base.CYDoctorNetworkActivity;
-import me.garsavio.G7Annotation.ActionRouter.Route;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.ViewIds;
 

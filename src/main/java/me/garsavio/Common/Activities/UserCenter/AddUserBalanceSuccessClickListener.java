@@ -3,7 +3,7 @@ package me.garsavio.Common.Activities.UserCenter;
 import android.content.Intent;
 import android.view.View;
 
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.router.Router;
 
 /**
  * Returns to the main screen; CLEAR_TOP removes the screens stacked above it.

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import me.garsavio.Common.Activities.Base.CYDoctorNetworkActivity;
-import me.garsavio.Common.net.api.BalanceRefundRequest;
+import me.garsavio.Common.api.BalanceRefundRequest;
 import me.garsavio.Common.util.DialogFactory;
-import me.garsavio.G7Annotation.ActionRouter.Route;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.StringResources;
 import me.garsavio.resources.ViewIds;

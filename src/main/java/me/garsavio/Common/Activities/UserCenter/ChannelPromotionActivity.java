@@ -8,18 +8,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import me.garsavio.Common.Activities.Base.CYDoctorNetworkActivity;
-import me.garsavio.Common.net.api.InviteCodeRequest;
-import me.garsavio.Common.net.api.PromotionChannelRequest;
+import me.garsavio.Common.api.InviteCodeRequest;
+import me.garsavio.Common.api.PromotionChannelRequest;
 import me.garsavio.Common.util.UrlOpener;
-import me.garsavio.G7Annotation.binding.ClickBinding;
-import me.garsavio.G7Annotation.binding.InjectView;
-import me.garsavio.G7Annotation.binding.Layout;
+import me.garsavio.G7Annotation.annotation.ClickBinding;
+import me.garsavio.G7Annotation.annotation.InjectView;
+import me.garsavio.G7Annotation.annotation.Layout;
 import me.garsavio.resources.StringResources;
 
 /**
  * Shows the user's invite code and accepts another user's invite code.
  */
-@Layout(name = "activity_channel_promotion")
+@Layout(idStr = "activity_channel_promotion")
 public class ChannelPromotionActivity extends CYDoctorNetworkActivity {
 	@InjectView(name = "invitecode_tv_my")
 	TextView mMyCodeView;
@@ -41,7 +41,7 @@ public class ChannelPromotionActivity extends CYDoctorNetworkActivity {
 		this.getRequestManager().sendRequest(inviteRequest);
 	}
 
-	@ClickBinding(name = "invitecode_btn_send")
+	@ClickBinding(names = "invitecode_btn_send")
 	private void onSendClicked(View v) {
 		// Sharing does nothing until both the invite code and the share link have loaded.
 		if (!TextUtils.isEmpty(this.inviteCode) && !TextUtils.isEmpty(this.shareUrl)) {
@@ -49,7 +49,7 @@ public class ChannelPromotionActivity extends CYDoctorNetworkActivity {
 		}
 	}
 
-	@ClickBinding(name = "inputinvitecode_btn_ok")
+	@ClickBinding(names = "inputinvitecode_btn_ok")
 	private void onSubmitClicked(View v) {
 		String code = this.mEditText.getText().toString();
 		// An empty code is never sent; a prompt is shown instead.

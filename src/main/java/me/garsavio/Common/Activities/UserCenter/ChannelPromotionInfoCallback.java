@@ -1,9 +1,9 @@
 package me.garsavio.Common.Activities.UserCenter;
 
-import me.garsavio.Common.network.ApiRequest;
-import me.garsavio.Common.network.RequestListener;
-import me.garsavio.Common.network.Result;
-import me.garsavio.Common.network.operations.InviteCode;
+import me.garsavio.Common.net.ApiRequest;
+import me.garsavio.Common.net.RequestListener;
+import me.garsavio.Common.net.Result;
+import me.garsavio.Common.api.InviteCode;
 import me.garsavio.resources.StringResources;
 
 /**

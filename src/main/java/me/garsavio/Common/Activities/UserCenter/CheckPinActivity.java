@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import me.garsavio.Common.Activities.Base.CYDoctorActivity;
 import me.garsavio.Common.View.PinInputView;
-import me.garsavio.Common.helper.PinLock;
-import me.garsavio.G7Annotation.ActionRouter.Route;
+import me.garsavio.Common.cache.PinLock;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.StringResources;
 import me.garsavio.resources.ViewIds;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import me.garsavio.Common.Data.FavoredDoctor;
-import me.garsavio.G7Annotation.ActionRouter.Router;
+import me.garsavio.G7Annotation.router.Router;
 
 /**
  * Opens the clicked favored doctor's clinic page through the router.

@@ -12,9 +12,9 @@ import me.garsavio.Common.adapter.FavoredDoctorAdapter;
 import me.garsavio.Common.cache.NewsCache;
 import me.garsavio.Common.net.ApiRequest;
 import me.garsavio.Common.net.RequestListener;
-import me.garsavio.Common.net.api.FavoredDoctorRequest;
+import me.garsavio.Common.api.FavoredDoctorRequest;
 import me.garsavio.G7Annotation.adapter.BaseListAdapter;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.StringResources;
 
@@ -22,7 +22,7 @@ import me.garsavio.resources.StringResources;
  * Lists favored doctors: from the server when logged in, otherwise from the doctor ids kept in
  * NewsCache.
  */
-@Route(value = "garsavio://usercenter/favors/doctors/")
+@Route(url = "garsavio://usercenter/favors/doctors/")
 public class FavoredDoctorsActivity extends RefreshableNLoadMoreListActivity
 {
     public FavoredDoctorsActivity()

@@ -12,9 +12,9 @@ import me.garsavio.Common.adapter.FavoredHospitalAdapter;
 import me.garsavio.Common.cache.ArticleCache;
 import me.garsavio.Common.net.ApiRequest;
 import me.garsavio.Common.net.RequestListener;
-import me.garsavio.Common.net.api.FavorHospitalRequest;
+import me.garsavio.Common.api.FavorHospitalRequest;
 import me.garsavio.G7Annotation.adapter.BaseListAdapter;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.StringResources;
 
@@ -22,7 +22,7 @@ import me.garsavio.resources.StringResources;
  * Lists favored hospitals: from the server when logged in, otherwise from the hospital ids kept in
  * ArticleCache.
  */
-@Route(value = "garsavio://usercenter/favors/hospitals/")
+@Route(url = "garsavio://usercenter/favors/hospitals/")
 public class FavoredHospitalsActivity extends RefreshableNLoadMoreListActivity
 {
     public FavoredHospitalsActivity()

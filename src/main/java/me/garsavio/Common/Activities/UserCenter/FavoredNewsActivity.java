@@ -4,15 +4,15 @@ import me.garsavio.Common.Activities.Base.RefreshableNLoadMoreListActivity;
 import me.garsavio.Common.adapter.SearchNewsAdapter;
 import me.garsavio.Common.net.ApiRequest;
 import me.garsavio.Common.net.RequestListener;
-import me.garsavio.Common.net.api.FavorNewsRequest;
+import me.garsavio.Common.api.FavorNewsRequest;
 import me.garsavio.G7Annotation.adapter.BaseListAdapter;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.resources.LayoutRes;
 
 /**
  * Lists favored news from the server only; there is no local fallback for guests.
  */
-@Route(value = "garsavio://usercenter/favors/news/")
+@Route(url = "garsavio://usercenter/favors/news/")
 public class FavoredNewsActivity extends RefreshableNLoadMoreListActivity
 {
     public FavoredNewsActivity()

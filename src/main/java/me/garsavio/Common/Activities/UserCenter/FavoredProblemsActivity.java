@@ -12,9 +12,9 @@ import me.garsavio.Common.adapter.ClinicProblemAdapter;
 import me.garsavio.Common.cache.RecentViewCache;
 import me.garsavio.Common.net.ApiRequest;
 import me.garsavio.Common.net.RequestListener;
-import me.garsavio.Common.net.api.CollectedProblemsRequest;
+import me.garsavio.Common.api.CollectedProblemsRequest;
 import me.garsavio.G7Annotation.adapter.BaseListAdapter;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.StringResources;
 
@@ -22,7 +22,7 @@ import me.garsavio.resources.StringResources;
  * Lists collected problems: paged from the server when logged in, otherwise from the ids in
  * RecentViewCache.
  */
-@Route(value = "garsavio://usercenter/favors/problems/")
+@Route(url = "garsavio://usercenter/favors/problems/")
 public class FavoredProblemsActivity extends RefreshableNLoadMoreListActivity
 {
 

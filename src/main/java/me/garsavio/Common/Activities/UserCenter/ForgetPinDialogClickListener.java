@@ -2,7 +2,7 @@ package me.garsavio.Common.Activities.UserCenter;
 
 import android.content.DialogInterface;
 
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.router.Router;
 
 /**
  * Sends the user to login for a result with request code 98, passing "j8" set to true.

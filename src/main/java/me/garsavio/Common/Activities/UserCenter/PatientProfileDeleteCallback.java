@@ -3,7 +3,7 @@ package me.garsavio.Common.Activities.UserCenter;
 import android.widget.Toast;
 
 import me.garsavio.Common.Data.PatientProfileInfo;
-import me.garsavio.Common.managers.ProfileCallback;
+import me.garsavio.Common.cache.ProfileCallback;
 
 /**
  * Removes the row at the given position, but only once the delete succeeds.

@@ -11,14 +11,14 @@ import me.garsavio.Common.View.ListStateController;
 import me.garsavio.Common.adapter.PatientProfileAdapter;
 import me.garsavio.Common.cache.PatientProfileCache2;
 import me.garsavio.Common.util.DialogFactory;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.StringResources;
 
 /**
  * Shows the user's patient profiles and lets them be edited or deleted.
  */
-@Route(value = "garsavio://usercenter/user/profile/")
+@Route(url = "garsavio://usercenter/user/profile/")
 public class PatientProfileInfoActivity extends CYDoctorNetworkActivity
 {
 	

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import me.garsavio.Common.Data.PatientProfileInfo;
-import me.garsavio.G7Annotation.ActionRouter.Router;
+import me.garsavio.G7Annotation.router.Router;
 
 /**
  * Both branches open the same edit route for a result, so the activity receives editRequestCode

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import me.garsavio.Common.managers.DataCallback;
+import me.garsavio.Common.cache.DataCallback;
 
 /**
  * Gets the profile list. A failure or an empty result shows a toast and closes the screen, because

@@ -10,33 +10,33 @@ import android.widget.RatingBar;
 
 import me.garsavio.Common.Activities.Base.CYDoctorNetworkActivity;
 import me.garsavio.Common.net.RequestListener;
-import me.garsavio.Common.net.api.ProblemAssessRequest;
+import me.garsavio.Common.api.ProblemAssessRequest;
 import me.garsavio.G7Annotation.Utils.ViewInjector;
-import me.garsavio.G7Annotation.binding.ClickBinding;
-import me.garsavio.G7Annotation.binding.InjectView;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.annotation.ClickBinding;
+import me.garsavio.G7Annotation.annotation.InjectView;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.resources.AnimResources;
 import me.garsavio.resources.LayoutRes;
 
 /**
  * Collects a rating and comment for the problem whose id comes in the "f1" extra.
  */
-@Route(value="garsavio://usercenter/problem_comment")
+@Route(url = "garsavio://usercenter/problem_comment")
 public class ProblemCommentActivity extends CYDoctorNetworkActivity
 {
-	@InjectView(value="comment_text")
+	@InjectView(name = "comment_text")
     private EditText commentText;
-	@InjectView(value="rating_bar")
+	@InjectView(name = "rating_bar")
     private RatingBar ratingBar;
-    @InjectView(value="bubble1")
+    @InjectView(name = "bubble1")
     ImageView bubble1;
-    @InjectView(value="bubble2")
+    @InjectView(name = "bubble2")
     ImageView bubble2;
-    @InjectView(value="bubble3")
+    @InjectView(name = "bubble3")
     ImageView bubble3;
-    @InjectView(value="bubble4")
+    @InjectView(name = "bubble4")
     ImageView bubble4;
-    @InjectView(value="bubble5")
+    @InjectView(name = "bubble5")
     ImageView bubble5;
     private RequestListener submitCallback;
     private String problemId;
@@ -72,7 +72,7 @@ public class ProblemCommentActivity extends CYDoctorNetworkActivity
         ratingBar.setRating(5F);
     }
 
-    @ClickBinding(value="submit")
+    @ClickBinding(names = "submit")
     public void onSubmit(View view)
     {
         // The rating is cut to an int, so a half star like 4.5 is sent as 4.

@@ -2,9 +2,9 @@ package me.garsavio.Common.Activities.UserCenter;
 
 import android.widget.Toast;
 
-import me.garsavio.Common.network.ApiRequest;
-import me.garsavio.Common.network.RequestListener;
-import me.garsavio.Common.network.Result;
+import me.garsavio.Common.net.ApiRequest;
+import me.garsavio.Common.net.RequestListener;
+import me.garsavio.Common.net.Result;
 
 /**
  * Shows a toast if the comment fails, leaving the screen open for another try. On success the

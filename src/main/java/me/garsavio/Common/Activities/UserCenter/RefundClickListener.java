@@ -2,7 +2,7 @@ package me.garsavio.Common.Activities.UserCenter;
 
 import android.view.View;
 
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.router.Router;
 
 /**
  * Opens the refund screen on top of the balance activity; the balance activity stays open.

@@ -1,7 +1,7 @@
 package me.garsavio.Common.Activities.UserCenter;
 
-import me.garsavio.Common.dialogs.PinCodeListener;
-import me.garsavio.Common.managers.PinLock;
+import me.garsavio.Common.dialog.PinCodeListener;
+import me.garsavio.Common.cache.PinLock;
 import me.garsavio.resources.StringResources;
 
 /**

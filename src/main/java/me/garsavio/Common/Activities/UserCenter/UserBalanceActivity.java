@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import me.garsavio.Common.Activities.Base.CYDoctorNetworkActivity;
-import me.garsavio.Common.net.api.BalanceRequest;
+import me.garsavio.Common.api.BalanceRequest;
 import me.garsavio.Common.util.DialogFactory;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.StringResources;
 import me.garsavio.resources.ViewIds;
@@ -16,7 +16,7 @@ import me.garsavio.resources.ViewIds;
 /**
  * Shows the account balance, queried from the server each time the screen is created.
  */
-@Route(value = "garsavio://usercenter/balance/")
+@Route(url = "garsavio://usercenter/balance/")
 public class UserBalanceActivity extends CYDoctorNetworkActivity
 {
 

@@ -2,7 +2,7 @@ package me.garsavio.Common.Activities.UserCenter;
 
 import android.view.View;
 
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.router.Router;
 
 /**
  * Closes the balance screen and opens the add-balance screen with the current balance under key

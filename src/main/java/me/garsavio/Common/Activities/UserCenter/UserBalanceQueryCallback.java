@@ -3,9 +3,9 @@ package me.garsavio.Common.Activities.UserCenter;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import me.garsavio.Common.network.ApiRequest;
-import me.garsavio.Common.network.RequestListener;
-import me.garsavio.Common.network.Result;
+import me.garsavio.Common.net.ApiRequest;
+import me.garsavio.Common.net.RequestListener;
+import me.garsavio.Common.net.Result;
 import me.garsavio.resources.StringResources;
 import me.garsavio.resources.ViewIds;
 

@@ -20,12 +20,12 @@ import me.garsavio.Common.cache.PushSettings;
 import me.garsavio.Common.cache.UserInfoStore;
 import me.garsavio.Common.dialog.PinCodeDialog;
 import me.garsavio.Common.dialog.PinCodeListener;
-import me.garsavio.Common.net.api.UserPushInfoRequest;
+import me.garsavio.Common.api.UserPushInfoRequest;
 import me.garsavio.Common.util.DialogFactory;
 import me.garsavio.Common.util.ViewClickBinder;
-import me.garsavio.G7Annotation.binding.ClickBinding;
-import me.garsavio.G7Annotation.binding.InjectView;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.annotation.ClickBinding;
+import me.garsavio.G7Annotation.annotation.InjectView;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.resources.DrawableIds;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.StringResources;
@@ -36,24 +36,24 @@ import me.garsavio.resources.ViewIds;
  * User center: login state, badges, push switches, PIN code, and links to other screens.
  */
 @JsonModel
-@Route(value = "garsavio://usercenter/index/")
+@Route(url = "garsavio://usercenter/index/")
 public class UserCenterActivity extends CYDoctorNetworkActivity
 {
-	@InjectView(value="doctor_push")
+	@InjectView(name = "doctor_push")
     private View mPushDoctor;
-    @InjectView(value="news_push")
+    @InjectView(name = "news_push")
     private View mPushNews;
-    @InjectView(value="remind_push")
+    @InjectView(name = "remind_push")
     private View mPushRemind;
-    @InjectView(value="doctor_push_devider")
+    @InjectView(name = "doctor_push_devider")
     private View docPushDevider;
-    @InjectView(value="pin_code_cell")
+    @InjectView(name = "pin_code_cell")
     TextView mPinCodeCell;
-    @InjectView(value="username")
+    @InjectView(name = "username")
     private TextView usernameTextView;
-    @InjectView(value="login_area")
+    @InjectView(name = "login_area")
     private View loginFunctionArea;
-    @InjectView(value="unlogin_area")
+    @InjectView(name = "unlogin_area")
     private View unLoginFunctionArea;
     /**
      * One listener serves all three push rows; it tells them apart by the tag set in setupLayout.
@@ -163,7 +163,7 @@ public class UserCenterActivity extends CYDoctorNetworkActivity
         setPushSwitch(mPushRemind, pushsettings.isShortNewsPushEnabled());
     }
 
-    @ClickBinding(value="update_text")
+    @ClickBinding(names = "update_text")
     public void gotoUpgrade(View view)
     {
         UserInfoStore userinfostore = UserInfoStore.getInstance(this);
@@ -172,7 +172,7 @@ public class UserCenterActivity extends CYDoctorNetworkActivity
         else
             userinfostore.startDownload();
     }
-    @ClickBinding(value="logout")
+    @ClickBinding(names = "logout")
     public void logout(View view)
     {
         // Cookies are cleared on a separate thread only for account type 1.
@@ -206,7 +206,7 @@ public class UserCenterActivity extends CYDoctorNetworkActivity
         }
     }
 
-    @ClickBinding(value="pin_code_cell")
+    @ClickBinding(names = "pin_code_cell")
     public void onClickPinCode(View view)
     {
         boolean flag = PinLock.hasPinCode(this);

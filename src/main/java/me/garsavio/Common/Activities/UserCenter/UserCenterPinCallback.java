@@ -2,8 +2,8 @@ package me.garsavio.Common.Activities.UserCenter;
 
 import android.app.AlertDialog;
 
-import me.garsavio.Common.dialogs.PinCodeListener;
-import me.garsavio.Common.managers.PinLock;
+import me.garsavio.Common.dialog.PinCodeListener;
+import me.garsavio.Common.cache.PinLock;
 import me.garsavio.resources.StringResources;
 
 /**

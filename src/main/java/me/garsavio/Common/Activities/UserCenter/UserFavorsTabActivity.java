@@ -12,14 +12,14 @@ import android.widget.TabHost;
 
 import me.garsavio.Common.Activities.Base.CYDoctorActivity;
 import me.garsavio.Common.account.AccountManager;
-import me.garsavio.Common.utils.DeviceInfo;
-import me.garsavio.Common.utils.ViewClickBinder;
+import me.garsavio.Common.util.DeviceInfo;
+import me.garsavio.Common.util.ViewClickBinder;
 import me.garsavio.G7Annotation.Utils.ClickBinder;
 import me.garsavio.G7Annotation.Utils.ViewInjector;
-import me.garsavio.G7Annotation.binding.ClickBinding;
-import me.garsavio.G7Annotation.binding.ViewBinding;
-import me.garsavio.G7Annotation.navigation.Router;
-import me.garsavio.G7Annotation.navigation.URLRegister;
+import me.garsavio.G7Annotation.annotation.ClickBinding;
+import me.garsavio.G7Annotation.annotation.InjectView;
+import me.garsavio.G7Annotation.router.Router;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.resources.DrawableIds;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.ViewIds;
@@ -27,7 +27,7 @@ import me.garsavio.resources.ViewIds;
 /**
  * Opened through the router by this URL; each tab's content is also built from a router URL below.
  */
-@URLRegister(url = "garsavio://usercenter/favors/")
+@Route(url = "garsavio://usercenter/favors/")
 public class UserFavorsTabActivity extends CYDoctorActivity {
     /**
      * Left margin, in pixels, that centres the cursor image inside the first tab slot.
@@ -38,9 +38,9 @@ public class UserFavorsTabActivity extends CYDoctorActivity {
      * Hosts the tab content activities; the lifecycle overrides below forward each event to it.
      */
     private LocalActivityManager localActivityManager;
-    @ViewBinding(idStr = "my_collect_bottom")
+    @InjectView(name = "my_collect_bottom")
     private View mBottomView;
-    @ViewBinding(idStr = "cursor")
+    @InjectView(name = "cursor")
     private ImageView mCursorView;
     private TabHost tabHost;
 
@@ -133,32 +133,32 @@ public class UserFavorsTabActivity extends CYDoctorActivity {
         this.localActivityManager.dispatchStop();
     }
 
-    @ClickBinding(idStr = "disease_page")
+    @ClickBinding(names = "disease_page")
     public void switchToDisease(View view) {
         // Cursor moves first, because moveCursor reads the current tab as the starting point.
         this.moveCursor(2);
         this.tabHost.setCurrentTab(2);
     }
 
-    @ClickBinding(idStr = "doctor_page")
+    @ClickBinding(names = "doctor_page")
     public void switchToDoctor(View view) {
         this.moveCursor(3);
         this.tabHost.setCurrentTab(3);
     }
 
-    @ClickBinding(idStr = "hospital_page")
+    @ClickBinding(names = "hospital_page")
     public void switchToHospital(View view) {
         this.moveCursor(4);
         this.tabHost.setCurrentTab(4);
     }
 
-    @ClickBinding(idStr = "news_page")
+    @ClickBinding(names = "news_page")
     public void switchToNews(View view) {
         this.moveCursor(1);
         this.tabHost.setCurrentTab(1);
     }
 
-    @ClickBinding(idStr = "problem_page")
+    @ClickBinding(names = "problem_page")
     public void switchToProblem(View view) {
         this.moveCursor(0);
         this.tabHost.setCurrentTab(0);

@@ -3,7 +3,7 @@ package me.garsavio.Common.Data.Poi;
 import java.util.ArrayList;
 
 import me.garsavio.Common.Data.Department;
-import me.garsavio.G7Annotation.json.JsonField;
+import me.garsavio.G7Annotation.annotation.JsonField;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

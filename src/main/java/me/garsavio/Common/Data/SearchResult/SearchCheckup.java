@@ -1,6 +1,6 @@
 package me.garsavio.Common.Data.SearchResult;
 
-import me.garsavio.G7Annotation.json.JsonField;
+import me.garsavio.G7Annotation.annotation.JsonField;
 
 import org.json.JSONObject;
 

@@ -1,6 +1,6 @@
 package me.garsavio.Common.Data.SearchResult;
 
-import me.garsavio.G7Annotation.json.JsonField;
+import me.garsavio.G7Annotation.annotation.JsonField;
 
 import org.json.JSONObject;
 
@@ -30,7 +30,7 @@ public class SearchDisease extends SearchResult {
     /**
      * When "id" is missing, the disease id is -1.
      */
-    @JsonField(key = "id", defValue = "-1")
+    @JsonField(key = "id", defaultValue = "-1")
     private int mDiseaseId;
     @JsonField(key = "name")
     private String mDiseaseName;

@@ -2,7 +2,7 @@ package me.garsavio.Common.Data.SearchResult;
 
 import java.io.Serializable;
 
-import me.garsavio.G7Annotation.json.JsonField;
+import me.garsavio.G7Annotation.annotation.JsonField;
 
 import org.json.JSONObject;
 
@@ -22,7 +22,7 @@ public class SearchDoctor extends SearchResult implements Serializable{
     private String mTitle;
     @JsonField(key = "department_name")
     private String mDepartment;
-    @JsonField(key = "is_garsavio_doctor", defValue = "false")
+    @JsonField(key = "is_garsavio_doctor", defaultValue = "false")
     private boolean mIsGarsavioDoctor;
     @JsonField(key = "name")
     private String mDoctorName;
@@ -31,7 +31,7 @@ public class SearchDoctor extends SearchResult implements Serializable{
     /**
      * When "dist" is absent, both the initializer and defValue give -1.
      */
-    @JsonField(key = "dist", defValue = "-1")
+    @JsonField(key = "dist", defaultValue = "-1")
     private int mDistance = -1;
     @JsonField(key = "good_at")
     private String mGoodAt;

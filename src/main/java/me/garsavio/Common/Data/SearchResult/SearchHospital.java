@@ -1,6 +1,6 @@
 package me.garsavio.Common.Data.SearchResult;
 
-import me.garsavio.G7Annotation.json.JsonField;
+import me.garsavio.G7Annotation.annotation.JsonField;
 
 import org.json.JSONObject;
 
@@ -18,7 +18,7 @@ public class SearchHospital extends SearchResult{
     /**
      * When "dist" is missing, the distance is -1.
      */
-    @JsonField(key = "dist", defValue = "-1")
+    @JsonField(key = "dist", defaultValue = "-1")
     private int mDistance;
     @JsonField(key = "alias")
     private String mAlias;

@@ -1,6 +1,6 @@
 package me.garsavio.Common.Data.SearchResult;
 
-import me.garsavio.G7Annotation.model.BaseBean;
+import me.garsavio.G7Annotation.json.BaseBean;
 
 import org.json.JSONObject;
 

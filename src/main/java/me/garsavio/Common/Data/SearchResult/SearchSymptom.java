@@ -1,6 +1,6 @@
 package me.garsavio.Common.Data.SearchResult;
 
-import me.garsavio.G7Annotation.json.JsonField;
+import me.garsavio.G7Annotation.annotation.JsonField;
 
 import org.json.JSONObject;
 
@@ -15,7 +15,7 @@ public class SearchSymptom extends SearchResult {
     /**
      * When "id" is missing, the symptom id is -1.
      */
-    @JsonField(key = "id", defValue = "-1")
+    @JsonField(key = "id", defaultValue = "-1")
     private int mSymptomId;
     @JsonField(key = "name")
     private String mSymptomName;

@@ -14,7 +14,7 @@ import me.garsavio.Common.consult.result.TreatmentInfo;
 import me.garsavio.Common.consult.result.DiseaseInfo;
 import me.garsavio.Common.consult.result.PediaDetail;
 import me.garsavio.Common.net.Result;
-import me.garsavio.Common.net.api.GetRequest;
+import me.garsavio.Common.api.GetRequest;
 import me.garsavio.Common.net.RequestListener;
 
 import org.json.JSONArray;

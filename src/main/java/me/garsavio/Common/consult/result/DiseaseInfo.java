@@ -1,6 +1,6 @@
 package me.garsavio.Common.consult.result;
 
-import me.garsavio.G7Annotation.json.JsonField;
+import me.garsavio.G7Annotation.annotation.JsonField;
 
 /**
  * One disease entry; rate is a double and has no default, unlike the string fields.

@@ -1,6 +1,6 @@
 package me.garsavio.Common.consult.result;
 
-import me.garsavio.G7Annotation.json.JsonField;
+import me.garsavio.G7Annotation.annotation.JsonField;
 
 /**
  * Disease result; the description has no default and may stay null.

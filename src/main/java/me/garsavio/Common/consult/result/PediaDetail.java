@@ -3,7 +3,7 @@ package me.garsavio.Common.consult.result;
 import java.util.ArrayList;
 
 import me.garsavio.Common.consult.Doctor2;
-import me.garsavio.G7Annotation.json.JsonField;
+import me.garsavio.G7Annotation.annotation.JsonField;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -1,7 +1,7 @@
 package me.garsavio.Common.consult.result;
 
 import me.garsavio.Common.consult.Doctor2;
-import me.garsavio.G7Annotation.json.JsonField;
+import me.garsavio.G7Annotation.annotation.JsonField;
 
 /**
  * A question and its answer, with the answering doctor as a nested JSON object.

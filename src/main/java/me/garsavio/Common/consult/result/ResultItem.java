@@ -1,7 +1,7 @@
 package me.garsavio.Common.consult.result;
 
-import me.garsavio.G7Annotation.json.JsonField;
-import me.garsavio.G7Annotation.model.BaseBean;
+import me.garsavio.G7Annotation.annotation.JsonField;
+import me.garsavio.G7Annotation.json.BaseBean;
 
 /**
  * @filename:       me.garsavio.Common.consult.result.ResultItem

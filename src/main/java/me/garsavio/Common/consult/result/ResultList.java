@@ -3,7 +3,7 @@ package me.garsavio.Common.consult.result;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.garsavio.G7Annotation.model.BaseBean;
+import me.garsavio.G7Annotation.json.BaseBean;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

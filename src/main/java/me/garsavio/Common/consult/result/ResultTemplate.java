@@ -1,6 +1,6 @@
 package me.garsavio.Common.consult.result;
 
-import me.garsavio.G7Annotation.model.BaseBean;
+import me.garsavio.G7Annotation.json.BaseBean;
 
 /**
  * @filename:       me.garsavio.Common.consult.result.ResultTemplate

@@ -1,6 +1,6 @@
 package me.garsavio.Common.consult.result;
 
-import me.garsavio.G7Annotation.json.JsonField;
+import me.garsavio.G7Annotation.annotation.JsonField;
 
 /**
  * One treatment entry; type has no default, unlike the other strings.

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.util.Pair;
 import android.view.View;
 
-import me.garsavio.G7Annotation.binding.ClickBinding;
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.annotation.ClickBinding;
+import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.QDHealth.R;
 
 public class GarsavioLoginActivity extends me.garsavio.Common.Activities.Account.GarsavioLoginActivity {
@@ -17,7 +17,7 @@ public class GarsavioLoginActivity extends me.garsavio.Common.Activities.Account
         getTitleBar().setMode(4);
     }
 
-    @ClickBinding(id = R.id.login_register_btn)
+    @ClickBinding(ids = R.id.login_register_btn)
     public void gotoRegister(View v) {
 
         // Closes login before opening registration, carrying the pending login target and entered

@@ -14,7 +14,7 @@ import me.garsavio.QDHealth.guahao.ProblemCreationRequest;
 /**
  * Opening this screen without a login goes to the register route first.
  */
-@LoginRequired(value = "garsavio://account/register/")
+@LoginRequired(route = "garsavio://account/register/")
 public class MineProblemDetailActivity extends me.garsavio.Common.Activities.AskDoctor.MineProblemDetailActivity {
 
 	@Override

@@ -7,7 +7,7 @@ import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.QDHealth.R;
 import me.garsavio.QDHealth.guahao.ClinicDoctorsRequest;
 
-@Route(value = "garsavio://clinic/doctors/")
+@Route(url = "garsavio://clinic/doctors/")
 public class ClinicDoctorsListActivity extends me.garsavio.Common.Activities.Clinic.ClinicDoctorsListActivity {
 
     private String hospitalName;

@@ -18,7 +18,7 @@ import me.garsavio.QDHealth.R;
 import me.garsavio.QDHealth.adapter.RecommendAdapter;
 import me.garsavio.QDHealth.guahao.ClinicProblemsRequest;
 
-@Route(value = "garsavio://clinic/problems/")
+@Route(url = "garsavio://clinic/problems/")
 public class ClinicProblemsActivity extends CYDoctorNetworkActivity {
 
 	/**

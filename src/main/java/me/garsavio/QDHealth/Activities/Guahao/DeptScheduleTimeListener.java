@@ -1,6 +1,6 @@
 package me.garsavio.QDHealth.Activities.Guahao;
 
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.QDHealth.timetable.OnTimeSelectListener;
 
 /**

@@ -1,6 +1,6 @@
 package me.garsavio.QDHealth.Activities.Guahao;
 
-import me.garsavio.G7Annotation.navigation.ActivityLauncher;
+import me.garsavio.G7Annotation.router.ActivityLauncher;
 import me.garsavio.QDHealth.guahaodoctor.GuahaoDoctorInfo;
 import me.garsavio.QDHealth.timetable.OnTimeSelectListener;
 

@@ -16,7 +16,7 @@ import me.garsavio.G7Annotation.Utils.ViewInjector;
 import me.garsavio.G7Annotation.adapter.BaseListAdapter;
 import me.garsavio.G7Annotation.annotation.ClickBinding;
 import me.garsavio.G7Annotation.annotation.InjectView;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.QDHealth.Data.GuahaoFilter;
 import me.garsavio.QDHealth.R;
 import me.garsavio.QDHealth.adapter.GuahaoHospitalAdapter;
@@ -88,7 +88,7 @@ public class GuahaoHomeActivity extends RefreshableNLoadMoreListActivity {
         return r;
     }
 
-    @ClickBinding(id = R.id.search_view)
+    @ClickBinding(ids = R.id.search_view)
     public void startSearch(View view) {
         SearchDialog searchDialog = new SearchDialog(this);
         searchDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import me.garsavio.Common.Activities.Base.CYDoctorNetworkActivity;
 import me.garsavio.Common.View.LoadState;
 import me.garsavio.Common.View.StateView;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.QDHealth.Data.GuahaoRequest;
 import me.garsavio.QDHealth.R;
 import me.garsavio.QDHealth.adapter.GuahaoDeptAdapter;

@@ -12,9 +12,9 @@ import android.widget.Toast;
 import me.garsavio.Common.Activities.Base.CYDoctorNetworkActivity;
 import me.garsavio.Common.account.AccountManager;
 import me.garsavio.Common.util.DialogFactory;
-import me.garsavio.G7Annotation.annotation.LoginRoute;
-import me.garsavio.G7Annotation.navigation.Route;
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.annotation.LoginRequired;
+import me.garsavio.G7Annotation.router.Route;
+import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.QDHealth.Data.GuahaoDetail;
 import me.garsavio.QDHealth.Data.GuahaoPersonalInfo;
 import me.garsavio.QDHealth.Data.GuahaoRequest;
@@ -27,7 +27,7 @@ import me.garsavio.QDHealth.guahaodoctor.PersonalInfoCache;
  * login is required.
  */
 @Route(url = "qd://guahao/personal_info/")
-@LoginRoute(url = "garsavio://account/register/")
+@LoginRequired(route = "garsavio://account/register/")
 public class GuahaoInputPersonalInfoActivity extends CYDoctorNetworkActivity {
     private GuahaoRequest request;
     boolean isMale = true;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import me.garsavio.Common.Activities.Base.CYDoctorNetworkActivity;
 import me.garsavio.Common.util.DialogFactory;
-import me.garsavio.G7Annotation.annotation.LoginRoute;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.annotation.LoginRequired;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.QDHealth.Data.GuahaoDetail;
 import me.garsavio.QDHealth.R;
 import me.garsavio.QDHealth.guahao.CancelOrderTask;
@@ -21,7 +21,7 @@ import me.garsavio.QDHealth.guahao.OrderDetailRequest;
  * it by order id.
  */
 @Route(url = "qd://guahao/order/detail/")
-@LoginRoute(url = "garsavio://account/register/")
+@LoginRequired(route = "garsavio://account/register/")
 public class GuahaoOrderDetailActivity extends CYDoctorNetworkActivity {
 
     GuahaoDetail detail;

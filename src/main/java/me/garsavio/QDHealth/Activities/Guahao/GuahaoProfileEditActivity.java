@@ -13,8 +13,8 @@ import me.garsavio.Common.account.AccountManager;
 import me.garsavio.Common.util.StringUtil;
 import me.garsavio.G7Annotation.annotation.ClickBinding;
 import me.garsavio.G7Annotation.annotation.InjectView;
-import me.garsavio.G7Annotation.navigation.ActivityLauncher;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.router.ActivityLauncher;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.QDHealth.Data.GuahaoPersonalInfo;
 import me.garsavio.QDHealth.R;
 import me.garsavio.QDHealth.guahao.VerifyIdentityRequest;
@@ -26,20 +26,20 @@ import me.garsavio.QDHealth.guahaodoctor.PersonalInfoCache;
 @Route(url = "qd://guahao/profile/edit/")
 public class GuahaoProfileEditActivity extends CYDoctorNetworkActivity {
 
-    @InjectView(idStr = "edit_edittext_realname")
+    @InjectView(name = "edit_edittext_realname")
     private EditText mRealname;
-    @InjectView(idStr = "edit_radiogroup_gender")
+    @InjectView(name = "edit_radiogroup_gender")
     private RadioGroup mGender;
-    @InjectView(idStr = "edit_edittext_identity")
+    @InjectView(name = "edit_edittext_identity")
     private EditText mIdentity;
-    @InjectView(idStr = "edit_button_confirm")
+    @InjectView(name = "edit_button_confirm")
     private Button mConfirmButton;
 
     /**
      * Saving happens before the server reply, so the local copy changes even if verification then
      * fails.
      */
-    @ClickBinding(idStr = "edit_button_confirm")
+    @ClickBinding(names = "edit_button_confirm")
     private void submitProfile(View view) {
         if (this.validateInput()) {
 

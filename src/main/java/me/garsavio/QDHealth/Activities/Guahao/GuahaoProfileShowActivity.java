@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import me.garsavio.Common.Activities.Base.CYDoctorActivity;
 import me.garsavio.G7Annotation.annotation.InjectView;
-import me.garsavio.G7Annotation.navigation.ActivityLauncher;
+import me.garsavio.G7Annotation.router.ActivityLauncher;
 import me.garsavio.QDHealth.Data.GuahaoPersonalInfo;
 import me.garsavio.QDHealth.R;
 import me.garsavio.QDHealth.guahaodoctor.PersonalInfoCache;
@@ -16,13 +16,13 @@ import me.garsavio.QDHealth.guahaodoctor.PersonalInfoCache;
  */
 public class GuahaoProfileShowActivity extends CYDoctorActivity {
     
-    @InjectView(idStr = "guahaoprofile_layout_show")
+    @InjectView(name = "guahaoprofile_layout_show")
     private ViewGroup mShowLayout;
-    @InjectView(idStr = "show_textview_realname")
+    @InjectView(name = "show_textview_realname")
     private TextView mShowRealname;
-    @InjectView(idStr = "show_textview_gender")
+    @InjectView(name = "show_textview_gender")
     private TextView mShowGender;
-    @InjectView(idStr = "show_textview_identity")
+    @InjectView(name = "show_textview_identity")
     private TextView mShowIdentity;
 
     private void showProfile(GuahaoPersonalInfo personalInfo) {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import me.garsavio.Common.Activities.Base.CYDoctorNetworkActivity;
 import me.garsavio.Common.account.AccountManager;
-import me.garsavio.G7Annotation.binding.ClickBinding;
-import me.garsavio.G7Annotation.binding.InjectView;
+import me.garsavio.G7Annotation.annotation.ClickBinding;
+import me.garsavio.G7Annotation.annotation.InjectView;
 import me.garsavio.QDHealth.Data.GuahaoPersonalInfo;
 import me.garsavio.QDHealth.R;
 import me.garsavio.QDHealth.guahaodoctor.PersonalInfoCache;
@@ -20,13 +20,13 @@ import me.garsavio.QDHealth.guahao.VerifyIdentityRequest;
  * real name, ID number and account name for identity verification.
  */
 public class GuahaoProfileVerifyPasswordActivity extends CYDoctorNetworkActivity {
-    @InjectView(idName="password_textview_realname")
+    @InjectView(name = "password_textview_realname")
     private TextView mRealname;
 
-    @InjectView(idName="password_textview_identity")
+    @InjectView(name = "password_textview_identity")
     private TextView mIdentity;
 
-    @InjectView(idName="password_edittext_password")
+    @InjectView(name = "password_edittext_password")
     private EditText mPassword;
 
     /**
@@ -47,7 +47,7 @@ public class GuahaoProfileVerifyPasswordActivity extends CYDoctorNetworkActivity
                     new ProfileVerifySuccessListener(this));
     }
 
-    @ClickBinding(idName="password_button_verify")
+    @ClickBinding(names = "password_button_verify")
     private void verifyProfile(View view)
     {
         // An empty password is rejected locally, so no request is sent and the user only sees a

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import me.garsavio.Common.Activities.Base.RefreshableNLoadMoreListActivity;
 import me.garsavio.Common.net.ApiRequest;
 import me.garsavio.G7Annotation.adapter.BaseListAdapter;
-import me.garsavio.G7Annotation.navigation.Route;
+import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.QDHealth.R;
 import me.garsavio.QDHealth.adapter.GuahaoSearchDoctorAdapter;
 import me.garsavio.QDHealth.guahao.SearchDoctorRequest;
@@ -15,7 +15,7 @@ import me.garsavio.QDHealth.guahao.SearchDoctorRequest;
 /**
  * Lists doctors matching the "query" extra; refresh and load-more are both turned off.
  */
-@Route(url = { "qd://guahao/search/" })
+@Route(url = "qd://guahao/search/")
 public class GuahaoSearchResultActivity extends RefreshableNLoadMoreListActivity {
     private String searchQuery;
 

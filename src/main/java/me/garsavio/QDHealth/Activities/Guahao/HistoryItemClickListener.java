@@ -3,7 +3,7 @@ package me.garsavio.QDHealth.Activities.Guahao;
 import android.view.View;
 import android.widget.AdapterView;
 
-import me.garsavio.G7Annotation.navigation.ActivityLauncher;
+import me.garsavio.G7Annotation.router.ActivityLauncher;
 import me.garsavio.QDHealth.Data.GuahaoDetail;
 
 /**

@@ -2,7 +2,7 @@ package me.garsavio.QDHealth.Activities.Guahao;
 
 import android.view.View;
 
-import me.garsavio.G7Annotation.navigation.ActivityLauncher;
+import me.garsavio.G7Annotation.router.ActivityLauncher;
 import me.garsavio.QDHealth.Activities.Utils.CommonWebViewActivity;
 
 /**

@@ -2,7 +2,7 @@ package me.garsavio.QDHealth.Activities.Guahao;
 
 import android.text.TextUtils;
 
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.QDHealth.search.OnSearchListener;
 
 /**

@@ -3,7 +3,7 @@ package me.garsavio.QDHealth.Activities.Guahao;
 import me.garsavio.Common.net.ApiRequest;
 import me.garsavio.Common.net.RequestListener;
 import me.garsavio.Common.net.Result;
-import me.garsavio.G7Annotation.navigation.ActivityLauncher;
+import me.garsavio.G7Annotation.router.ActivityLauncher;
 import me.garsavio.QDHealth.R;
 import me.garsavio.QDHealth.guahao.VerifyIdentityResult;
 

@@ -2,7 +2,7 @@ package me.garsavio.QDHealth.Activities.Guahao;
 
 import android.view.View;
 
-import me.garsavio.G7Annotation.navigation.ActivityLauncher;
+import me.garsavio.G7Annotation.router.ActivityLauncher;
 
 /**
  * Opens profile editing with request code 111 so the result comes back to the profile screen.

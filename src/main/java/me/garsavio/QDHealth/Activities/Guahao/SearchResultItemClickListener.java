@@ -3,7 +3,7 @@ package me.garsavio.QDHealth.Activities.Guahao;
 import android.view.View;
 import android.widget.AdapterView;
 
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.QDHealth.Data.GuahaoRequest;
 import me.garsavio.QDHealth.Data.GuahaoSearchDoctor;
 

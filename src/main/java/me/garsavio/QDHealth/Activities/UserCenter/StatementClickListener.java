@@ -3,7 +3,7 @@ package me.garsavio.QDHealth.Activities.UserCenter;
 import android.view.View;
 
 import me.garsavio.Common.net.ApiConfig;
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.QDHealth.R;
 
 /**

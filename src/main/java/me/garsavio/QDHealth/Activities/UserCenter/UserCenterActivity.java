@@ -5,8 +5,8 @@ import android.view.View;
 
 import java.net.URLEncoder;
 
-import me.garsavio.G7Annotation.binding.ClickBinding;
-import me.garsavio.G7Annotation.navigation.Router;
+import me.garsavio.G7Annotation.annotation.ClickBinding;
+import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.Common.annotation.JsonModel;
 import me.garsavio.Common.net.ApiConfig;
 import me.garsavio.Common.util.DeviceInfo;
@@ -34,7 +34,7 @@ public class UserCenterActivity extends me.garsavio.Common.Activities.UserCenter
     /**
      * The message and comment cells both open the same reply list.
      */
-    @ClickBinding({R.id.message_cell, R.id.comment_cell})
+    @ClickBinding(ids = {R.id.message_cell, R.id.comment_cell})
     public void gotoMyReplies(View v) {
         // The device id stands in for a user id, so replies follow the device, not an account.
         String userId = DeviceInfo.getInstance(getApplicationContext()).getUniqueId();
