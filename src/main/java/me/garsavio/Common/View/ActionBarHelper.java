@@ -22,6 +22,12 @@ public class ActionBarHelper {
     private TextView mTitle;
     @InjectView(name = "action_bar_imagebutton_back")
     private View mBackBtn;
+    @InjectView(name = "action_bar_imagebutton_favor")
+    private View mFavorBtn;
+    @InjectView(name = "action_bar_imagebutton_history")
+    private View mHistoryBtn;
+    @InjectView(name = "action_bar_imagebutton_share")
+    private View mShareBtn;
     private Context context;
     private View actionBar;
 
@@ -50,6 +56,19 @@ public class ActionBarHelper {
         if (mTitle != null) {
             mTitle.setVisibility(View.VISIBLE);
             mTitle.setText(title);
+        }
+    }
+
+    /**
+     * One listener for the bar's action buttons (navi, favor, history, share); it tells them apart
+     * by view id. Buttons missing from the layout are skipped.
+     */
+    public void setButtonCallback(View.OnClickListener callback) {
+        View[] buttons = {mNaviBtn, mFavorBtn, mHistoryBtn, mShareBtn};
+        for (View button : buttons) {
+            if (button != null) {
+                button.setOnClickListener(callback);
+            }
         }
     }
 

@@ -156,4 +156,35 @@ public class AskButtonsPanel {
 			}
 		}
 	}
+
+	/*
+	 * The doctor home screen calls the panel under other names; each forwards to its setter above.
+	 */
+	public void setMode(int visibility) {
+		setBarVisibility(visibility);
+	}
+
+	public void setFillHeight(int height) {
+		setDialogHeight(height);
+	}
+
+	public void setTelPrice(int price) {
+		setPhonePrice(price);
+	}
+
+	public void setProPrice(int price) {
+		setTextPrice(price);
+	}
+
+	public void setClinicHours(ArrayList hours) {
+		setDoctors(hours);
+	}
+
+	public void setCostText(String costText) {
+		setProblemDesc(costText);
+	}
+
+	public void setFromClinic(boolean fromClinic) {
+		setGuahaoVisible(fromClinic);
+	}
 }

@@ -16,7 +16,7 @@ class ListRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (this.owner.state == ListState.ERROR && this.owner.retryListener != null) {
+        if (this.owner.state == LoadState.ERROR && this.owner.retryListener != null) {
             this.owner.retryListener.onRetry();
         }
     }

@@ -14,14 +14,14 @@ import me.garsavio.resources.ViewIds;
  */
 public class ListStateController {
 
-    ListState state = ListState.IDLE;
-    ListRetryListener retryListener;
+    LoadState state = LoadState.IDLE;
+    RetryListener retryListener;
     private IndexableListView listView;
     private View emptyView;
     private ProgressBar progressBar;
     private TextView tipView;
 
-    public ListStateController(Activity inActivity, ListRetryListener inListener) {
+    public ListStateController(Activity inActivity, RetryListener inListener) {
 
         this.listView = (IndexableListView) inActivity.findViewById(ViewIds.list_view);
 
@@ -38,7 +38,7 @@ public class ListStateController {
 
     }
 
-    public ListStateController(View inBaseView, ListRetryListener inListener) {
+    public ListStateController(View inBaseView, RetryListener inListener) {
 
         this.listView = (IndexableListView) inBaseView.findViewById(ViewIds.list_view);
 
@@ -56,12 +56,12 @@ public class ListStateController {
         return this.listView;
     }
 
-    public void setState(ListState inState) {
+    public void setState(LoadState inState) {
 
         this.setState(inState, (String) null);
     }
 
-    public void setState(ListState inState, int inResId) {
+    public void setState(LoadState inState, int inResId) {
 
         this.setState(inState, this.listView.getContext().getString(inResId));
     }
@@ -70,29 +70,29 @@ public class ListStateController {
      * message may be null, which sets the tip text to null. IDLE leaves the tip and progress bar
      * as they were.
      */
-    public void setState(ListState inState, String message) {
+    public void setState(LoadState inState, String message) {
 
         this.state = inState;
 
-        if (inState == ListState.IDLE) {
+        if (inState == LoadState.IDLE) {
 
             this.listView.setVisibility(View.VISIBLE);
             this.emptyView.setVisibility(View.GONE);
-        } else if (inState == ListState.EMPTY) {
+        } else if (inState == LoadState.EMPTY) {
             this.listView.setVisibility(View.GONE);
             this.emptyView.setVisibility(View.VISIBLE);
 
             this.progressBar.setVisibility(View.GONE);
             this.tipView.setText(message);
 
-        } else if (inState == ListState.LOADING) {
+        } else if (inState == LoadState.LOADING) {
             this.listView.setVisibility(View.GONE);
             this.emptyView.setVisibility(View.VISIBLE);
 
             this.progressBar.setVisibility(View.VISIBLE);
             this.tipView.setText(message);
 
-        } else if (inState == ListState.ERROR) {
+        } else if (inState == LoadState.ERROR) {
 
             this.listView.setVisibility(View.GONE);
             this.emptyView.setVisibility(View.VISIBLE);
@@ -100,7 +100,7 @@ public class ListStateController {
             this.progressBar.setVisibility(View.GONE);
             this.tipView.setText(message);
 
-        } else if (inState == ListState.REFRESH) {
+        } else if (inState == LoadState.REFRESH) {
             // REFRESH keeps the list visible and shows the progress bar, which lies inside the
             // hidden empty view.
             this.listView.setVisibility(View.VISIBLE);
@@ -109,6 +109,20 @@ public class ListStateController {
             this.progressBar.setVisibility(View.VISIBLE);
             this.tipView.setText(message);
         }
+    }
+
+    /**
+     * Same as setState(LoadState), under the name some screens call it by.
+     */
+    public void setStatus(LoadState inState) {
+        this.setState(inState);
+    }
+
+    /**
+     * Same as setState(LoadState, int).
+     */
+    public void setStatus(LoadState inState, int inResId) {
+        this.setState(inState, inResId);
     }
 
     /**

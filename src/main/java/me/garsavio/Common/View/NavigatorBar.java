@@ -85,4 +85,11 @@ public class NavigatorBar {
 		rightButton.setOnClickListener(listener);
 		setButtonText((TextView) rightButton, str);
 	}
+
+	/**
+	 * Called with a View visibility (0 VISIBLE, 4 INVISIBLE): shows or hides the right button.
+	 */
+	public void setTab(int visibility) {
+		setRightButtonVisibility(visibility);
+	}
 }

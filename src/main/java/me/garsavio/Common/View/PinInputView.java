@@ -128,4 +128,12 @@ public class PinInputView {
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		systemService.showSoftInput(pin1, 0);
 	}
+
+	public void clearInput() {
+		clearPins();
+	}
+
+	public void showError(int id) {
+		setTipText(id);
+	}
 }

@@ -73,6 +73,53 @@ public class StateView {
 	}
 
 	/**
+	 * Same as setStateRes; a text resource id as second argument.
+	 */
+	public void setState(LoadState stateValue, int textRes) {
+		setStateRes(stateValue, textRes);
+	}
+
+	/*
+	 * The screens call the state setters and the list getter under several names; each of these
+	 * forwards to the method above it was written for.
+	 */
+	public void setStatus(LoadState stateValue) {
+		setState(stateValue);
+	}
+
+	public void setStatus(LoadState stateValue, int textRes) {
+		setStateRes(stateValue, textRes);
+	}
+
+	public void setStatus(LoadState stateValue, String text) {
+		applyState(stateValue, text);
+	}
+
+	public void setLoadState(LoadState stateValue) {
+		setState(stateValue);
+	}
+
+	public void showStatus(LoadState stateValue, int textRes) {
+		setStateRes(stateValue, textRes);
+	}
+
+	public void showLoadStateMessage(LoadState stateValue, int textRes) {
+		setStateRes(stateValue, textRes);
+	}
+
+	public RefreshableListView getListViewInternal() {
+		return getListView();
+	}
+
+	public RefreshableListView getRefreshListView() {
+		return getListView();
+	}
+
+	public RefreshableListView getRefreshableView() {
+		return getListView();
+	}
+
+	/**
 	 * IDLE only swaps visibility and leaves the spinner and tip text untouched. REFRESH keeps the
 	 * list visible but still shows the spinner.
 	 */

@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import me.garsavio.Common.cache.UserInfoStore;
-import me.garsavio.Common.net.api.LoginResult;
+import me.garsavio.Common.api.LoginResult;
 import me.garsavio.G7Annotation.service.ServiceRouter;
 
 public class AccountManager {
@@ -123,7 +123,7 @@ public class AccountManager {
 
 		prefs.edit().putString("activeDay", dateFormat.format(new Date())).commit();
 
-		ServiceRouter.startRoute(context, "reply_pull");
+		ServiceRouter.startRoute(context, "replies_pull");
 	}
 
 	public void saveLoginResult(LoginResult result, boolean immediate) {
@@ -139,10 +139,10 @@ public class AccountManager {
 
 			f.b(AccountManager.getInstance(context).getName());
 
-			UserInfoStore.getInstance(context).saveUserInfo(result.userInfo, result.extraInfo);
+			UserInfoStore.getInstance(context).saveUserInfo(result.newVersion, result.newUpdates);
 
 			if (this.isActiveToday()) {
-				ServiceRouter.startRoute(context, "reply_pull");
+				ServiceRouter.startRoute(context, "replies_pull");
 			}
 		} else {
 			Message msg = new Message();
@@ -179,7 +179,7 @@ public class AccountManager {
 					.putInt("accountType", accountType).commit();
 
 			if (this.isActiveToday()) {
-				ServiceRouter.startRoute(context, "reply_pull");
+				ServiceRouter.startRoute(context, "replies_pull");
 			}
 		} else {
 			password = "";

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import me.garsavio.Common.net.api.LoginResult;
+import me.garsavio.Common.api.LoginResult;
 
 class LoginHandler extends Handler {
 

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import me.garsavio.Common.util.ClinicWelcomeManager;
-import me.garsavio.Common.Utility.TextSpanUtils;
-import me.garsavio.G7Annotation.Adapter.G7BaseAdapter;
+import me.garsavio.Common.util.TextSpanUtils;
+import me.garsavio.G7Annotation.adapter.G7BaseAdapter;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.ViewIds;
 

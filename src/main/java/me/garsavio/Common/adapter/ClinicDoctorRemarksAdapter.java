@@ -11,6 +11,7 @@ import java.util.Collection;
 import java.util.List;
 
 import me.garsavio.Common.Data.ClinicDoctorDetail;
+import me.garsavio.Common.Data.ClinicDoctorDetail$StarRating;
 import me.garsavio.Common.Data.UserRemark;
 import me.garsavio.Common.View.StarRatingHelper;
 import me.garsavio.Common.Widget.WebImageView;
@@ -79,7 +80,7 @@ public class ClinicDoctorRemarksAdapter extends BaseListAdapter {
 			int maxWidth = 0;
 			int maxStar = 0;
 			for (int i = 0; i < starRatings.size(); i++) {
-				ClinicDoctorDetail.StarRating sr = (ClinicDoctorDetail.StarRating)starRatings.get(i);
+				ClinicDoctorDetail$StarRating sr = (ClinicDoctorDetail$StarRating)starRatings.get(i);
 				// getStar must be 1 to 5 to index the five rows; any other value throws.
 				View v = starView[sr.getStar() - 1];
 				TextView t = (TextView)v.findViewById(ViewIds.text_stars);
@@ -97,7 +98,7 @@ public class ClinicDoctorRemarksAdapter extends BaseListAdapter {
 			// Skipping a zero maximum avoids dividing by zero.
 			if (maxStar > 0) {
 				for (int i = 0; i < starRatings.size(); i++) {
-					ClinicDoctorDetail.StarRating sr = (ClinicDoctorDetail.StarRating)starRatings.get(i);
+					ClinicDoctorDetail$StarRating sr = (ClinicDoctorDetail$StarRating)starRatings.get(i);
 					View v = starView[sr.getStar() - 1];
 					int number = sr.getNumber();
 					ProgressBar progressBar = (ProgressBar)v.findViewById(ViewIds.progress_bar);

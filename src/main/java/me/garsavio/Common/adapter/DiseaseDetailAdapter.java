@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import me.garsavio.G7Annotation.adapter.BaseInflaterAdapter;
+import me.garsavio.G7Annotation.adapter.G7BaseAdapter;
 import me.garsavio.R;
 import me.garsavio.Common.Data.Survey;
 import me.garsavio.Common.util.ExamItem;
@@ -18,7 +18,7 @@ import me.garsavio.Common.util.ExamItem;
  * Rows are one per added item plus a final footer row that shows either the survey or an empty
  * placeholder.
  */
-public class DiseaseDetailAdapter extends BaseInflaterAdapter {
+public class DiseaseDetailAdapter extends G7BaseAdapter {
 
 	private ArrayList items = new ArrayList();
 	private int expandedPosition = 0;

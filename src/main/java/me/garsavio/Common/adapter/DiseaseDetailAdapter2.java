@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import me.garsavio.Common.Data.DiseaseDetail;
 import me.garsavio.Common.Data.Survey;
-import me.garsavio.G7Annotation.adapter.ContextBaseAdapter;
+import me.garsavio.G7Annotation.adapter.G7BaseAdapter;
 import me.garsavio.resources.DrawableIds;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.ViewIds;
@@ -21,7 +21,7 @@ import me.garsavio.resources.ViewIds;
  * Shows one row per disease section plus a trailing row that is either a survey or an empty
  * footer.
  */
-public class DiseaseDetailAdapter2 extends ContextBaseAdapter {
+public class DiseaseDetailAdapter2 extends G7BaseAdapter {
 
     private ArrayList items;
     private Survey survey;

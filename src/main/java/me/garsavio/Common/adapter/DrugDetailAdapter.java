@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import me.garsavio.Common.Data.DrugDetailInfo;
 import me.garsavio.Common.Data.Survey;
-import me.garsavio.G7Annotation.Adapter.G7BaseAdapter;
+import me.garsavio.G7Annotation.adapter.G7BaseAdapter;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.ViewIds;
 

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import me.garsavio.Common.Data.ProblemDetail;
+import me.garsavio.Common.Data.ProblemDetail$ProblemSummary;
 import me.garsavio.Common.Data.ProblemPost;
 import me.garsavio.Common.Data.RemoteProblemPost;
 import me.garsavio.Common.Widget.WebImageView;
@@ -65,10 +66,10 @@ public class ProblemPostAdapter extends BaseListAdapter {
      * unfoldListener has no setter here; UnfoldClickListener dereferences it without a null check.
      */
     UnfoldListener unfoldListener;
-    private ProblemDetail.ProblemSummary summary = null;
+    private ProblemDetail$ProblemSummary summary = null;
     View.OnClickListener deleteClickListener = new PostClickListener(this);
 
-    public void setSummary(ProblemDetail.ProblemSummary summary) {
+    public void setSummary(ProblemDetail$ProblemSummary summary) {
         this.summary = summary;
     }
 

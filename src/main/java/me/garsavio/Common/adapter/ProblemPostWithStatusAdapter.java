@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import me.garsavio.Common.Data.ProblemDetail;
+import me.garsavio.Common.Data.ProblemDetail$ProblemSummary;
 import me.garsavio.Common.Data.ProblemPost;
 import me.garsavio.Common.Data.RemoteProblemPost;
 import me.garsavio.Common.Widget.WebImageView;
@@ -51,7 +52,7 @@ public class ProblemPostWithStatusAdapter extends BaseListAdapter {
     private boolean isQuick = false;
     private boolean collapsed = false;
 
-    private ProblemDetail.ProblemSummary summary = null;
+    private ProblemDetail$ProblemSummary summary = null;
     private ClickListener statusClickListener;
     View.OnClickListener deleteClickListener = new StatusPostClickListener(this);
     private View summaryView;
@@ -60,7 +61,7 @@ public class ProblemPostWithStatusAdapter extends BaseListAdapter {
         this.portraitUrl = portraitUrl;
     }
 
-    public void setSummary(ProblemDetail.ProblemSummary summary) {
+    public void setSummary(ProblemDetail$ProblemSummary summary) {
         this.summary = summary;
         // Setting a summary folds the list to the first doctor answer; clearing it unfolds.
         this.collapsed = this.summary != null;

@@ -15,7 +15,7 @@ import me.garsavio.R;
 import me.garsavio.Common.Data.ChannelInfo;
 import me.garsavio.Common.Data.DoctorRecommends;
 import me.garsavio.Common.Data.ProblemRelatedInfo;
-import me.garsavio.Common.Data.ProblemRelatedInfo.RelatedDisease;
+import me.garsavio.Common.Data.ProblemRelatedInfo$RelatedDisease;
 import me.garsavio.Common.Data.SimilarProblem;
 import me.garsavio.Common.Widget.WebImageView;
 
@@ -77,7 +77,7 @@ public class SearchResultAdapter extends BaseAdapter {
 		return rootView;
 	}
 
-	private View createDiseaseView(RelatedDisease disease) {
+	private View createDiseaseView(ProblemRelatedInfo$RelatedDisease disease) {
 		View view = this.inflater.inflate(R.layout.search_related_disease_view, null, false);
 
 		TextView nameView = (TextView)view.findViewById(R.id.name);

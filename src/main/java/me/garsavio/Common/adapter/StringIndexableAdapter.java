@@ -34,7 +34,7 @@ public class StringIndexableAdapter extends BaseListAdapter {
       }
             
       TextView textView = (TextView)convertView.findViewById(ViewIds.text_view);
-      textView.setText(label.name);
+      textView.setText(label.label);
       return convertView;
    }
 }

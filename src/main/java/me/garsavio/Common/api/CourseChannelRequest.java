@@ -35,7 +35,7 @@ public class CourseChannelRequest extends GetRequest {
 				JSONObject shortNewsObj = obj.getJSONObject("short_news");
 				ShortNews sn = new ShortNews();
 				sn.id = shortNewsObj.getInt("id");
-				sn.rawContent = shortNewsObj.getString("raw_content");
+				sn.content = shortNewsObj.getString("raw_content");
 				
 				JSONObject channelObj = obj.getJSONObject("info_channel");
 				InfoChannel ch = new InfoChannel();
@@ -63,7 +63,7 @@ public class CourseChannelRequest extends GetRequest {
 		String urlPattern = "/api/info_channel/course/list/?platform=android&device_id=%s";
 		// Uses the context field inherited from the parent request, so it must be set before the
 		// path is built.
-		String deviceId = DeviceInfo.loadIds(context).getUniqueId();
+		String deviceId = DeviceInfo.getInstance(context).getUniqueId();
 		
 		String url = String.format(urlPattern, deviceId);
 		return url;

@@ -52,13 +52,21 @@ public class InfoChannelDetailRequest extends GetRequest {
 			// A clinic channel is type "c" with sub type "i" or "p"; relies on both type strings
 			// being non-null after getString.
 			ret.clinicChannel = ret.infoChannelType.equals("c") && (ret.infoChannelSubType.equals("i") || ret.infoChannelSubType.equals("p"));
+			// The detail screen reads these names.
+			ret.title = ret.name;
+			ret.description = ret.intro;
+			ret.imageUrl = ret.largeImage;
+			ret.iconUrl = ret.infoChannelImage;
+			ret.isSubscribed = ret.isSub;
+			ret.subscribeType = ret.infoChannelSubType;
+			ret.shareText = ret.shareIntro;
 			
 			// short_news is optional; when absent ret.shortNews keeps its default.
 			if (jsonObj.has("short_news")) {
 				JSONObject rawObj = jsonObj.getJSONObject("short_news");
 				ShortNews shortNews = new ShortNews();
 				shortNews.id = rawObj.getInt("id");
-				shortNews.rawContent = rawObj.getString("raw_content");
+				shortNews.content = rawObj.getString("raw_content");
 				ret.shortNews = shortNews;
 			}
 		} catch (JSONException e) {

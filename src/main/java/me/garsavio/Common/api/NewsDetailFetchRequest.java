@@ -38,7 +38,7 @@ public class NewsDetailFetchRequest extends GetRequest {
 
 	@Override
 	public String getPath() {
-		return String.format("/api/news/%d/?deviceId=%s", newsId, DeviceInfo.loadIds(context).getUniqueId());
+		return String.format("/api/news/%d/?deviceId=%s", newsId, DeviceInfo.getInstance(context).getUniqueId());
 	}
 
 }

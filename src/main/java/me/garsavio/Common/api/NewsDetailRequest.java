@@ -38,7 +38,7 @@ public class NewsDetailRequest extends GetRequest {
 
 	@Override
 	public String getPath() {
-		return String.format("/api/news/%d/?deviceId=%s", newsId, DeviceInfo.loadIds(context)
+		return String.format("/api/news/%d/?deviceId=%s", newsId, DeviceInfo.getInstance(context)
 				.getUniqueId());
 	}
 

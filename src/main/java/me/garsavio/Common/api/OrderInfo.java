@@ -7,6 +7,13 @@ public class OrderInfo {
     public String orderNo;
     public int count;        
     public String doctorName;
+    // Filled from the answer to an appended post (ProblemContentCreateRequest).
+    public int contentId;
+    public String text;
+    public int channelId;
+    public String channelName;
+    public String channelType;
+    public String exceedLimitString;
     
     /**
      * Defaults are -1 for numbers and empty strings for text, so callers can compare against these

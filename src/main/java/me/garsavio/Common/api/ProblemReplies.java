@@ -6,10 +6,10 @@ import java.util.ArrayList;
  * replies starts empty and is never null.
  */
 public class ProblemReplies {
-	public String time;
-	public ArrayList replies;
+	public String timeStamp;
+	public ArrayList problems;
 	
 	public ProblemReplies() {
-		replies = new ArrayList();
+		problems = new ArrayList();
 	}
 }

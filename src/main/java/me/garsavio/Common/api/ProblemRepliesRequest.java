@@ -29,16 +29,16 @@ public class ProblemRepliesRequest extends GetRequest {
 
 		try {
 			JSONObject jobj = new JSONObject(result);
-			problemReplies.time = jobj.getString("time");
+			problemReplies.timeStamp = jobj.getString("time");
 			JSONArray array = jobj.getJSONArray("replies");
 			// getJSONArray throws instead of returning null, so this check never fails.
 			if (array != null) {
 				for (int i = 0; i < array.length(); i++) {
 					JSONObject jsonObject = array.getJSONObject(i);
 					ReplyEntry entry = new ReplyEntry();
-					entry.problemId = jsonObject.getInt("problem_id");
-					entry.contentId = jsonObject.getInt("content_id");
-					problemReplies.replies.add(entry);
+					entry.pid = jsonObject.getInt("problem_id");
+					entry.count = jsonObject.getInt("content_id");
+					problemReplies.problems.add(entry);
 				}
 			}
 

@@ -18,7 +18,7 @@ public class PromotionChannelRequest extends PostRequest {
 	protected Result parseResult(Context context, String response) {
 		// Parsing is left to SimpleResult; a Result is always returned whatever the response
 		// holds.
-		SimpleResult r = new SimpleResult().fromJSONString(response);
+		SimpleResult r = (SimpleResult) new SimpleResult().fromJSONString(response);
 		return new Result(r);
 	}
 

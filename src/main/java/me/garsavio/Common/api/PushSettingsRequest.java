@@ -39,6 +39,6 @@ public class PushSettingsRequest extends GetRequest {
     @Override
     public String getPath() {
         return String.format("/api/user_push_info/?platform=android&device_id=%s",
-                DeviceInfo.loadIds(context).getUniqueId());
+                DeviceInfo.getInstance(context).getUniqueId());
     }
 }

@@ -5,5 +5,5 @@ package me.garsavio.Common.api;
  */
 public class ShortNews {
 	public int id;
-	public String rawContent;
+	public String content;
 }

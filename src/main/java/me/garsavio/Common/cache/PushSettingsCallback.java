@@ -3,7 +3,6 @@ package me.garsavio.Common.cache;
 import me.garsavio.Common.net.ApiRequest;
 import me.garsavio.Common.net.RequestListener;
 import me.garsavio.Common.net.Result;
-import me.garsavio.Common.net.api.PushSettingsData;
 
 // 服务器请求回调
 class PushSettingsCallback implements RequestListener {
@@ -21,7 +20,7 @@ class PushSettingsCallback implements RequestListener {
 	@Override
 	public void onResult(final ApiRequest request, final Result result) {
 		// A missing payload is treated as a failure, leaving the last synced settings untouched.
-		PushSettingsData data = (PushSettingsData) result.getValue();
+		me.garsavio.Common.api.PushSettings data = (me.garsavio.Common.api.PushSettings) result.getValue();
 		if (data == null) {
 			onError(request, null);
 		} else {

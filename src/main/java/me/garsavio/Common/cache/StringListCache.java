@@ -158,6 +158,44 @@ public abstract class StringListCache extends LocalDataStore
         return this.indexOf(item) >= 0;
     }
 
+    /*
+     * The screens call the methods above under other names; each forwards to its counterpart.
+     */
+
+    /**
+     * Replaces the local list with the ids the server listed, and saves it.
+     */
+    public void saveIds(List ids)
+    {
+        this.setLocalData(new ArrayList(ids));
+        this.saveToFile();
+    }
+
+    public void saveLocalData(List ids)
+    {
+        this.saveIds(ids);
+    }
+
+    public void toggleFavorite(String item, LoadCallback callback)
+    {
+        this.toggleItem(item, callback);
+    }
+
+    public void addFavorite(String item, LoadCallback callback)
+    {
+        this.toggleItem(item, callback);
+    }
+
+    public boolean isFavored(String item)
+    {
+        return this.containsItem(item);
+    }
+
+    public boolean isCollected(String item)
+    {
+        return this.containsItem(item);
+    }
+
     public Context getContext()
     {
         return (Context) this.contextRef.get();

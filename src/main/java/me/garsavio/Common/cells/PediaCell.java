@@ -1,6 +1,7 @@
 package me.garsavio.Common.cells;
 
 import android.content.Context;
+import android.view.View;
 
 import me.garsavio.Common.consult.Doctor2;
 import me.garsavio.Common.consult.result.PediaDetail;
@@ -19,6 +20,13 @@ public class PediaCell extends ViewBinder {
     @Override
     public void setViewContents(Context context, Object holder, Object data) {
         bindPediaItem(context, holder, (PediaDetail) data);
+    }
+
+    /**
+     * Binds the data straight into a cell view, through the holder kept in the view's tag.
+     */
+    public void bindPediaItem(Context context, View view, Object data) {
+        bindView(context, view, data);
     }
 
     public void bindPediaItem(Context context, Object holder, PediaDetail item){

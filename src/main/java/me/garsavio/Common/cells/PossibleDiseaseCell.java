@@ -1,6 +1,7 @@
 package me.garsavio.Common.cells;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import me.garsavio.Common.consult.result.DiseaseInfo;
@@ -18,6 +19,13 @@ public class PossibleDiseaseCell extends ViewBinder {
     @Override
     public void setViewContents(Context context, Object holder, Object data) {
         bindPossibleDisease(context, holder, (DiseaseInfo) data);
+    }
+
+    /**
+     * Binds the data straight into a cell view, through the holder kept in the view's tag.
+     */
+    public void bindPossibleDisease(Context context, View view, Object data) {
+        bindView(context, view, data);
     }
 
     public void bindPossibleDisease(Context context, Object holder, DiseaseInfo possibleDisease) {

@@ -1,6 +1,7 @@
 package me.garsavio.Common.cells;
 
 import android.content.Context;
+import android.view.View;
 
 import me.garsavio.Common.consult.result.ProblemAnswer;
 import me.garsavio.G7Annotation.adapter.ViewBinder;
@@ -19,6 +20,13 @@ public class ProblemCell extends ViewBinder {
     @Override
     public void setViewContents(Context context, Object holder, Object data) {
         bindProblem(context, holder, (ProblemAnswer) data);
+    }
+
+    /**
+     * Binds the data straight into a cell view, through the holder kept in the view's tag.
+     */
+    public void bindProblem(Context context, View view, Object data) {
+        bindView(context, view, data);
     }
 
     public void bindProblem(Context context, Object holder, ProblemAnswer problem) {

@@ -172,7 +172,7 @@ public class SymptomDatabase {
 			   // Any body part with gender 3 filters only by body part.
 			   sql = String.format(
 					   "SELECT s.id, s.name, s.sid, s.name_order FROM symptom_term s INNER JOIN symptom_bodies sb ON s.sid=sb.sid "
-					   + "WHERE s.bid =%d ORDER BY s.name_order ASC",
+					   + "WHERE sb.bid =%d ORDER BY s.name_order ASC",
 			                    bodyPartId
 			                    );
 		   }

@@ -31,7 +31,7 @@ final class BirthConfirmClickListener implements android.view.View.OnClickListen
             owner.dialog.dismiss();
             // Submits "i" with the birth date and empty pregnancy dates. The listener may be null.
             if (owner.listener != null)
-                owner.listener.submit("i", owner.date, "", "");
+                owner.listener.submitSubscription("i", owner.date, "", "");
             return;
         } else {
             owner.showInvalidDateToast();

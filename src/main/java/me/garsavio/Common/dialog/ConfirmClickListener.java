@@ -81,7 +81,7 @@ final class ConfirmClickListener implements View.OnClickListener
         {
             // Arguments are "i", an empty birth date, the due text and the last-period text.
             // Exactly one of the two dates is non-empty.
-            this.owner.listener.submit("i", "", this.owner.dueDateText, this.owner.lastPeriodText);
+            this.owner.listener.submitSubscription("i", "", this.owner.dueDateText, this.owner.lastPeriodText);
         }
     }
 }

@@ -12,9 +12,9 @@ import java.util.Collection;
 
 import me.garsavio.Common.Data.PhoneHour;
 import me.garsavio.Common.Data.PhoneHour.PhoneAskTime;
-import me.garsavio.Common.text.TextSpanUtils;
+import me.garsavio.Common.util.TextSpanUtils;
 import me.garsavio.resources.LayoutRes;
-import me.garsavio.res.Styles;
+import me.garsavio.resources.StyleRes;
 import me.garsavio.resources.ViewIds;
 
 /**
@@ -40,7 +40,7 @@ public class PhoneTimeDialog extends Dialog {
 	private View.OnClickListener timeClickListener = new TimeSlotListener(this);
 
 	public PhoneTimeDialog(Context context) {
-		super(context, Styles.FullScreenDialog);
+		super(context, StyleRes.FullScreenDialog);
 		initView();
 	}
 

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import java.util.Calendar;
 
 import me.garsavio.Common.Activities.MediaCenter.SubscriptionSubmitter;
-import me.garsavio.Common.utils.StringUtil;
+import me.garsavio.Common.util.StringUtil;
 import me.garsavio.R;
 
 /**

@@ -90,7 +90,12 @@ public class ImageLoader {
     Bitmap bmp = diskCache.getBitmap(_webImage);
 
     if (bmp == null) {
+      // A failed download counts as no bitmap.
+      try {
       bmp = new ImageDownloader().downloadBitmap(_webImage);
+      } catch (java.io.IOException e) {
+        e.printStackTrace();
+      }
       if (bmp != null) {
         _webImage.setBitmap(bmp);
         diskCache.putBitmap(_webImage);

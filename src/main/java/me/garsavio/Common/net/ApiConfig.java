@@ -45,6 +45,36 @@ public class ApiConfig {
 		return cachedParams;
 	}
 
+    /**
+     * Name of the one setting that points every server address the app builds at another server,
+     * e.g. -Dqdhealth.server=http://127.0.0.1:12345 ; unset, the addresses stand as written.
+     */
+    public static final String SERVER_PROPERTY = "qdhealth.server";
+
+    /**
+     * Replaces the scheme, host and port of url with the server named by the qdhealth.server
+     * system property, keeping path and query. Without the property, or for a url without a
+     * scheme, url is returned unchanged.
+     */
+    public static String toServer(String url) {
+        String server = System.getProperty(SERVER_PROPERTY);
+        if (TextUtils.isEmpty(server) || url == null) {
+            return url;
+        }
+        int schemeEnd = url.indexOf("://");
+        if (schemeEnd < 0) {
+            return url;
+        }
+        int hostEnd = schemeEnd + 3;
+        while (hostEnd < url.length() && "/?#".indexOf(url.charAt(hostEnd)) < 0) {
+            hostEnd++;
+        }
+        while (server.endsWith("/")) {
+            server = server.substring(0, server.length() - 1);
+        }
+        return server + url.substring(hostEnd);
+    }
+
     public static String getMediaPath(String path) {
         return "/media/" + path;
     }
@@ -57,7 +87,7 @@ public class ApiConfig {
     }
 
 	public static final String getApiHost() {
-		return String.format("http://api%d.medsite.example", hostIndex);
+		return toServer(String.format("http://api%d.medsite.example", hostIndex));
 	}
 
     public static String getThumbnailPath(String path) {
@@ -67,7 +97,7 @@ public class ApiConfig {
     }
 
     public static final String getSiteHost() {
-        return "http://medsite.example";
+        return toServer("http://medsite.example");
     }
 
     public static String encodeExtension(String ext) {
@@ -75,10 +105,10 @@ public class ApiConfig {
     }
 
     public static final String getImageHost() {
-        return String.format("http://img%d.medsite.example", hostIndex);
+        return toServer(String.format("http://img%d.medsite.example", hostIndex));
     }
 
     public static final String getWebHost() {
-        return "http://www.medapp.example";
+        return toServer("http://www.medapp.example");
     }
 }

@@ -185,6 +185,11 @@ public class DownloadManager {
     new Thread(new ProcessQueueRunnable(this)).start();
   }
 
+  // The call form used by callers.
+  public void start() {
+    start2();
+  }
+
   /**
    * @param _retryLimit
    *          max retry times, default is 1(try once)

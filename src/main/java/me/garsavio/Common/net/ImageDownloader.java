@@ -90,6 +90,11 @@ public class ImageDownloader {
 		return bitmap;
 	}
 
+	// The call form used by callers.
+	public void downloadToFile(String url, String filePath) throws IOException, HttpStatusException {
+		downloadFile(url, filePath);
+	}
+
 	public void downloadFile(String url, String filePath) throws IOException, HttpStatusException {
 		String name = ApiConfig.getApiHost() + url;
         String folder = StoragePaths.getAudioDir();

@@ -105,6 +105,27 @@ public class NetworkWorker implements Runnable {
     requestQueue.add(_request);
   }
 
+  // Call forms used by callers; each queues the request like enqueue.
+  public void sendRequest(ApiRequest _request) {
+    enqueue(_request);
+  }
+
+  public void execute(ApiRequest _request) {
+    enqueue(_request);
+  }
+
+  public void send(ApiRequest _request) {
+    enqueue(_request);
+  }
+
+  public void sendOperation(ApiRequest _request) {
+    enqueue(_request);
+  }
+
+  public void addRequest(ApiRequest _request) {
+    enqueue(_request);
+  }
+
   public boolean hasCurrentRequest() {
     return (currentRequest != null);
   }

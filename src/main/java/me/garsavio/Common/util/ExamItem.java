@@ -60,6 +60,11 @@ public class ExamItem extends BaseBean implements Serializable {
 		return this.mIntroduction;
 	}
 
+	/** The introduction, under the name the term popups read. */
+	public String getDescription() {
+		return this.mIntroduction;
+	}
+
 	public String getPrice() {
 		return this.mPrice;
 	}

@@ -112,6 +112,10 @@ public class ActivityLauncher {
     return getLauncherClassName();
   }
 
+  public static Intent buildIntent(Context context, Class cls, Object... args) {
+    return buildActivityIntent(context, cls, args);
+  }
+
   public static void launch(Context context, Class cls, Object... args) {
     startActivityByClass(context, cls, args);
   }

@@ -8,7 +8,7 @@ import me.garsavio.Common.net.RequestListener;
 /**
  * Same request as the common ProblemCreationRequest, only sent to the third-party creation path.
  */
-public class ProblemCreationRequest extends me.garsavio.Common.net.api.ProblemCreationRequest{
+public class ProblemCreationRequest extends me.garsavio.Common.api.ProblemCreationRequest{
 	
 	public ProblemCreationRequest(String k, int v, PatientProfileInfo p, String g,
 			ArrayList t, RequestListener listener) {

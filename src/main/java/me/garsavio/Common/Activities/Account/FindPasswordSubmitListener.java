@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import me.garsavio.Common.api.ForgetAccountRequest;
-import me.garsavio.Common.util.UsernameValidator;
+import me.garsavio.Common.util.AccountValidator;
 import me.garsavio.resources.StringResources;
 
 /**
@@ -30,7 +30,7 @@ class FindPasswordSubmitListener implements View.OnClickListener {
       // format error.
       if (TextUtils.isEmpty(email)) {
          Toast.makeText(activity, StringResources.login_username_hint, 0).show();
-      } else if (!UsernameValidator.isValidUsername(userNameText.getText().toString())) {
+      } else if (!AccountValidator.isValidUsername(userNameText.getText().toString())) {
          Toast.makeText(activity, StringResources.register_username_err, 0).show();
       } else {
          // Dialog 1 is the progress dialog that the result callback later dismisses; both must

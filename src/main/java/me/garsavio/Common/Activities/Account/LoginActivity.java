@@ -14,7 +14,7 @@ import me.garsavio.Common.cache.PatientProfileCache;
 import me.garsavio.Common.net.Result;
 import me.garsavio.Common.net.ServerException;
 import me.garsavio.Common.api.LoginRequest;
-import me.garsavio.Common.net.api.LoginResult;
+import me.garsavio.Common.api.LoginResult;
 import me.garsavio.Common.util.DeviceInfo;
 import me.garsavio.Common.util.DialogFactory;
 import me.garsavio.G7Annotation.router.Router;

@@ -18,7 +18,7 @@ InputSubmitCallback(MineProblemDetailActivity activity) {
 @Override
 public void onImageSelected(String postId) {
     this.activity.imagePostId = postId;
-    if (GarsavioApp.cameraAvailable) {
+    if (GarsavioApp.hasCamera) {
         this.activity.showDialog(824);
     } else {
         // Without a camera the gallery is the only source, so the choice is skipped.

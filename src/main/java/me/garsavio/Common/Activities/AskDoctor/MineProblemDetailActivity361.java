@@ -56,7 +56,7 @@ import me.garsavio.Common.api.ProblemCreateRequest;
 import me.garsavio.Common.api.ProblemCreationRequest;
 import me.garsavio.Common.util.BitmapUtils;
 import me.garsavio.Common.util.DialogFactory;
-import me.garsavio.Common.util.InputMethodUtils;
+import me.garsavio.Common.util.KeyboardUtils;
 import me.garsavio.Common.util.StoragePaths;
 import me.garsavio.Common.util.UrlOpener;
 import me.garsavio.G7Annotation.Utils.ClickBinder;
@@ -361,7 +361,7 @@ extends ProblemDetailActivity361 {
             this.mAlertTextView.setVisibility(0);
         } else {
             this.showMessageDialog(string);
-            InputMethodUtils.hideSoftInput(this);
+            KeyboardUtils.hideSoftInput(this);
             this.mAlertTextView.setVisibility(8);
             this.mEditText.setText((CharSequence)"");
             this.mEditText.clearFocus();

@@ -29,7 +29,7 @@ import me.garsavio.Common.Data.ProblemDetail;
 import me.garsavio.Common.Data.ProblemPost;
 import me.garsavio.Common.Data.ProblemPostBatch;
 import me.garsavio.Common.adapter.ProblemPostAdapter;
-import me.garsavio.Common.dialog.RecordMsgDialog;
+import me.garsavio.Common.dialog.AudioPlayerDialog;
 import me.garsavio.Common.handler.ContextHandler;
 import me.garsavio.Common.net.ApiConfig;
 import me.garsavio.Common.net.ApiRequest;
@@ -71,7 +71,7 @@ public abstract class ProblemDetailActivity extends RefreshableNLoadMoreListActi
     private boolean hasImagePost = false;
 
     private void showMessageDialog(String text) {
-        RecordMsgDialog dialog = new RecordMsgDialog(this, R.style.cyDialogTheme, text);
+        AudioPlayerDialog dialog = new AudioPlayerDialog(this, R.style.cyDialogTheme, text);
         dialog.show();
     }
 

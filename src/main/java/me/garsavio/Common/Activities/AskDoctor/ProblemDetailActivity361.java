@@ -28,7 +28,7 @@ import me.garsavio.Common.Data.ProblemDetail;
 import me.garsavio.Common.Data.ProblemPost;
 import me.garsavio.Common.Data.ProblemPostBatch;
 import me.garsavio.Common.adapter.ProblemPostWithStatusAdapter;
-import me.garsavio.Common.dialog.RecordMsgDialog;
+import me.garsavio.Common.dialog.AudioPlayerDialog;
 import me.garsavio.Common.handler.ContextHandler;
 import me.garsavio.Common.net.ApiConfig;
 import me.garsavio.Common.net.ApiRequest;
@@ -67,7 +67,7 @@ public abstract class ProblemDetailActivity361 extends RefreshableNLoadMoreListA
 
     String pendingText = null;
     private void showMessageDialog(String text) {
-        RecordMsgDialog dialog = new RecordMsgDialog(this, R.style.cyDialogTheme, text);
+        AudioPlayerDialog dialog = new AudioPlayerDialog(this, R.style.cyDialogTheme, text);
         dialog.show();
     }
 

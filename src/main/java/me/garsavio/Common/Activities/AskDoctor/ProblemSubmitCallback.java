@@ -18,7 +18,7 @@ final class ProblemSubmitCallback implements ImageSelectListener {
         this.activity.mediaSessionKey = s;
         // Devices with a camera get dialog 824 to choose camera or gallery; the rest go straight
         // to the gallery.
-        if (GarsavioApp.supportsCamera) {
+        if (GarsavioApp.hasCamera) {
             activity.showDialog(824);
             return;
 

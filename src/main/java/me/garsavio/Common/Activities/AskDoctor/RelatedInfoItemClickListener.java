@@ -7,6 +7,7 @@ import android.widget.Toast;
 import me.garsavio.Common.Data.ChannelInfo;
 import me.garsavio.Common.Data.DoctorRecommends;
 import me.garsavio.Common.Data.ProblemRelatedInfo;
+import me.garsavio.Common.Data.ProblemRelatedInfo$RelatedDisease;
 import me.garsavio.Common.Data.SimilarProblem;
 import me.garsavio.G7Annotation.router.Router;
 
@@ -26,7 +27,7 @@ class RelatedInfoItemClickListener implements AdapterView.OnItemClickListener{
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (position == 0) {
 			// disease
-			ProblemRelatedInfo.RelatedDisease disease = this.activity.relatedInfo.getRelatedDisease();
+			ProblemRelatedInfo$RelatedDisease disease = this.activity.relatedInfo.getRelatedDisease();
 			Router.route(this.activity, "garsavio://knowledge/disease/local/detail/",
 					"z0", disease.getDiseaseId() + "",
 					"z1", disease.getName());

@@ -14,6 +14,7 @@ import me.garsavio.G7Annotation.adapter.BaseListAdapter;
 import me.garsavio.Common.Activities.Base.ListLoadCallback;
 import me.garsavio.Common.Activities.Base.RefreshableNLoadMoreListActivity;
 import me.garsavio.Common.Data.ClinicDoctorDetail;
+import me.garsavio.Common.Data.ClinicDoctorDetail$StarRating;
 import me.garsavio.Common.Data.PhoneHour;
 import me.garsavio.Common.Data.UserRemark;
 import me.garsavio.Common.adapter.ClinicDoctorCardAdapter;
@@ -122,9 +123,9 @@ public class ClinicDoctorHomeActivity extends RefreshableNLoadMoreListActivity {
             remarksJson.put(remark.toJSONObject());
         }
         
-        ArrayList<ClinicDoctorDetail.StarRating> starRatings = doctorDetail.getStarRatings();
+        ArrayList<ClinicDoctorDetail$StarRating> starRatings = doctorDetail.getStarRatings();
         JSONArray starRatingsJson = new JSONArray();
-        for (ClinicDoctorDetail.StarRating sr: starRatings) {
+        for (ClinicDoctorDetail$StarRating sr: starRatings) {
             starRatingsJson.put(sr.toJSONObject());
         }
 

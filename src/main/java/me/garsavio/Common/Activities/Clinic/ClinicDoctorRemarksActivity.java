@@ -10,6 +10,7 @@ import me.garsavio.G7Annotation.adapter.BaseListAdapter;
 import me.garsavio.Common.Activities.Base.ListLoadCallback;
 import me.garsavio.Common.Activities.Base.RefreshableNLoadMoreListActivity;
 import me.garsavio.Common.Data.ClinicDoctorDetail;
+import me.garsavio.Common.Data.ClinicDoctorDetail$StarRating;
 import me.garsavio.Common.Data.PhoneHour;
 import me.garsavio.Common.Data.UserRemark;
 import me.garsavio.Common.adapter.ClinicDoctorRemarksAdapter;
@@ -86,7 +87,7 @@ public class ClinicDoctorRemarksActivity extends RefreshableNLoadMoreListActivit
             JSONArray starRatingArray = new JSONArray(starRatingArguments);
             for (int index = 0; index < starRatingArray.length(); index++) {
                 JSONObject starRatingObject = starRatingArray.getJSONObject(index);
-                ClinicDoctorDetail.StarRating sr = new ClinicDoctorDetail.StarRating().fromJSONObject(starRatingObject);
+                ClinicDoctorDetail$StarRating sr = new ClinicDoctorDetail$StarRating().fromJSONObject(starRatingObject);
                 this.starRatings.add(sr);
             }
         } catch (JSONException e) {

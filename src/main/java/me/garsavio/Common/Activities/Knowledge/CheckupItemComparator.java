@@ -3,7 +3,7 @@ package me.garsavio.Common.Activities.Knowledge;
 import java.util.Comparator;
 
 import me.garsavio.Common.database.CodedLabel;
-import me.garsavio.Common.Utility.PinyinUtil;
+import me.garsavio.Common.util.PinyinUtil;
 
 class CheckupItemComparator implements Comparator<Object> {
 	CheckupListActivity checkupListActivity;

@@ -3,7 +3,7 @@ package me.garsavio.Common.Activities.Knowledge;
 import java.util.Comparator;
 
 import me.garsavio.Common.database.SymptomTerm;
-import me.garsavio.Common.Utility.PinyinUtil;
+import me.garsavio.Common.util.PinyinUtil;
 
 // 症状排序：先按首字母，再按原有顺序
 class SymptomComparator implements Comparator {

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import me.garsavio.Common.net.ApiRequest;
 import me.garsavio.Common.net.RequestListener;
 import me.garsavio.Common.net.Result;
-import me.garsavio.Common.net.api.InfoChannelDetail;
+import me.garsavio.Common.api.InfoChannelDetail;
 
 class ChannelDetailCallback implements RequestListener {
     final TipChannelDetailActivity activity;

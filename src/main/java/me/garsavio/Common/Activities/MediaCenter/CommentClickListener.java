@@ -2,7 +2,7 @@ package me.garsavio.Common.Activities.MediaCenter;
 
 import android.view.View;
 
-import me.garsavio.Common.utils.StringUtil;
+import me.garsavio.Common.util.StringUtil;
 
 class CommentClickListener implements View.OnClickListener
 {

@@ -2,7 +2,7 @@ package me.garsavio.Common.Activities.MediaCenter;
 
 import android.view.View;
 
-import me.garsavio.Common.utils.UrlOpener;
+import me.garsavio.Common.util.UrlOpener;
 
 class CopyTextClickListener implements View.OnClickListener
 {

@@ -15,7 +15,7 @@ import me.garsavio.Common.View.NavigatorBar;
 import me.garsavio.Common.Widget.WebImageView;
 import me.garsavio.Common.dialog.BirthDatePickerDialog;
 import me.garsavio.Common.dialog.PregnancyDatePickerDialog;
-import me.garsavio.Common.net.api.InfoChannelDetail;
+import me.garsavio.Common.api.InfoChannelDetail;
 import me.garsavio.Common.api.InfoChannelDetailRequest;
 import me.garsavio.Common.api.InfoChannelSubscribeRequest;
 import me.garsavio.Common.api.WeiboRegisterRequest;

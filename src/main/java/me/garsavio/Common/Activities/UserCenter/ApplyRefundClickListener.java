@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import me.garsavio.Common.utils.InputValidator;
+import me.garsavio.Common.util.AccountValidator;
 import me.garsavio.resources.StringResources;
 import me.garsavio.resources.ViewIds;
 
@@ -22,7 +22,7 @@ implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!InputValidator.isPhoneNumber(((EditText)this.activity.findViewById(ViewIds.phone_num)).getText().toString())) {
+        if (!AccountValidator.isPhoneNumber(((EditText)this.activity.findViewById(ViewIds.phone_num)).getText().toString())) {
             Toast.makeText(this.activity, StringResources.register_username_err, 0).show();
             return;
         }

@@ -28,7 +28,7 @@ public class PediaDetail extends ResultTemplate
     @JsonField(key = "title", defaultValue = "")
     private String mTitle;
 
-    public ArrayList getDoctors()
+    public ArrayList<Doctor2> getDoctors()
     {
         return this.doctors;
     }

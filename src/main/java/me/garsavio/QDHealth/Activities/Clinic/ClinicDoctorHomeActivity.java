@@ -6,6 +6,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 
 import me.garsavio.Common.Data.ClinicDoctorDetail;
+import me.garsavio.Common.Data.ClinicDoctorDetail$StarRating;
 import me.garsavio.Common.Data.PhoneHour;
 import me.garsavio.Common.Data.UserRemark;
 import me.garsavio.Common.View.AskActionListener;
@@ -59,9 +60,9 @@ public class ClinicDoctorHomeActivity extends me.garsavio.Common.Activities.Clin
             remarksJson.put(remark.toJSONObject());
         }
 
-        ArrayList<ClinicDoctorDetail.StarRating> ratings = detail.getStarRatings();
+        ArrayList<ClinicDoctorDetail$StarRating> ratings = detail.getStarRatings();
         JSONArray ratingsJson = new JSONArray();
-        for (ClinicDoctorDetail.StarRating rating : ratings) {
+        for (ClinicDoctorDetail$StarRating rating : ratings) {
             ratingsJson.put(rating.toJSONObject());
         }
 
