@@ -88,6 +88,20 @@ public class GuahaoHomeActivity extends RefreshableNLoadMoreListActivity {
         return r;
     }
 
+    /**
+     * Reloads the hospital list from the first page; the filter dialogs call this after a pick.
+     */
+    void refreshHospitals(boolean loadMore, boolean refresh) {
+        loadData(loadMore, refresh);
+    }
+
+    /**
+     * Lets the filter labels' click listener open the private filter dialog.
+     */
+    static void access$800(GuahaoHomeActivity activity, FilterHolder holder) {
+        activity.showFilterDialog(holder);
+    }
+
     @ClickBinding(ids = R.id.search_view)
     public void startSearch(View view) {
         SearchDialog searchDialog = new SearchDialog(this);
@@ -144,7 +158,7 @@ public class GuahaoHomeActivity extends RefreshableNLoadMoreListActivity {
 
         // Only the department holder gets a new FilterSelection; districts and grades keep the
         // listener FilterHolder creates.
-        filterHolders[2].dialogListener = new FilterSelection(this, 0);
+        filterHolders[2].dialogListener = new MultiFilterDialogListener(this, 0);
         filterHolders[0].dialogListener.filterParams = filter.districtsList;
         filterHolders[1].dialogListener.filterParams = filter.gradesList;
         filterHolders[2].dialogListener.filterParams = filter.departmentsList;

@@ -55,4 +55,11 @@ public class GuahaoHospitalHomeActivity extends CYDoctorNetworkActivity {
         getRequestManager().sendRequest(new RegisterInfoRequest(request.department.getHospitalId(), new HospitalHomeCallback(this)));
     }
 
+    /**
+     * Retry and reload of the department list: loads the hospital page again.
+     */
+    final void reportVendor() {
+        loadDepartments();
+    }
+
 }

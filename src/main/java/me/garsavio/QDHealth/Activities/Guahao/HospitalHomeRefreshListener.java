@@ -16,13 +16,13 @@ final class HospitalHomeRefreshListener
   }
 
   @Override
-  public final void onReload()
+  public final void onRefresh()
   {
     this.activity.reportVendor();
   }
 
   @Override
-  public final void onRetry()
+  public final void onLoadMore()
   {
     this.activity.reportVendor();
   }
