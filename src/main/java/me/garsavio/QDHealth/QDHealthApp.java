@@ -2,6 +2,7 @@ package me.garsavio.QDHealth;
 
 import android.content.Context;
 
+import me.garsavio.Common.net.ApiConfig;
 import me.garsavio.GarsavioApp.GarsavioApp;
 import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.G7Annotation.service.ServiceRouter;
@@ -14,7 +15,7 @@ import me.garsavio.QDHealth.Activities.AskDoctor.MineProblemDetailActivity;
 public class QDHealthApp extends GarsavioApp {
 
 	public static String getBaseUrl() {
-		return "http://backend.example";
+		return ApiConfig.toServer("http://backend.example");
 	}
 
 	@Override

@@ -49,8 +49,8 @@ public class HomePageActivity40 extends CYDoctorActivity40 {
      }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void setupLayout(Bundle savedInstanceState) {
+        super.setupLayout(savedInstanceState);
         setTitle("晴川随身健康");
     }
 

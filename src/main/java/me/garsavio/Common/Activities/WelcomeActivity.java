@@ -8,6 +8,8 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import me.garsavio.Common.Activities.Nearby.MainActivity;
+import me.garsavio.Common.cache.DailyRequestCache;
+import me.garsavio.Common.cache.IndexImageCache;
 import me.garsavio.Common.crash.CrashReporter;
 import me.garsavio.Common.util.DeviceInfo;
 import me.garsavio.G7Annotation.router.ActivityLauncher;
@@ -20,6 +22,9 @@ import me.garsavio.resources.LayoutRes;
 public class WelcomeActivity extends Activity {
 
     private void startPreload() {
+        // The home page's data (clinic list, index images) is fetched for the caches it reads.
+        DailyRequestCache.getInstance().getRemoteData(getApplicationContext(), null);
+        IndexImageCache.getInstance(getApplicationContext()).syncIndexImages();
         new WelcomeTask(this).execute(new Void[0]);
     }
 

@@ -107,6 +107,10 @@ public class StateView {
 		setStateRes(stateValue, textRes);
 	}
 
+	public void setStatusMessage(LoadState stateValue, int textRes) {
+		setStateRes(stateValue, textRes);
+	}
+
 	public RefreshableListView getListViewInternal() {
 		return getListView();
 	}

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.List;
+
 import me.garsavio.Common.Data.ProblemDetail;
 import me.garsavio.Common.Data.ProblemDetail$ProblemSummary;
 import me.garsavio.Common.Data.ProblemPost;
@@ -79,6 +81,17 @@ public class ProblemPostAdapter extends BaseListAdapter {
 
     public void setPostClickListener(LinkCallback imageGetter) {
         this.imageGetter = imageGetter;
+    }
+
+    public void setLinkCallback(LinkCallback imageGetter) {
+        setPostClickListener(imageGetter);
+    }
+
+    /**
+     * Appends one batch of posts as a group under its time title.
+     */
+    public void addPostBatch(String title, String footer, List posts) {
+        addGroup(title, footer, posts);
     }
 
     private View obtainEmptyView(ProblemPost post, View emptyView, ViewGroup parent) {

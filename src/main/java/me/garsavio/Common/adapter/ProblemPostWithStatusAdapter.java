@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import java.util.List;
+
 import me.garsavio.Common.Data.ProblemDetail;
 import me.garsavio.Common.Data.ProblemDetail$ProblemSummary;
 import me.garsavio.Common.Data.ProblemPost;
@@ -82,6 +84,22 @@ public class ProblemPostWithStatusAdapter extends BaseListAdapter {
     public void setImageGetter(LinkCallback imageGetter) {
         this.imageGetter = imageGetter;
     }
+
+    public void setLinkCallback(LinkCallback imageGetter) {
+        setImageGetter(imageGetter);
+    }
+
+    public void setRefreshCallback(ActionCallback unfoldListener) {
+        setUnfoldListener(unfoldListener);
+    }
+
+    /**
+     * Appends one batch of posts as a group under its time title.
+     */
+    public void addPostBatch(String title, String footer, List posts) {
+        addGroup(title, footer, posts);
+    }
+
     public void setCollapsed(boolean collapsed) {
         this.collapsed = collapsed;
         // Clearing the cached summary view makes the next bind rebuild it with the new fold state.

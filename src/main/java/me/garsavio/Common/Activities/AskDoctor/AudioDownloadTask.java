@@ -25,7 +25,7 @@ class AudioDownloadTask
 
         try {
             File file;
-            this.activity.getDataHelper().downloadToFile(ApiConfig.getMediaPath(this.sourceUrl), this.targetPath);
+            this.activity.getDownloader().downloadToFile(ApiConfig.getMediaPath(this.sourceUrl), this.targetPath);
             file = new File(this.targetPath);
             // A missing or zero-byte file counts as failure even if the download did not throw.
             if (!file.exists() || file.length() <= 0) {

@@ -28,7 +28,7 @@ class AudioDownloadTask2 implements Runnable{
 		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_LOWEST);
 
 		try {
-			this.activity.getDownloader().download(ApiConfig.getMediaPath(this.url), this.filePath);
+			this.activity.getDownloader().downloadToFile(ApiConfig.getMediaPath(this.url), this.filePath);
 
 			File file = new File(this.filePath);
 

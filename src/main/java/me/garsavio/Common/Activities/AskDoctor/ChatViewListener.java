@@ -24,7 +24,7 @@ public void onAddImage() {
 
 @Override
 public void onSendText(String text) {
-    this.activity.sendText(text);
+    this.activity.showMessageDialog(text);
 }
 
 @Override

@@ -96,7 +96,14 @@ public class MineProblemDetailActivity extends ProblemDetailActivity {
     private boolean responseLocked;
     String imagePostId;
 
-    private PostListener adapterListener2 = new MinePostListener(this);
+    private PostListener adapterListener2 = new DeletePostListener(this);
+
+    /**
+     * Rebuilds the post sections after the local or submitted lists changed.
+     */
+    void refreshPostList() {
+        onContentReady();
+    }
 
     private boolean hasNoProblemId() {
         return TextUtils.isEmpty(getProblemId());
@@ -263,7 +270,7 @@ public class MineProblemDetailActivity extends ProblemDetailActivity {
         onContentReady();
     }
 
-    private void addAudioPost(String url, int second) {
+    void addAudioPost(String url, int second) {
         LocalProblemPost post = LocalProblemPost.LocalProblemAudioPost(String.format(Locale.CHINA, "时长%d秒", second), url,
                 postSequence);
         postSequence++;
@@ -276,7 +283,7 @@ public class MineProblemDetailActivity extends ProblemDetailActivity {
      * While payment is pending with action "g" or "q", the payment screen opens instead of the
      * response screen.
      */
-    private void saveAndRespond(String clinicName, String doctorName, int type,
+    void saveAndRespond(String clinicName, String doctorName, int type,
             String doctorGroup, String problemId) {
         if (!responseLocked) {
             pendingTitle = clinicName;
@@ -405,7 +412,7 @@ public class MineProblemDetailActivity extends ProblemDetailActivity {
         }
     }
 
-    private ProblemInputListener viewListener = new MineInputListener(this);
+    private ProblemInputListener viewListener = new ChatViewListener(this);
 
     public void showMessageDialog(String defText) {
         LocalProblemPost post = LocalProblemPost.LocaltProblemTextPost(defText, postSequence);
@@ -436,7 +443,7 @@ public class MineProblemDetailActivity extends ProblemDetailActivity {
      * A new problem has nothing on the server to load yet.
      */
     @Override
-    protected void loadData(boolean loadForNew, boolean isAutoLoad) {
+    public void loadData(boolean loadForNew, boolean isAutoLoad) {
         // a new problem has nothing on the server to load yet
         if (getProblemStatus() != 0) {
             super.loadData(loadForNew, isAutoLoad);
@@ -515,14 +522,14 @@ public class MineProblemDetailActivity extends ProblemDetailActivity {
             if (i >= 2)
                 break;
 
-            int len = cAdapter.getItemCount();
+            int len = cAdapter.getGroupCount();
             if (len > 0) {
                 lastIndex = len - 1;
-                Object obj = cAdapter.getItem(lastIndex);
+                Object obj = cAdapter.getGroupTag(lastIndex);
                 if (null != obj && obj instanceof Integer) {
                     int type = (Integer) obj;
                     if (type == 2 || type == 1) {
-                        cAdapter.removeItem(lastIndex);
+                        cAdapter.removeGroup(lastIndex);
                     }
                 }
             } else {

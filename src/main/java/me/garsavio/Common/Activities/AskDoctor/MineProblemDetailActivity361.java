@@ -130,9 +130,9 @@ extends ProblemDetailActivity361 {
     private String exceedLimitText = null;
     boolean isPaymentPending = false;
     private Uri cameraUri = null;
-    private ProblemPostListener dataChangedListener = new LocalPostListener(this);
+    private ProblemPostListener dataChangedListener = new LocalPostDeleteCallback(this);
 
-    private void addAudioPost(String string, int n2) {
+    void addAudioPost(String string, int n2) {
         // The duration is stored as a decimal string. nextLocalPostId increases with each new post
         // so local ids are not reused.
         LocalProblemPost localProblemPost = LocalProblemPost.LocalProblemAudioPost(String.format(Locale.CHINA, "%d", n2), string, this.nextLocalPostId);
@@ -432,17 +432,17 @@ extends ProblemDetailActivity361 {
             if (TextUtils.isEmpty((CharSequence)mineProblemDetailActivity361.getProblemId())) {
                 this.showDialog(822);
                 PatientProfileInfo patientProfileInfo = PatientProfileCache2.getInstance().getSelectedPatient();
-                mineProblemDetailActivity361.getRequestManager().sendRequest(new ProblemCreationRequest("\u63d0\u95ee", mineProblemDetailActivity361.getClinicId(), patientProfileInfo, mineProblemDetailActivity361.appendFlag, mineProblemDetailActivity361.localPosts, new ProblemCreationHandler(this)));
+                mineProblemDetailActivity361.getRequestManager().sendRequest(new ProblemCreationRequest("\u63d0\u95ee", mineProblemDetailActivity361.getClinicId(), patientProfileInfo, mineProblemDetailActivity361.appendFlag, mineProblemDetailActivity361.localPosts, new FirstReplyResponseHandler(this)));
             } else {
                 this.showDialog(822);
-                mineProblemDetailActivity361.getRequestManager().sendRequest(new ProblemCreateRequest(mineProblemDetailActivity361.getProblemId(), mineProblemDetailActivity361.appendFlag, new ProblemCreateHandler(this)));
+                mineProblemDetailActivity361.getRequestManager().sendRequest(new ProblemCreateRequest(mineProblemDetailActivity361.getProblemId(), mineProblemDetailActivity361.appendFlag, new ReplyResponseHandler(this)));
             }
         } else {
             this.showDialog(822);
             HashMap hashMap = new HashMap();
             hashMap.put("from", "append");
             FlurryAgent.logEvent("ClickSubmitProblem", hashMap);
-            mineProblemDetailActivity361.getRequestManager().sendRequest(new ProblemContentCreateRequest(mineProblemDetailActivity361.getProblemId(), mineProblemDetailActivity361.localPosts, new ProblemContentCreateHandler(this)));
+            mineProblemDetailActivity361.getRequestManager().sendRequest(new ProblemContentCreateRequest(mineProblemDetailActivity361.getProblemId(), mineProblemDetailActivity361.localPosts, new DetailResponseHandler(this)));
         }
     }
 
@@ -528,7 +528,7 @@ extends ProblemDetailActivity361 {
     }
 
     @Override
-    protected void loadData(boolean bl2, boolean bl3) {
+    public void loadData(boolean bl2, boolean bl3) {
         // Status 0 means a problem that has not been posted yet, so there is nothing to load from
         // the server.
         if (this.getProblemStatus() != 0) {
@@ -569,7 +569,7 @@ extends ProblemDetailActivity361 {
             this.refreshView.getListView().setAdapter(this.adapter);
         } else {
             AskDoctorGuideAdapter guideAdapter = new AskDoctorGuideAdapter(this);
-            guideAdapter.setClinicId(this.getClinicId());
+            guideAdapter.setGuideId(this.getClinicId());
             this.refreshView.getListView().setAdapter(guideAdapter);
         }
         // With an empty adapter this selects -1.
@@ -722,8 +722,8 @@ extends ProblemDetailActivity361 {
     @Override
     public void setupLayout(Bundle bundle) {
         super.setupLayout(bundle);
-        ViewInjector.inject(this, this);
-        ClickBinder.bind(this, this);
+        ViewInjector.injectViews(this, this);
+        ClickBinder.bindClicks(this, this);
         this.mAddPatientView.setOnClickListener(new RefreshClickListener(this));
         this.mRecordBtn.setOnFinishedRecordListener(new VoiceRecordCallback(this));
         this.refreshView.getListView().setOnTouchListener((View.OnTouchListener)new ClearFocusTouchListener(this));

@@ -42,7 +42,7 @@ public abstract class PostSyncCallback
             ((LocalProblemPost) problemPost).setSynchronized(false);
             problemPost.setStatus(119);
             if (!this.activity.restoredPosts.contains(problemPost)) {
-                this.activity.restoredPosts.add(problemPost);
+                this.activity.restoredPosts.add((LocalProblemPost) problemPost);
             }
         }
         this.activity.localPosts.clear();

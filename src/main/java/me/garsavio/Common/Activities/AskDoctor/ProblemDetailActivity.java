@@ -157,7 +157,7 @@ public abstract class ProblemDetailActivity extends RefreshableNLoadMoreListActi
      * Runs on a new thread so the download never blocks the UI thread. The task is given both the
      * remote URL and the local target path.
      */
-    private void downloadMedia(String url) {
+    void downloadMedia(String url) {
         String downloadPath = this.getMediaPath(url);
         new Thread(new AudioDownloadTask(this, url, downloadPath)).start();
     }
@@ -167,6 +167,13 @@ public abstract class ProblemDetailActivity extends RefreshableNLoadMoreListActi
             this.dataHelper = new ImageDownloader();
         }
         return this.dataHelper;
+    }
+
+    /**
+     * The downloader for AudioDownloadTask; subclasses may reuse the name getDataHelper.
+     */
+    ImageDownloader getDownloader() {
+        return this.getDataHelper();
     }
 
     /**
@@ -268,7 +275,7 @@ public abstract class ProblemDetailActivity extends RefreshableNLoadMoreListActi
      * this twice on the same adapter repeats them.
      */
     protected void applyProblemDetail(ProblemDetail detail) {
-        ProblemPostAdapter adapter = (ProblemPostAdapter)this.listAdapter;
+        ProblemPostAdapter adapter = (ProblemPostAdapter)this.adapter;
 
         this.problemId = detail.getProblemId();
         this.problemStatus = detail.getProblemStatus();

@@ -142,7 +142,7 @@ public abstract class ProblemDetailActivity361 extends RefreshableNLoadMoreListA
     /**
      * The download runs off the UI thread. Results come back through the callback handler.
      */
-    private void downloadMedia(String url) {
+    void downloadMedia(String url) {
         String downloadPath = this.getMediaPath(url);
         new Thread(new AudioDownloadTask2(this, url, downloadPath)).start();
     }
@@ -152,6 +152,13 @@ public abstract class ProblemDetailActivity361 extends RefreshableNLoadMoreListA
             this.dataHelper = new ImageDownloader();
         }
         return this.dataHelper;
+    }
+
+    /**
+     * The downloader for AudioDownloadTask2.
+     */
+    ImageDownloader getDownloader() {
+        return this.getDataHelper();
     }
 
     /**
@@ -241,7 +248,7 @@ public abstract class ProblemDetailActivity361 extends RefreshableNLoadMoreListA
      * are appended, so reapplying duplicates rows.
      */
     protected void applyProblemDetail(ProblemDetail detail) {
-        ProblemPostWithStatusAdapter adapter = (ProblemPostWithStatusAdapter)this.listAdapter;
+        ProblemPostWithStatusAdapter adapter = (ProblemPostWithStatusAdapter)this.adapter;
         this.problemId = detail.getProblemId();
         this.problemStatus = detail.getProblemStatus();
         this.mine = detail.isMine();

@@ -14,7 +14,7 @@ class ProblemDetailCancelListener
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        this.activity.popupView.setVisibility(View.GONE);
+        this.activity.popupBkgView.setVisibility(View.GONE);
     }
 
     final ProblemDetailActivity activity;

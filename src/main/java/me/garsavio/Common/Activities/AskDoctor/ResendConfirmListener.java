@@ -2,6 +2,7 @@ package me.garsavio.Common.Activities.AskDoctor;
 
 import android.content.DialogInterface;
 
+import me.garsavio.Common.Data.LocalProblemPost;
 import me.garsavio.Common.Data.ProblemPost;
 
 /**
@@ -20,7 +21,7 @@ final class ResendConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(final DialogInterface dialogInterface, final int n) {
         // The post is queued on the pending list before the upload starts, because the upload
         // callback works on that list.
-        this.parent.activity.localPosts.add(this.post);
+        this.parent.activity.localPosts.add((LocalProblemPost) this.post);
         this.parent.activity.uploadPendingMedia();
     }
 }

@@ -63,7 +63,7 @@ class UploadResultCallback implements DownloadCallback {
                 ((LocalProblemPost) post).setSynchronized(false);
                 post.setStatus(119);
                 if (!this.activity.restoredPosts.contains(post)) {
-                    this.activity.restoredPosts.add(post);
+                    this.activity.restoredPosts.add((LocalProblemPost) post);
                 }
             }
             // The pending list is emptied so a later upload or submit does not pick up these posts

@@ -103,7 +103,23 @@ public abstract class RefreshableNLoadMoreListActivity extends CYDoctorNetworkAc
     protected void onItemsAppended(List newItem) {
     }
 
-    protected abstract int getLayoutResId();
+    /**
+     * The list screen's layout. Subclasses give it under one of the names getLayoutId, reportVendor
+     * or getContentLayoutId; each name falls back to the next, and the last to 0 (none).
+     */
+    protected int getLayoutResId() { return this.getLayoutId(); }
+
+    protected int getLayoutId() {
+        return this.reportVendor();
+    }
+
+    protected int reportVendor() {
+        return this.getContentLayoutId();
+    }
+
+    protected int getContentLayoutId() {
+        return 0;
+    }
 
     @Override
     public void setupLayout(Bundle savedInstanceState) {

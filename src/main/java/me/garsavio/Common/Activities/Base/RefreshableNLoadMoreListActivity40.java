@@ -105,5 +105,10 @@ public abstract class RefreshableNLoadMoreListActivity40 extends CYDoctorNetwork
         this.loadData(false, false);
     }
 
-    protected abstract int getLayoutResId();
+    /**
+     * The list screen's layout; subclasses give it as getLayoutId.
+     */
+    protected int getLayoutResId() { return this.getLayoutId(); }
+
+    protected abstract int getLayoutId();
 }

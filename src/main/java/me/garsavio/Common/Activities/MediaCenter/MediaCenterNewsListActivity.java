@@ -23,7 +23,7 @@ public class MediaCenterNewsListActivity extends RefreshableNLoadMoreListActivit
 	private String newsType;
 	private boolean showBanner;
 
-	private void toggleFavor(MediaCenterNews news) {
+	void toggleFavor(MediaCenterNews news) {
 		news.setIsFavor(!news.isFavor());
 		news.increaseFavorNum(news.isFavor() ? 1 : -1);
 		adapter.notifyDataSetChanged();

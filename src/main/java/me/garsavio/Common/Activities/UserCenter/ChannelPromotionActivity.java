@@ -62,6 +62,13 @@ public class ChannelPromotionActivity extends CYDoctorNetworkActivity {
 		}
 	}
 
+	/**
+	 * Shows a short toast with the text of the given string resource.
+	 */
+	void showToast(int resId) {
+		this.showShortToastRes(resId);
+	}
+
 	@Override
 	protected void setupLayout(Bundle savedInstanceState) {
 		super.setupLayout(savedInstanceState);

@@ -26,7 +26,7 @@ implements RequestListener {
         // An empty result throws here, because the value is used without a null check.
         InviteCode inviteCode = (InviteCode)result.getValue();
         this.activity.inviteCode = inviteCode.code;
-        this.activity.inviteMessage = inviteCode.inviteMsg;
+        this.activity.shareUrl = inviteCode.inviteMsg;
         this.activity.mMyCodeView.setText(this.activity.getString(StringResources.invite_code_my) + inviteCode.code);
     }
 }

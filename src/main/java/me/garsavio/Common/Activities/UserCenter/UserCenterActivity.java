@@ -103,6 +103,14 @@ public class UserCenterActivity extends CYDoctorNetworkActivity
         userpushinforequest.send(getRequestManager());
     }
 
+    /**
+     * Called by UserCenterItemClickListener with the tapped push row's tag.
+     */
+    static void handleItemClick(UserCenterActivity activity, String tag)
+    {
+        activity.updatePushSetting(tag);
+    }
+
     private void setLoggedInView(boolean flag)
     {
     	loginFunctionArea.setVisibility(flag ? View.VISIBLE : View.GONE);
@@ -216,7 +224,7 @@ public class UserCenterActivity extends CYDoctorNetworkActivity
         if(flag)
             pincodelistener = new UserCenterPinCallback(this);
         else
-            pincodelistener = new DeletePinCallback(this);
+            pincodelistener = new SetPinCallback(this);
         pincodedialog = new PinCodeDialog(this, StyleRes.cyDialogTheme, pincodelistener);
         if(flag)
             pincodedialog.setVerifyMode(true);

@@ -6,7 +6,6 @@ import me.garsavio.Common.cache.PushSettings;
 import me.garsavio.Common.net.ApiRequest;
 import me.garsavio.Common.net.RequestListener;
 import me.garsavio.Common.net.Result;
-import me.garsavio.Common.network.operations.PushSettingsResult;
 
 /**
  * Copies the three push flags from the server into local PushSettings, then refreshes the
@@ -32,10 +31,10 @@ implements RequestListener {
         this.activity.dismissDialog(2);
         PushSettings pushSettings = PushSettings.getInstance(this.activity);
         // The value is used without a null check, so an empty result throws.
-        PushSettingsResult pushSettingsResult = (PushSettingsResult)result.getValue();
+        me.garsavio.Common.api.PushSettings pushSettingsResult = (me.garsavio.Common.api.PushSettings)result.getValue();
         pushSettings.setDocPushEnabled(pushSettingsResult.doctorPush);
         pushSettings.setNewsPushEnabled(pushSettingsResult.newsPush);
         pushSettings.setShortNewsPushEnabled(pushSettingsResult.shortNewsPush);
-        this.activity.refreshPushSettings(pushSettings);
+        this.activity.refreshPushInfo(pushSettings);
     }
 }

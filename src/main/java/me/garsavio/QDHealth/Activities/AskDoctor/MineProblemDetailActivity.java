@@ -31,8 +31,8 @@ public class MineProblemDetailActivity extends me.garsavio.Common.Activities.Ask
     }
 
     @Override
-    public void onCreateActivity(Bundle savedInstanceState) {
-        super.onCreateActivity(savedInstanceState);
+    public void setupLayout(Bundle savedInstanceState) {
+        super.setupLayout(savedInstanceState);
         // Set after super.onCreateActivity, so it overrides whatever value the base class set
         // during creation.
         this.actionCode = "n";
