@@ -17,7 +17,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import android.content.Intent;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+import me.garsavio.Common.Activities.HomePageActivity40;
 import me.garsavio.Common.Data.ClinicDoctor;
+import me.garsavio.Common.Data.HomePageNotificationManager;
+import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.Common.cells.StringCell;
 import me.garsavio.R;
 
@@ -51,5 +59,22 @@ public class FrameworkTest {
         assertEquals("感冒", ((TextView) view.findViewById(R.id.cell_strings_textview_title)).getText().toString());
         assertEquals("3条", ((TextView) view.findViewById(R.id.cell_strings_textview_subtitle)).getText().toString());
         assertEquals(View.VISIBLE, view.findViewById(R.id.cell_strings_imageview_arrow).getVisibility());
+    }
+
+    @Test
+    public void routedScreenGetsItsLayoutViewsAndClickHandlers() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent shown = new Intent("me.garsavio.test.NOTICE");
+        HomePageNotificationManager.sharedInstance().addNotification("新消息", shown);
+        Intent intent = Router.buildRouteIntent(context, "garsavio://clinic/home_40/");
+        HomePageActivity40 home = Robolectric.buildActivity(HomePageActivity40.class, intent).setup().get();
+
+        // @Layout(idStr) set the content, @InjectView filled the banner and bound its click handler
+        View banner = home.findViewById(R.id.home_relativelayout_notification);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals("新消息", ((TextView) home.findViewById(R.id.home_textview_notification)).getText().toString());
+        banner.performClick();
+        assertEquals("me.garsavio.test.NOTICE", Shadows.shadowOf(home).getNextStartedActivity().getAction());
+        assertEquals(View.GONE, banner.getVisibility());
     }
 }
