@@ -3,6 +3,8 @@ package me.garsavio.GarsavioApp;
 import android.content.Context;
 import android.content.Intent;
 
+import com.baidu.mapapi.BMapManager;
+
 import me.garsavio.G7Annotation.Application.G7Application;
 import me.garsavio.G7Annotation.annotation.BroadcastAction;
 import me.garsavio.G7Annotation.router.Router;
@@ -30,6 +32,9 @@ public abstract class GarsavioApp extends G7Application {
 
 	private static GarsavioApp instance;
 
+	/** The map SDK's manager, one for the process; made on first use. */
+	private BMapManager mapManager;
+
 	public static GarsavioApp getInstance() {
 		return instance;
 	}
@@ -42,6 +47,19 @@ public abstract class GarsavioApp extends G7Application {
 
 	public int getAppId() {
 		return getAccountType();
+	}
+
+	/** The process-wide map manager that the map screens start, stop and search through. */
+	public BMapManager getMapManager() {
+		if (mapManager == null) {
+			mapManager = new BMapManager(this);
+		}
+		return mapManager;
+	}
+
+	/** The name most map screens call getMapManager() by. */
+	public BMapManager b() {
+		return getMapManager();
 	}
 
 	@Override

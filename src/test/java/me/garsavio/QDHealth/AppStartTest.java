@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import me.garsavio.Common.Activities.Nearby.MainActivity;
 import me.garsavio.G7Annotation.router.ActivityLauncher;
 import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.G7Annotation.service.ServiceRouter;
@@ -70,6 +69,7 @@ public class AppStartTest {
         }
         assertTrue(welcome.isFinishing());
         Intent next = shadowOf(welcome).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // Common's MainActivity, resolved to its registered subclass
+        assertEquals(me.garsavio.QDHealth.Activities.MainActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -226,7 +226,7 @@ public class AccountManager {
 	}
 
 	public int getLimit() {
-		return limit;
+		return maxCount;
 	}
 
 }

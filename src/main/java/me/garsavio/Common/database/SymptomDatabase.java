@@ -347,6 +347,29 @@ public class SymptomDatabase {
 		 opened = false;
 	 }
 
+	 /**
+	  * Every body part, ordered by id, for the part list beside the symptoms.
+	  */
+	 public ArrayList getAllBodyParts()
+	 {
+		 ArrayList bodyParts = new ArrayList();
+		 Cursor cur = database.rawQuery("SELECT id, name FROM bodypart ORDER BY id", null);
+		 if (cur.moveToFirst())
+		 {
+			 int idx_id = cur.getColumnIndex("id");
+			 int idx_name = cur.getColumnIndex("name");
+			 do {
+				 BodyPart bodyPart = new BodyPart();
+				 bodyPart.bodyPartId = cur.getInt(idx_id);
+				 bodyPart.bodyPartName = cur.getString(idx_name);
+				 bodyParts.add(bodyPart);
+			 }
+			 while (cur.moveToNext());
+		 }
+		 cur.close();
+		 return bodyParts;
+	 }
+
 	 public ArrayList getBodyParts(String bodyPartIds)
 	 {
 		 // bodyPartIds is a comma-separated list inserted verbatim into the SQL.

@@ -160,8 +160,7 @@ public abstract class ApiRequest {
 
 	/**
 	 * Runs the request on the calling thread. Failures (ServerException for a non-2xx status,
-	 * IOException for an unreachable host, an Exception for a body parseResult could not read)
-	 * are thrown as they are, so the worker reports them through handleError.
+	 * IOException for an unreachable host) are thrown as they are, so the worker reports them through handleError.
 	 */
 	public Result send(HttpClient client) {
 		try {
@@ -180,10 +179,8 @@ public abstract class ApiRequest {
 				throw new ServerException(status, body);
 			}
 			Result result = parseResult(context, body);
-			if (result == null) {
-				throw new Exception("Unreadable response from " + getPath());
-			}
-			return result;
+			// Requests that ignore the body (register, favor, delete...) return null: that is a success.
+			return result == null ? new Result(null) : result;
 		} catch (Exception e) {
 			ApiRequest.<RuntimeException> rethrow(e);
 			return null;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import me.garsavio.Common.util.StringUtil;
 import me.garsavio.Common.util.ViewClickBinder;
+import me.garsavio.G7Annotation.annotation.ClickBinding;
 import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.R;
 
@@ -86,6 +87,43 @@ public class GarsavioLoginActivity extends LoginActivity
             getTitleBar().setRightButtonVisibility(0);
             getTitleBar().setRightButton("\u6ce8\u518c\u6674\u5ddd\u8d26\u53f7", new RegisterLinkClickListener2(this));
         }
+        initChatLogin();
+        initExtraViews();
         return;
+    }
+
+    /**
+     * Shows the QQ sign-in button (hidden in the layout); a screen that offers none overrides this
+     * with nothing.
+     */
+    protected void initChatLogin()
+    {
+        View view = findViewById(R.id.tencent_login);
+        if (view != null)
+        {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Shows the Weibo button (hidden in the layout); a screen that offers none overrides this with
+     * nothing.
+     */
+    protected void initExtraViews()
+    {
+        View view = findViewById(R.id.sina_login);
+        if (view != null)
+        {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * The register link under the login form: the same as the title bar's register button.
+     */
+    @ClickBinding(names = "login_register_btn")
+    public void gotoRegister(View view)
+    {
+        new RegisterLinkClickListener2(this).onClick(view);
     }
 }

@@ -4,10 +4,10 @@ package me.garsavio.Common.Activities.Account;
  * Receives the QQ auth result for the second login screen and hands it to the UI thread.
  */
 class Login40AuthListener implements com.tencent.tauth.b.d {
-   final LoginActivity40.AuthReceiver receiver;
+   final LoginActivity40$AuthReceiver receiver;
    final String state;
 
-   Login40AuthListener(LoginActivity40.AuthReceiver receiver, String state) {
+   Login40AuthListener(LoginActivity40$AuthReceiver receiver, String state) {
       this.receiver = receiver;
       this.state = state;
    }

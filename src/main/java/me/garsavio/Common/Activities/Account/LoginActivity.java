@@ -56,6 +56,28 @@ public abstract class LoginActivity extends CYDoctorNetworkActivity
         return new Pair(loginUrl, loginBundle);
     }
 
+    /**
+     * The names the screens use for reportVendor: the url to open after login and its extras.
+     */
+    protected Pair getLoginTarget()
+    {
+        return reportVendor();
+    }
+
+    protected Pair getLoginData()
+    {
+        return reportVendor();
+    }
+
+    /**
+     * The QQ sign-in button's action: starts the QQ authorization, whose answer reaches the
+     * AuthReceiver.
+     */
+    protected void submitLogin()
+    {
+        authorizeQQ();
+    }
+
     protected void launchThirdPartyLogin()
     {
         finish();

@@ -5,10 +5,10 @@ package me.garsavio.Common.Activities.Account;
  * through the activity.
  */
 class LoginAuthListener implements com.tencent.tauth.b.d {
-   final LoginActivity.AuthReceiver receiver;
+   final LoginActivity$AuthReceiver receiver;
    final String state;
 
-   LoginAuthListener(LoginActivity.AuthReceiver receiver, String state) {
+   LoginAuthListener(LoginActivity$AuthReceiver receiver, String state) {
       this.receiver = receiver;
       this.state = state;
    }

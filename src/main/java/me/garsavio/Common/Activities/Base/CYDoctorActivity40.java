@@ -55,6 +55,14 @@ public abstract class CYDoctorActivity40 extends G7Activity {
     @Override
     protected void setupLayout(Bundle savedInstanceState) {
         super.setupLayout(savedInstanceState);
+        initData();
+    }
+
+    /**
+     * Runs once the layout is set and the views and extras are injected; screens that load their
+     * data on start override it.
+     */
+    protected void initData() {
     }
 
     protected boolean isAccessAllowed() {

@@ -16,17 +16,17 @@ class AgePanelToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 8 is View.GONE.
-        if (this.activity.agePanel.getVisibility() == 8) {
-            this.activity.agePanel.setVisibility(View.VISIBLE);
+        if (this.activity.ageBarArea.getVisibility() == 8) {
+            this.activity.ageBarArea.setVisibility(View.VISIBLE);
             // An age chosen earlier is copied onto the slider label, but the "年龄" placeholder is
             // not.
-            if (!this.activity.ageButton.getText().toString().equals("年龄")) {
-                this.activity.ageTextView.setText(this.activity.ageButton.getText());
+            if (!this.activity.ageButtonText.getText().toString().equals("年龄")) {
+                this.activity.ageText.setText(this.activity.ageButtonText.getText());
             }
-            this.activity.ageButton.setText("确定");
+            this.activity.ageButtonText.setText("确定");
             return;
         }
-        this.activity.agePanel.setVisibility(View.GONE);
-        this.activity.onAgePanelClosed();
+        this.activity.ageBarArea.setVisibility(View.GONE);
+        this.activity.updateAgeGenderText();
     }
 }

@@ -31,7 +31,7 @@ class AgeSliderTouchListener implements View.OnTouchListener {
             deltaY = ((int) event.getRawY()) - this.lastTouchY;
             // The knob's top margin is limited to 0..maxTop, where maxTop = panelHeight -
             // panelOffset.
-            maxTop = this.activity.panelHeight - this.activity.panelOffset;
+            maxTop = this.activity.barHeight - this.activity.ageButtonHeight;
             this.lastTouchY = (int) event.getRawY();
             params = (RelativeLayout.LayoutParams) v.getLayoutParams();
             params.topMargin += deltaY;
@@ -51,9 +51,9 @@ class AgeSliderTouchListener implements View.OnTouchListener {
                 this.ageText = String.valueOf((int) (100.0d - params.topMargin * 100.0d / (maxTop - 7)));
                 this.ageText += "岁";
             }
-            this.activity.ageTextView.setText(this.ageText);
+            this.activity.ageText.setText(this.ageText);
         } else if (event.getAction() == 1) {
-            this.activity.applyAgeFilter();
+            this.activity.applyAge();
         }
         // Returning false leaves the event for other handlers.
         return false;

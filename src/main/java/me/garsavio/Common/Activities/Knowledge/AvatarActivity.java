@@ -12,9 +12,9 @@ import java.io.InputStream;
 import me.garsavio.Common.Activities.Base.CYDoctorActivity;
 import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.G7Annotation.router.Router;
-import me.garsavio.resources.DrawableRes;
+import me.garsavio.resources.DrawableIds;
 import me.garsavio.resources.LayoutRes;
-import me.garsavio.resources.RawRes;
+import me.garsavio.resources.DrawableRes;
 import me.garsavio.resources.ViewIds;
 
 /**
@@ -65,7 +65,7 @@ public class AvatarActivity extends CYDoctorActivity
     // writes the same keys in the same encoding.
     this.prefs = getSharedPreferences("p", 0);
     getTitleBar().setNavigationMode(4);
-    getTitleBar().setNaviImgBtn(DrawableRes.navigation_search_btn, new AvatarSearchClickListener(this));
+    getTitleBar().setNaviImgBtn(DrawableIds.navigation_search_btn, new AvatarSearchClickListener(this));
     this.selectionLayer = ((ImageView)findViewById(ViewIds.layer1));
     this.bodyLayer = ((ImageView)findViewById(ViewIds.layer2));
     findViewById(ViewIds.btn_all_symptoms).setOnClickListener(new AvatarSubmitClickListener(this));
@@ -100,13 +100,13 @@ public class AvatarActivity extends CYDoctorActivity
 		int i;
 		if (this.isFront){
 			if (this.isMale)
-				i = DrawableRes.avt_male;
+				i = DrawableIds.avt_male;
 			else
-				i = DrawableRes.avt_male_back;
+				i = DrawableIds.avt_male_back;
     }else if (this.isMale)
-      i = DrawableRes.avt_female;
+      i = DrawableIds.avt_female;
     else
-      i = DrawableRes.avt_female_back;
+      i = DrawableIds.avt_female_back;
     this.bodyLayer.setImageResource(i);
 	}
 
@@ -177,7 +177,7 @@ public class AvatarActivity extends CYDoctorActivity
 		boolean i = true;
 		boolean j = false;
 		if (this.maleFrontMap == null){
-			InputStream localInputStream = getResources().openRawResource(RawRes.avt_male_map);
+			InputStream localInputStream = getResources().openRawResource(DrawableRes.avt_male_map);
 			// 75110 = 203 columns * 370 rows, the full map at half resolution.
 			this.maleFrontMap = new byte[75110];
 			try{
@@ -198,59 +198,59 @@ public class AvatarActivity extends CYDoctorActivity
 			Drawable localDrawable;
 			switch (p){
 			case -1:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_m_front_sel_head);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_m_front_sel_head);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				// The gender argument is 1 in the two male-map methods and 2 in the two female-map
 				// methods.
 				openSymptomOrBodyPart("0,1,3,4,5,22,19", 1);
 				break;
 			case -2:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_m_front_sel_neck);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_m_front_sel_neck);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("2,6", 1);
 				break;
 			case -3:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_m_front_sel_chest);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_m_front_sel_chest);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("7", 1);
 				break;
 			case -4:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_m_front_sel_shoulders);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_m_front_sel_shoulders);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("10", 1);
 				break;
 			case -5:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_m_front_sel_arms);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_m_front_sel_arms);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("11", 1);
 				break;
 			case -6:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_m_front_sel_hands);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_m_front_sel_hands);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("12", 1);
 				break;
 			case -7:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_m_front_sel_abdomen);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_m_front_sel_abdomen);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("13", 1);
 				break;
 			case -8:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_m_front_sel_hips);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_m_front_sel_hips);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("15", 1);
 				break;
 			case -9:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_m_front_sel_pelvis);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_m_front_sel_pelvis);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("14", 1);
 				break;
 			case -10:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_m_front_sel_legs);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_m_front_sel_legs);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("17", 1);
 				break;
 			case -11:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_m_front_sel_feet);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_m_front_sel_feet);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("18", 1);
 				break;
@@ -268,7 +268,7 @@ public class AvatarActivity extends CYDoctorActivity
 		boolean i = true;
 		boolean j = false;
 		if (this.maleBackMap == null){
-			InputStream localInputStream = getResources().openRawResource(RawRes.avt_male_back_map);
+			InputStream localInputStream = getResources().openRawResource(DrawableRes.avt_male_back_map);
 			this.maleBackMap = new byte[75110];
 			try{
 				localInputStream.read(this.maleBackMap, 0, 75110);
@@ -283,57 +283,57 @@ public class AvatarActivity extends CYDoctorActivity
 			Drawable localDrawable;
 			switch (p){
 			case -21:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_m_back_sel_head);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_m_back_sel_head);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("0,1,3,4,5,22,19", 1);
 				break;
 			case -22:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_m_back_sel_neck);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_m_back_sel_neck);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("2,6", 1);
 				break;
 			case -23:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_m_back_sel_back);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_m_back_sel_back);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("8", 1);
 				break;
 			case -24:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_m_back_sel_shoulders);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_m_back_sel_shoulders);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("10", 1);
 				break;
 			case -25:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_m_back_sel_arms);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_m_back_sel_arms);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("11", 1);
 				break;
 			case -26:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_m_back_sel_hands);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_m_back_sel_hands);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("12", 1);
 				break;
 			case -27:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_m_back_sel_lower_back);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_m_back_sel_lower_back);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("9", 1);
 				break;
 			case -28:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_m_back_sel_hips);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_m_back_sel_hips);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("15", 1);
 				break;
 			case -29:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_m_back_sel_buttocks);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_m_back_sel_buttocks);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("16", 1);
 				break;
 			case -30:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_m_back_sel_legs);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_m_back_sel_legs);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("17", 1);
 				break;
 			case -31:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_m_back_sel_feet);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_m_back_sel_feet);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("18", 1);
 				break;
@@ -349,7 +349,7 @@ public class AvatarActivity extends CYDoctorActivity
 		boolean i = true;
 		boolean j = false;
 		if (this.femaleFrontMap == null){
-			InputStream localInputStream = getResources().openRawResource(RawRes.avt_f_map);
+			InputStream localInputStream = getResources().openRawResource(DrawableRes.avt_f_map);
 			this.femaleFrontMap = new byte[75110];
 			try{
 				localInputStream.read(this.femaleFrontMap, 0, 75110);
@@ -364,57 +364,57 @@ public class AvatarActivity extends CYDoctorActivity
 			Drawable localDrawable;
 			switch (p){
 			case -39:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_f_front_sel_head);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_f_front_sel_head);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("0,1,3,4,5,22,19", 2);
 				break;
 			case -40:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_f_front_sel_neck);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_f_front_sel_neck);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("2,6", 2);
 				break;
 			case -41:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_f_front_sel_chest);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_f_front_sel_chest);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("7", 2);
 				break;
 			case -42:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_f_front_sel_shoulders);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_f_front_sel_shoulders);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("10", 2);
 				break;
 			case -43:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_f_front_sel_arms);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_f_front_sel_arms);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("11", 2);
 				break;
 			case -44:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_f_front_sel_hands);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_f_front_sel_hands);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("12", 2);
 				break;
 			case -45:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_f_front_sel_abdomen);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_f_front_sel_abdomen);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("13", 2);
 				break;
 			case -46:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_f_front_sel_hips);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_f_front_sel_hips);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("15", 2);
 				break;
 			case -47:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_f_front_sel_pelvis);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_f_front_sel_pelvis);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("14", 2);
 				break;
 			case -48:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_f_front_sel_legs);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_f_front_sel_legs);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("17", 2);
 				break;
 			case -49:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_f_front_sel_feet);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_f_front_sel_feet);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("18", 2);
 				break;
@@ -430,7 +430,7 @@ public class AvatarActivity extends CYDoctorActivity
 		boolean i = true;
 		boolean j = false;
 		if (this.femaleBackMap == null){
-			InputStream localInputStream = getResources().openRawResource(RawRes.avt_f_back_map);
+			InputStream localInputStream = getResources().openRawResource(DrawableRes.avt_f_back_map);
 			this.femaleBackMap = new byte[75110];
 			try{
 				localInputStream.read(this.femaleBackMap, 0, 75110);
@@ -445,56 +445,56 @@ public class AvatarActivity extends CYDoctorActivity
 			Drawable localDrawable;
 			switch (p){
 			case -59:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_f_back_sel_head);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_f_back_sel_head);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("0,1,3,4,5,22,19", 2);
 				break;
 			case -60:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_f_back_sel_neck);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_f_back_sel_neck);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("2,6", 2);
 				break;
 			case -61:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_f_back_sel_back);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_f_back_sel_back);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("8", 2);
 				break;
 			case -62:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_f_back_sel_shoulders);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_f_back_sel_shoulders);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("10", 2);
 				break;
 			case -63:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_f_back_sel_arms);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_f_back_sel_arms);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("11", 2);
 				break;
 			case -64:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_f_back_sel_hands);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_f_back_sel_hands);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("12", 2);
 				break;
 			case -65:
-				this.selectionLayer.setImageResource(DrawableRes.avt_f_back_sel_lower_back);
+				this.selectionLayer.setImageResource(DrawableIds.avt_f_back_sel_lower_back);
 				openSymptomOrBodyPart("9", 2);
 				break;
 			case -66:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_f_back_sel_hips);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_f_back_sel_hips);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("15", 2);
 				break;
 			case -67:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_f_back_sel_buttocks);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_f_back_sel_buttocks);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("16", 2);
 				break;
 			case -68:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_f_back_sel_legs);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_f_back_sel_legs);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("17", 2);
 				break;
 			case -69:
-				localDrawable = getResources().getDrawable(DrawableRes.avt_f_back_sel_feet);
+				localDrawable = getResources().getDrawable(DrawableIds.avt_f_back_sel_feet);
 				this.selectionLayer.setImageDrawable(localDrawable);
 				openSymptomOrBodyPart("18", 2);
 				break;

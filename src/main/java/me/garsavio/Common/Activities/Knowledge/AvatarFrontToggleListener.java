@@ -19,7 +19,7 @@ class AvatarFrontToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         this.activity.isMale = !this.activity.isMale;
         this.activity.saveViewSettings();
-        this.activity.reportVendor();
+        this.activity.refreshAvatar();
         if (this.activity.isMale) {
             this.activity.findViewById(ViewIds.back_front).setBackgroundResource(DrawableIds.button_back);
         } else {

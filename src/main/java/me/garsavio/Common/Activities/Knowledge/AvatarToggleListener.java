@@ -16,7 +16,7 @@ class AvatarToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         this.activity.isFront = !this.activity.isFront;
         this.activity.saveViewSettings();
-        this.activity.reportVendor();
+        this.activity.refreshAvatar();
         this.activity.selectionLayer.setImageBitmap(null);
     }
 }

@@ -35,6 +35,6 @@ class CheckupDetailLoadCallback implements RequestListener {
 
 		// The checkup must be stored before reportVendor runs, which reads the loaded item.
 		checkupDetailActivity.checkup = (ExamItem) result.getValue();
-		checkupDetailActivity.reportVendor();
+		checkupDetailActivity.showCheckup();
 	}
 }

@@ -51,7 +51,7 @@ public class CheckupListActivity extends CYDoctorActivity {
                     linkedList.add(list.get(i));
                 } else {
                     adapter.addGroup(str, linkedList);
-                    linkedList.clear();
+                    linkedList = new LinkedList();
                     linkedList.add(list.get(i));
                     str = firstInitial2;
                 }
@@ -91,6 +91,7 @@ public class CheckupListActivity extends CYDoctorActivity {
         this.listView.getListView().setIndexableEnabled(true);
         this.listView.getListView().setFocusable(true);
         this.checkupData = CheckupDatabase.getInstance(this);
+        this.checkupData.setup();
         reportVendor();
         this.listView.getListView().setOnItemClickListener(new CheckupListItemClickListener(this));
     }

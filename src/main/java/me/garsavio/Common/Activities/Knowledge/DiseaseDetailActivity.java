@@ -116,10 +116,33 @@ public class DiseaseDetailActivity extends CYDoctorNetworkActivity implements Ab
         }
     }
 
+    /**
+     * Package-level entry points for the listener classes of this page, which cannot reach the
+     * private methods.
+     */
+    static void callOpenPage(DiseaseDetailActivity activity, int category) {
+        activity.openPage(category);
+    }
+
+    static void callLoadProblems(DiseaseDetailActivity activity, String keyword) {
+        activity.loadProblems(keyword);
+    }
+
+    /**
+     * The load callbacks pass a failed load on as a null detail, which shows the error state.
+     */
+    final void onDetailLoaded(DiseaseDetail disease) {
+        if (disease == null) {
+            this.detailListView.setState(LoadState.ERROR, StringResources.list_history_failed);
+            return;
+        }
+        showDetail(disease);
+    }
+
     private void loadProblems(String keyword) {
         ((TextView) findViewById(ViewIds.search_disease)).setText(this.diseaseName);
         this.problemListView.setState(LoadState.LOADING, StringResources.pull_to_refresh_refreshing_label);
-        this.problemAdapter.reset();
+        this.problemAdapter.clear();
         getRequestManager().sendRequest(new SearchProblemsRequest(keyword, new DiseaseDetailSearchResultCallback(this)));
     }
 

@@ -56,6 +56,13 @@ public class DiseaseImagesActivity extends CYDoctorNetworkActivity {
         return builder.toString();
     }
 
+    /**
+     * Package-level entry point for the load callback, which cannot reach the private builder.
+     */
+    final String buildImagesHtml(List images) {
+        return buildHtml(images);
+    }
+
     final void reportVendor() {
         // The loaded flag ensures the request is sent only once.
         if (!this.loaded) {

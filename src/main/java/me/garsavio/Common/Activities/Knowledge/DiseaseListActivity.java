@@ -45,7 +45,7 @@ public class DiseaseListActivity extends CYDoctorActivity {
                     linkedList.add(list.get(i));
                 } else {
                     adapter.addGroup(str, linkedList);
-                    linkedList.clear();
+                    linkedList = new LinkedList();
                     linkedList.add(list.get(i));
                     str = firstInitial2;
                 }
@@ -88,6 +88,7 @@ public class DiseaseListActivity extends CYDoctorActivity {
         this.listView.getListView().setOnItemClickListener(new DiseaseItemClickListener(this));
 
         this.diseaseStore = SymptomDatabase.getInstance(this);
+        this.diseaseStore.prepareDatabase();
 
         reportVendor();
     }

@@ -29,8 +29,8 @@ class DiseaseListCallback implements RequestListener {
         // Adding extra symptoms stays disabled after a failure, since there is no result to
         // refine.
         this.activity.findViewById(ViewIds.add_area).setEnabled(false);
-        this.activity.listHelper.setState(LoadState.ERROR, StringResources.list_history_failed);
-        this.activity.listHelper.getListView().finishLoading();
+        this.activity.stateView.setState(LoadState.ERROR, StringResources.list_history_failed);
+        this.activity.stateView.getListView().finishLoading();
     }
 
     @Override
@@ -45,17 +45,17 @@ class DiseaseListCallback implements RequestListener {
         this.activity.findViewById(ViewIds.gender_button).setEnabled(true);
         this.activity.findViewById(ViewIds.set_age_button).setEnabled(true);
         this.activity.findViewById(ViewIds.add_area).setEnabled(true);
-        this.activity.showOtherSymptoms(symptomsResult.otherSymptoms);
+        this.activity.refreshOtherSymptoms(symptomsResult.otherSymptoms);
         // The list is rebuilt as one untitled section from the latest conditions.
         this.activity.diseaseAdapter.clear();
         this.activity.diseaseAdapter.addSection("", symptomsResult.conditions);
-        ((BaseAdapter) this.activity.listHelper.getListView().getAdapter()).notifyDataSetChanged();
+        ((BaseAdapter) this.activity.stateView.getListView().getAdapter()).notifyDataSetChanged();
         // The empty state is chosen by the adapter's count after the rebuild.
         if (this.activity.diseaseAdapter.getCount() > 0) {
-            this.activity.listHelper.setState(LoadState.IDLE);
+            this.activity.stateView.setState(LoadState.IDLE);
         } else {
-            this.activity.listHelper.setState(LoadState.EMPTY, StringResources.no_content);
+            this.activity.stateView.setState(LoadState.EMPTY, StringResources.no_content);
         }
-        this.activity.listHelper.getListView().finishLoading();
+        this.activity.stateView.getListView().finishLoading();
     }
 }

@@ -15,6 +15,6 @@ class DiseaseRefreshCallback implements RetryListener {
 
     @Override
     public void onRetry() {
-        this.activity.loadData();
+        this.activity.requestDiseases();
     }
 }

@@ -14,6 +14,6 @@ class DiseaseReloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.reloadDiseases();
+        this.activity.openPanel();
     }
 }

@@ -12,10 +12,10 @@ class DiseaseSearchClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Selections are gathered first, and a reload only happens when they changed.
-        this.activity.collectSelections();
+        this.activity.closePanel();
         if (this.activity.hasChanges()) {
-            this.activity.resetChanges();
-            this.activity.loadData();
+            this.activity.confirmSelection();
+            this.activity.requestDiseases();
         }
     }
 }

@@ -21,15 +21,15 @@ public class DiseaseSearchResultActivity40 extends SearchResultActivity40 {
 	protected ApiRequest createSearchRequest(final String txt) {
 		// Each request carries the current page, so paging is driven by the base class's page
 		// counter.
-		DiseaseSearchRequest req = new DiseaseSearchRequest(txt, getCurrentPage());
+		DiseaseSearchRequest req = new DiseaseSearchRequest(txt, createRequestListener());
 		return req;
 	}
 
 	@Override
-	protected void onResultsLoaded(ResultRegistry results) {
+	protected void showResults(ResultRegistry results) {
 		// The base class handles the common results first; the disease description box is updated
 		// after that.
-		super.onResultsLoaded(results);
+		super.showResults(results);
 		// The description entry is optional; a missing key yields null and hides the box.
 		showDiseaseDesc((DiseaseResult) results.getResult("DISEASE_DESC"));
 	}

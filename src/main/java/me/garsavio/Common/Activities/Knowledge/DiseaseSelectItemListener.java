@@ -16,12 +16,12 @@ class DiseaseSelectItemListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Tapping flips the item's selection, then the list is redrawn.
-        SelectableItem item = (SelectableItem) this.activity.otherSymptomListView.getAdapter().getItem(position);
+        SelectableItem item = (SelectableItem) this.activity.symptomsListView.getAdapter().getItem(position);
         if (item.isInitialSelected()) {
             item.setInitialSelected(false);
         } else {
             item.setInitialSelected(true);
         }
-        this.activity.listAdapter.notifyDataSetChanged();
+        this.activity.symptomAdapter.notifyDataSetChanged();
     }
 }

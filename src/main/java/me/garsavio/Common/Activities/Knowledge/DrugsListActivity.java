@@ -46,7 +46,7 @@ public class DrugsListActivity extends CYDoctorActivity {
 		        	list.add(drugs.get(i));
 		        } else {
 		        	adapter.addGroup(firstPinyin, list);
-		        	list.clear();
+		        	list = new LinkedList();
 		        	list.add(drugs.get(i));
 		        	firstPinyin = pinyin;
 		        }
@@ -84,6 +84,7 @@ public class DrugsListActivity extends CYDoctorActivity {
 		listView.getListView().setIndexableEnabled(true);
 		listView.getListView().setFocusable(true);
 		drugManager = DrugDatabase.getInstance(this);
+		drugManager.prepareDatabase();
 		loadDrugs();
 		listView.getListView().setOnItemClickListener(new DrugListItemClickListener(this));
 	}

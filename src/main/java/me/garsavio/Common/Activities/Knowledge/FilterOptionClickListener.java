@@ -24,8 +24,8 @@ class FilterOptionClickListener implements View.OnClickListener {
         this.activity.searchScope = GeneralSearchActivity361.SEARCH_TYPE_KEYS[this.option];
         // Switching the type only searches again when a keyword is already set, otherwise it just
         // stores the scope.
-        if (!TextUtils.isEmpty(this.activity.keyword)) {
-            this.activity.runSearch(this.activity.keyword);
+        if (!TextUtils.isEmpty(this.activity.searchKeyword)) {
+            this.activity.runSearch(this.activity.searchKeyword);
         }
     }
 }

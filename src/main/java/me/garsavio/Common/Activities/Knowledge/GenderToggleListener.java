@@ -15,7 +15,7 @@ class GenderToggleListener implements View.OnClickListener {
         // Gender toggles between 1 and 2; 2 means female.
         this.activity.gender = 3 - this.activity.gender;
         this.activity.genderText.setText(this.activity.gender == 2 ? "女" : "男");
-        this.activity.loadData();
-        this.activity.updateList();
+        this.activity.requestDiseases();
+        this.activity.saveSettings();
     }
 }

@@ -245,6 +245,49 @@ public class GeneralSearchActivity extends CYDoctorNetworkActivity {
 		searchDialog.show();
 	}
 	
+	/**
+	 * Package-level entry points for this screen's listener classes, which cannot reach the
+	 * private search and navigation methods.
+	 */
+	final void runSearch(String text) {
+		doSearch(text);
+	}
+
+	final void saveSearchHistory(String text) {
+		saveHistory(text);
+	}
+
+	/**
+	 * Opens what a tapped row stands for; a history keyword is put back in the box and searched
+	 * again.
+	 */
+	final void openResult(Object item) {
+		if (item instanceof SearchMoreResult) {
+			gotoSearchMore((SearchMoreResult) item);
+		} else if (item instanceof SearchDisease) {
+			gotoDiseaseDetail((SearchDisease) item);
+		} else if (item instanceof SearchSymptom) {
+			gotoSymptomDetail((SearchSymptom) item);
+		} else if (item instanceof SearchDoctor) {
+			gotoDoctorDetail((SearchDoctor) item);
+		} else if (item instanceof SearchProblem) {
+			gotoProblemDetail((SearchProblem) item);
+		} else if (item instanceof SearchNews) {
+			gotoNewsDetail((SearchNews) item);
+		} else if (item instanceof SearchHospital) {
+			gotoHospitalDetail((SearchHospital) item);
+		} else if (item instanceof SearchCheckup) {
+			gotoCheckupDetail((SearchCheckup) item);
+		} else if (item instanceof SearchDrug) {
+			gotoDrugDetail((SearchDrug) item);
+		} else if (item instanceof SearchRecommend) {
+			gotoRecommendDetail((SearchRecommend) item);
+		} else if (item instanceof String) {
+			searchInput.setText((String) item);
+			doSearch((String) item);
+		}
+	}
+
 	final void loadLocalHistory() {
 		// The cached history list is used directly as the history adapter's data.
 		localHistory = (ArrayList) SearchHistoryCache.getInstance().getLocalData();

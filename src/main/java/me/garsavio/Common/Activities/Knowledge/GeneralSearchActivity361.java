@@ -119,7 +119,14 @@ public class GeneralSearchActivity361 extends CYDoctorNetworkActivity
         // Analytics get the scope together with the raw keyword.
         FlurryAgent.logEvent("GlobalSearch", hashMap);
         // Always asks for page 1; a new search never continues earlier results.
-        this.getRequestManager().sendOperation(new KnowledgeSearchWithMarkRequest(this.searchScope, s, 1, new SearchCallback(this, s)));
+        this.getRequestManager().sendOperation(new KnowledgeSearchWithMarkRequest(this.searchScope, s, 1, new SearchResultCallback(this, s)));
+    }
+    
+    /**
+     * Searches again for a keyword, e.g. when a retry or a scope change reruns the last search.
+     */
+    final void runSearch(final String s) {
+        this.doSearch(s);
     }
     
     private void openCheckupDetail(final SearchCheckup searchCheckup) {
@@ -172,7 +179,7 @@ public class GeneralSearchActivity361 extends CYDoctorNetworkActivity
         Router.route(this, "garsavio://knowledge/symptoms/", new Object[] { "query", searchSymptom.getSymptomName() });
     }
     
-    private void saveSearchHistory(final String s) {
+    void saveSearchHistory(final String s) {
         SearchHistoryCache.getInstance().addKeyword(s);
     }
     
@@ -192,7 +199,7 @@ public class GeneralSearchActivity361 extends CYDoctorNetworkActivity
         this.findViewById(ViewIds.search_button).setOnClickListener(new SearchButtonListener());
         // The list controller is created here, so initList and anything using listHelper must run
         // after applyInjections.
-        this.listHelper = new ListStateController(this, new ListViewCallback(this));
+        this.listHelper = new ListStateController(this, new SearchTextListener(this));
     }
     
     /**

@@ -105,7 +105,7 @@ public abstract class KnowledgeDetailBaseActivity extends CYDoctorNetworkActivit
     protected void loadData()
     {
         showLoading(true);
-        new ModelRequest(reportVendor(), getDataClass(), new String[0], HttpMethod.Get, false, 300, new DetailLoadCallback(this)).send(getRequestManager());
+        new ModelRequest(getDataUrl(), getDataClass(), new String[0], HttpMethod.Get, false, 300, new DetailLoadCallback(this)).send(getRequestManager());
     }
 
     protected abstract void onDataLoaded(Object paramObject);
@@ -121,7 +121,7 @@ public abstract class KnowledgeDetailBaseActivity extends CYDoctorNetworkActivit
             loadData();
     }
 
-    protected abstract String reportVendor();
+    protected abstract String getDataUrl();
 
     /**
      * Bound to clicks on the empty view, so a failed load can be retried by tapping it.

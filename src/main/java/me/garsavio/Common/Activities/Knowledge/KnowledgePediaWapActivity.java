@@ -40,7 +40,7 @@ public class KnowledgePediaWapActivity extends CommonWebViewActivity40
             str1 = "/api/v4/pedia/favor/";
             localHttpMethod = HttpMethod.Post;
             arrayOfString = new String[] { "pedia_id", this.pediaId, "device_id", DeviceInfo.getInstance(this).getUniqueId() };
-            localClass = FavorResponse.class;
+            localClass = FavorResult.class;
             showDialog(10);
             i = 0;
         }
@@ -51,10 +51,10 @@ public class KnowledgePediaWapActivity extends CommonWebViewActivity40
             str1 = String.format("/api/v4/pedia/favor/?pedia_id=%s&device_id=%s", new Object[] { str2, str3 });
             localHttpMethod = HttpMethod.Get;
             arrayOfString = new String[0];
-            localClass = FavorStatusResponse.class;
+            localClass = FavorStatus.class;
             i = 300;
         }
-        new ModelRequest(str1, localClass, arrayOfString, localHttpMethod, false, i, new FavorListener(this, paramBoolean)).send(getRequestManager());
+        new ModelRequest(str1, localClass, arrayOfString, localHttpMethod, false, i, new FavorCallback(this, paramBoolean)).send(getRequestManager());
     }
 
     @Override

@@ -12,6 +12,7 @@ public class LocalDiseaseDetailActivity extends DiseaseDetailActivity
     @Override
     protected void loadDetail()
     {
+        SymptomDatabase.getInstance(this).prepareDatabase();
         showDetail(SymptomDatabase.getInstance(this).getDiseaseDetail(getDiseaseId()));
     }
 

@@ -72,12 +72,12 @@ public class MoreSearchResultActivity extends GeneralSearchActivity
         // highlighting, as the keyword is empty.
         KnowledgeSearchResult.TypeSearchResult localTypeSearchResult = parseResult(paramBundle.getString("z4"), paramBundle.getString("z13"));
         this.suggestAdapter = new KnowledgeSearchAdapter(this);
-        this.suggestAdapter.setResults("", localTypeSearchResult.getResultList());
+        this.suggestAdapter.setData("", localTypeSearchResult.getResultList());
         this.listView.getListView().setAdapter(this.suggestAdapter);
     }
 
     @Override
-    protected int reportVendor()
+    protected int getLayoutId()
     {
         return LayoutRes.activity_common_list;
     }

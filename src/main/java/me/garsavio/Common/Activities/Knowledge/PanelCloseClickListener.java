@@ -15,7 +15,7 @@ class PanelCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.agePanel.setVisibility(View.GONE);
-        this.activity.onAgePanelClosed();
+        this.activity.ageBarArea.setVisibility(View.GONE);
+        this.activity.updateAgeGenderText();
     }
 }

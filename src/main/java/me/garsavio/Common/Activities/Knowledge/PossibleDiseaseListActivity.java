@@ -56,7 +56,7 @@ public class PossibleDiseaseListActivity
    * Rebuilds the related list from the given symptom ids, skipping any id already in the selected
    * list, then shows selected and related as two untitled sections in that order.
    */
-  private void refreshOtherSymptoms(ArrayList paramArrayList)
+  final void refreshOtherSymptoms(ArrayList paramArrayList)
   {
     this.relatedSymptoms.clear();
     StringBuilder localStringBuilder = new StringBuilder();
@@ -276,6 +276,7 @@ public class PossibleDiseaseListActivity
   {
     super.setupLayout(paramBundle);
     this.symptomDatabase = SymptomDatabase.getInstance(this);
+    this.symptomDatabase.prepareDatabase();
     setContentView(R.layout.possible_disease_view);
     Bundle localBundle = getIntent().getExtras();
     // Extras "z1" and "z0" give the starting symptom's name and id, and "z3" gives the gender,

@@ -40,9 +40,9 @@ class SearchResultCallback implements RequestListener {
         this.activity.saveSearchHistory(this.query);
         // The adapter takes the scope from the activity at result time, not the scope at request
         // time.
-        this.activity.resultAdapter.setSearchScope(this.activity.searchScope);
+        this.activity.resultAdapter.setKeyword(this.activity.searchScope);
         if (this.activity.searchResult.hasResult()) {
-            this.activity.resultAdapter.setResult(this.activity.searchResult);
+            this.activity.resultAdapter.showResults(this.activity.searchResult);
             this.activity.listHelper.getListView().setAdapter(this.activity.resultAdapter);
             this.activity.listHelper.setState(LoadState.IDLE);
             return;

@@ -22,7 +22,7 @@ class SearchTextListener implements RetryListener {
         }
         // The keyword is re-read and trimmed from the input box, so edits made since the failed
         // search are used.
-        this.activity.keyword = this.activity.searchInput.getText().toString().trim();
-        this.activity.runSearch(this.activity.keyword);
+        this.activity.searchKeyword = this.activity.keyword.getText().toString().trim();
+        this.activity.runSearch(this.activity.searchKeyword);
     }
 }

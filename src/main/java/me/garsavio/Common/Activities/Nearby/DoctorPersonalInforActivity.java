@@ -31,7 +31,7 @@ public class DoctorPersonalInforActivity extends CYDoctorNetworkActivity
 
 	// Entries are separated by '^', each entry holds period, weekday and label separated by tabs
 	@SuppressWarnings("unchecked")
-	private String formatSchedule(String schedule)
+	String formatSchedule(String schedule)
 	{
 		String description = null;
 		try {

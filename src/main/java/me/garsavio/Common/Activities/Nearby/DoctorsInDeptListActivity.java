@@ -36,8 +36,8 @@ public class DoctorsInDeptListActivity extends RefreshableNLoadMoreListActivity
 	}
 
 	@Override
-	public void initView(Bundle savedInstanceState) {
-		super.initView(savedInstanceState);
+	public void setupLayout(Bundle savedInstanceState) {
+		super.setupLayout(savedInstanceState);
 
 		// Pull-to-refresh is turned off for this list.
 		this.refreshView.getListView().setRefreshEnabled(false);

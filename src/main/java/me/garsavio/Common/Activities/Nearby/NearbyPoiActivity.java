@@ -67,7 +67,7 @@ public class NearbyPoiActivity extends CYDoctorMapActivity
 		return 1.1D * Math.sqrt(latDiff * latDiff + longDiff * longDiff) / 1000.0D;
 	}
 
-	private void showPoiDetail(PoiInfo poi) {
+	void showPoiDetail(PoiInfo poi) {
 		int poiType;
 		if ((poi instanceof PharmacyInfo))
 			poiType = 2;

@@ -66,8 +66,8 @@ public class PoiDetailActivity extends CYDoctorMapActivity {
 	 * Writes a favorite entry keyed by hospitalId and then redraws the title-bar button. The
 	 * boolean argument is never read, so showing and hiding both make the same cache call.
 	 */
-	private void setFavorite(boolean aBool) {
-        ArticleCache.getInstance(this.getApplicationContext()).setFavorite(this.hospitalId, null);
+	void setFavorite(boolean aBool) {
+        ArticleCache.getInstance(this.getApplicationContext()).toggleFavorite(this.hospitalId, null);
         this.updateFavoriteMenu();
     }
 
@@ -195,7 +195,7 @@ public class PoiDetailActivity extends CYDoctorMapActivity {
             // off until hospital details arrive.
             this.showDialog(3);
             this.routeButton.setEnabled(false);
-            HospitalDetailRequest task = new HospitalDetailRequest(hospitalId, new PoiDetailCallback(this));
+            HospitalDetailRequest task = new HospitalDetailRequest(hospitalId, new HospitalDetailCallback(this));
             task.accept(this.getRequestHelper());
         }
     }
@@ -304,7 +304,7 @@ public class PoiDetailActivity extends CYDoctorMapActivity {
     }
 
     private void updateFavoriteMenu() {
-        boolean isFavorite = ArticleCache.getInstance(this.getApplicationContext()).isFavorite(this.hospitalId);
+        boolean isFavorite = ArticleCache.getInstance(this.getApplicationContext()).isFavored(this.hospitalId);
         if (isFavorite)
             titleBar.setRightButton("取消收藏", new PoiDetailHideClickListener(this));
         else

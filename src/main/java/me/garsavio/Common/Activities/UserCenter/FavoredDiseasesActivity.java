@@ -77,7 +77,7 @@ public class FavoredDiseasesActivity extends RefreshableNLoadMoreListActivity {
 	}
 
 	@Override
-	protected void loadData(boolean clear, boolean force) {
+	public void loadData(boolean clear, boolean force) {
 		if ((AccountManager.getInstance(this.getApplicationContext()).isLoggedIn())
 				|| (((ArrayList) DocCache.getInstance(this.getApplicationContext()).getLocalData()).size() > 0)) {
 			super.loadData(clear, force);

@@ -41,7 +41,7 @@ public class FavoredDoctorsActivity extends RefreshableNLoadMoreListActivity
     }
 
     @Override
-    protected void loadData(boolean flag, boolean flag1)
+    public void loadData(boolean flag, boolean flag1)
     {
         // Not logged in and nothing saved locally: show the empty state instead of loading
         if(!AccountManager.getInstance(getApplicationContext()).isLoggedIn() && ((ArrayList)NewsCache.getInstance(getApplicationContext()).getLocalData()).size() == 0)

@@ -40,7 +40,7 @@ public class FavoredHospitalsActivity extends RefreshableNLoadMoreListActivity
     }
 
     @Override
-    protected void loadData(boolean flag, boolean flag1)
+    public void loadData(boolean flag, boolean flag1)
     {
         // Not logged in and nothing saved locally: show the empty state instead of loading
         if(!AccountManager.getInstance(getApplicationContext()).isLoggedIn() && ((ArrayList)ArticleCache.getInstance(getApplicationContext()).getLocalData()).size() == 0)

@@ -58,6 +58,14 @@ public class PatientProfileInfoActivity extends CYDoctorNetworkActivity
         adapter.notifyDataSetChanged();
     }
 
+    /**
+     * Called by PatientProfileLoadCallback with the profiles fetched from the server.
+     */
+    static void onProfilesLoaded(PatientProfileInfoActivity activity, ArrayList arraylist)
+    {
+        activity.updateList(arraylist);
+    }
+
     // Uses the cached profiles if there are any, otherwise fetches them from the server
     private void loadProfiles()
     {

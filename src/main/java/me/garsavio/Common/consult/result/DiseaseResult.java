@@ -13,6 +13,11 @@ public class DiseaseResult extends ResultItem
     @JsonField(key = "desc")
     private String mDiseaseDesc;
 
+    public int getDiseaseId()
+    {
+        return this.mDiseaseId;
+    }
+
     public String getDiseaseDesc()
     {
         return this.mDiseaseDesc;

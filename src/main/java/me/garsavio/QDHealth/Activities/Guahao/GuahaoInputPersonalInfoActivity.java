@@ -192,7 +192,7 @@ public class GuahaoInputPersonalInfoActivity extends CYDoctorNetworkActivity {
      * The activity finishes before opening detail; status "1" and "h6" true make the detail screen
      * show the data directly without reloading.
      */
-    private void openOrderDetail(GuahaoDetail detail) {
+    final void openOrderDetail(GuahaoDetail detail) {
         finish();
         detail.setStatus("1");
         Router.openUrl(this, "qd://guahao/order/detail/", new Object[]{"z13", detail, "h6", true});

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Baidu map SDK (com.baidu.mapapi), which this build cannot have: no registry
+ * serves it. Only the members that the app calls; it draws no map and reaches no service.
+ * The answer of a reverse geocoding: the address parts of a point.
+ */
+package com.baidu.mapapi;
+
+public class MKAddrInfo {
+	public MKAddrComponents addressComponents;
+}
