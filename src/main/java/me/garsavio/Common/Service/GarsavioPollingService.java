@@ -65,6 +65,13 @@ public abstract class GarsavioPollingService extends Service {
         prefs.edit().putLong("t", delayTime).commit();
     }
 
+    /**
+     * 安排下一次轮询：delaySeconds秒后由Alarm再次启动服务（listener调用的名字，同scheduleAlarm）<br/>
+     */
+    protected void scheduleNext(int delaySeconds) {
+        scheduleAlarm(delaySeconds);
+    }
+
     protected SharedPreferences getPrefs() {
         if (prefs == null) {
             prefs = getSharedPreferences(getClass().getName(), 0);

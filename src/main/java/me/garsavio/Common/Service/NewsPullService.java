@@ -33,6 +33,16 @@ public abstract class NewsPullService extends GarsavioPollingService {
         getApi().enqueue(request);
     }
 
+    /** The accessor form NewsPostRunnable calls pullNews by. */
+    static void pullNews(NewsPullService service, int newsId) {
+        service.pullNews(newsId);
+    }
+
+    /** The accessor form MediaNewsListener calls showNewsNotification by. */
+    static void showNewsNotification(NewsPullService service, MediaCenterNews news) {
+        service.showNewsNotification(news);
+    }
+
     final void showNotification(int siteId, String sender, String title) {
         Intent intent = new Intent(this, TipChannelsListActivity.class);
         intent.setAction("me.garsavio.GarsavioApp.ActionFromPull");
@@ -110,7 +120,7 @@ public abstract class NewsPullService extends GarsavioPollingService {
      */
     @Override
     protected void poll() {
-        PushAlertRequest request = new PushAlertRequest(new PushAlertListener(this));
+        PushAlertRequest request = new PushAlertRequest(new NewsPullListener(this));
         getApi().enqueue(request);
     }
 

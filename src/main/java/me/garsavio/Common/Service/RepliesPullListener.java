@@ -38,11 +38,11 @@ class RepliesPullListener implements RequestListener {
 		int problemId = 0;
 		if (problemReplies.problems.size() > 0) {
 			for (ReplyEntry replyEntry : (ArrayList<ReplyEntry>) problemReplies.problems) {
-				if (ReplyRecord.getInstance(this.service).recordReply(replyEntry.problemId, replyEntry.number)) {
+				if (ReplyRecord.getInstance(this.service).recordReply(replyEntry.pid, replyEntry.count)) {
 					replyNumber += 1;
 					// Only the last new reply's problem id is kept; replyNumber counts new replies
 					// across all problems.
-					problemId = replyEntry.problemId;
+					problemId = replyEntry.pid;
 				}
 			}
 		}

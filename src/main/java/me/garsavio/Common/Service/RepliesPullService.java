@@ -30,6 +30,11 @@ public abstract class RepliesPullService extends GarsavioPollingService {
         preferences.edit().putInt("failed", count).commit();
     }
 
+    /** The accessor form RepliesPullListener calls saveFailedCount by. */
+    static void saveFailedCount(RepliesPullService service, int count) {
+        service.saveFailedCount(count);
+    }
+
     public static void showNotification(
             Context context,
             int siteId, int senderId, String title,

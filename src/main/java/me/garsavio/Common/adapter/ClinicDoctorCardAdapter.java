@@ -114,6 +114,11 @@ public class ClinicDoctorCardAdapter extends BaseListAdapter {
 	public void setCardListener(ClinicDoctorCardListener l) {
 		this.listener = l;
 	}
+
+	/** The name ClinicDoctorHomeActivity calls setCardListener by. */
+	public void setListener(ClinicDoctorCardListener l) {
+		setCardListener(l);
+	}
 	
 	
 	@Override

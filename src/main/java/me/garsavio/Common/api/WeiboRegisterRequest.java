@@ -18,6 +18,15 @@ public class WeiboRegisterRequest extends PostRequest {
 		this.sinaUserId = sinaUserId;
 	}
 
+	/**
+	 * The form a tip channel's share uses: it registers the Sina account with no news item
+	 * (news_id 0). The channel's Weibo uid is not sent, as this request has no field for it.
+	 */
+	public WeiboRegisterRequest(String weiboUid, String sinaToken, String sinaUserId,
+			RequestListener listener) {
+		this(0, sinaToken, sinaUserId, listener);
+	}
+
 	@Override
 	protected Result parseResult(Context context, String result) {
 		// No response parsing; callers always get null.

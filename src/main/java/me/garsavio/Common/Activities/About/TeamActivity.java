@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import me.garsavio.Common.Activities.Base.CYDoctorActivity;
+import me.garsavio.Common.net.ApiConfig;
 import me.garsavio.Common.util.DialogFactory;
 import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.R;
@@ -26,7 +27,7 @@ public class TeamActivity extends CYDoctorActivity {
 		webView.setWebViewClient(webViewClient);
 		// The dialog is shown before loadUrl so it exists by the time onPageFinished runs.
 		showDialog(1010);
-		webView.loadUrl("http://doctorapp.example/aboutus?os=android");
+		webView.loadUrl(ApiConfig.toServer("http://doctorapp.example/aboutus?os=android"));
 		webView.setBackgroundColor(getResources().getColor(R.color.web_bkg_color));
 	}
 

@@ -792,6 +792,27 @@ extends ProblemDetailActivity361 {
         this.uploadPendingMedia();
     }
 
+    /**
+     * Sends a post of the server's list again: a local copy takes the next local id, keeps the
+     * media already on the server as its remote copy, and goes through the upload and submit
+     * cycle like a new post.
+     */
+    final void resendPost(ProblemPost post) {
+        LocalProblemPost localProblemPost = new LocalProblemPost();
+        localProblemPost.setContentType(post.getContentType());
+        localProblemPost.setContent(post.getContent());
+        localProblemPost.setMediaURI(post.getMediaURI());
+        localProblemPost.setUserType(post.getUserType());
+        if (post.isMediaRemote()) {
+            localProblemPost.setRemoteURI(post.getMediaURI());
+        }
+        localProblemPost.setPostId(this.nextLocalPostId);
+        localProblemPost.setSynchronized(true);
+        ++this.nextLocalPostId;
+        this.localPosts.add(localProblemPost);
+        this.uploadPendingMedia();
+    }
+
     public void showImageSourceDialog() {
         this.showDialog(826);
     }

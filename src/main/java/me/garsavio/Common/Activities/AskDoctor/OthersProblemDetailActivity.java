@@ -32,7 +32,7 @@ public class OthersProblemDetailActivity extends ProblemDetailActivity {
      * Records the problem in the favorites cache whatever isCollect is. The button label shows the
      * state after toggling.
      */
-    private void updateFavoriteButton(boolean isCollect) {
+    void updateFavoriteButton(boolean isCollect) {
         RecentViewCache.getInstance(getApplicationContext()).addFavorite(getProblemId(), null);
 
         if (isCollect) {
@@ -104,8 +104,15 @@ public class OthersProblemDetailActivity extends ProblemDetailActivity {
 
     @Override
     protected void reloadContent() {
-        problemBottomView.setVisibility(View.VISIBLE);
+        initBottomView();
 
+    }
+
+    /**
+     * Shows the bottom bar (free ask, related contents) once the problem has loaded.
+     */
+    protected void initBottomView() {
+        problemBottomView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.AdapterView;
 
+import java.util.ArrayList;
+
 import me.garsavio.R;
 import me.garsavio.G7Annotation.adapter.BaseListAdapter;
 import me.garsavio.G7Annotation.annotation.LoginRequired;
@@ -24,10 +26,16 @@ import me.garsavio.Common.util.DialogFactory;
 public class ProblemHistoryActivity extends RefreshableNLoadMoreListActivity {
 
 	/**
+	 * The loaded problems: the same list as items, typed for the delete callback.
+	 */
+	@SuppressWarnings("unchecked")
+	ArrayList<UserProblem> problems = this.items;
+
+	/**
 	 * The progress dialog is shown before sending, so the delete callback is expected to dismiss
 	 * it.
 	 */
-	private void deleteProblem(UserProblem problem) {
+	void deleteProblem(UserProblem problem) {
 		showDialog(DELETE_PROBLEM_PROGRESS_DIALOG);
 		getRequestManager().sendRequest(new ProblemDeletionRequest(
 				problem.getProblemId(), new DeleteProblemCallback(this,

@@ -21,35 +21,35 @@ import me.garsavio.resources.StringResources;
 public class ProblemRelatedInfoActivity extends CYDoctorNetworkActivity {
 
     private AdapterView.OnItemClickListener itemClickListener = new RelatedInfoItemClickListener(this);
-    String mProblemId;
-    ProblemRelatedInfo mRelatedInfo;
-    ListStateController mStatusView;
-    SearchResultAdapter mAdapter;
+    String problemId;
+    ProblemRelatedInfo relatedInfo;
+    ListStateController statusView;
+    SearchResultAdapter adapter;
 
     /**
      * Puts the list into its loading state and then requests related info for mProblemId; the
      * reply goes to RelatedInfoCallback.
      */
     final void reportVendor() {
-        this.mStatusView.setState(LoadState.LOADING, StringResources.pull_to_refresh_refreshing_label);
-        final ProblemRelatedRequest problemRelatedRequest = new ProblemRelatedRequest(this.mProblemId, new RelatedInfoCallback(this));
+        this.statusView.setState(LoadState.LOADING, StringResources.pull_to_refresh_refreshing_label);
+        final ProblemRelatedRequest problemRelatedRequest = new ProblemRelatedRequest(this.problemId, new RelatedInfoCallback(this));
         this.getRequestManager().sendRequest(problemRelatedRequest);
     }
 
     @Override
-    protected void onCreateContent(final Bundle bundle) {
-        super.onCreateContent(bundle);
+    protected void setupLayout(final Bundle bundle) {
+        super.setupLayout(bundle);
         this.setContentView(LayoutRes.view_simple_list);
         this.getTitleBar().setTitle("相关内容");
         // The id is read with getStringExtra, so a missing "f1" leaves mProblemId null and nothing
         // checks it before the request is built.
-        this.mProblemId = this.getIntent().getStringExtra("f1");
+        this.problemId = this.getIntent().getStringExtra("f1");
         // The refresh listener is handed over here, before the first load, so a later refresh can
         // call back into this activity.
-        this.mStatusView = new ListStateController(this, new ProblemRelatedInfoRefreshListener(this));
-        this.mStatusView.getListView().setDividerHeight(0);
-        this.mStatusView.getListView().setOnItemClickListener(this.itemClickListener);
-        this.mAdapter = new SearchResultAdapter(this);
+        this.statusView = new ListStateController(this, new ProblemRelatedInfoRefreshListener(this));
+        this.statusView.getListView().setDividerHeight(0);
+        this.statusView.getListView().setOnItemClickListener(this.itemClickListener);
+        this.adapter = new SearchResultAdapter(this);
         // The first load runs last, after the list view, click listener and adapter exist, because
         // the callback may use any of them.
         this.reportVendor();

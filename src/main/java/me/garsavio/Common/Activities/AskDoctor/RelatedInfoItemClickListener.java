@@ -33,7 +33,7 @@ class RelatedInfoItemClickListener implements AdapterView.OnItemClickListener{
 					"z1", disease.getName());
 		} else if (position == 2 || position == 3) {
 			// news
-			DoctorRecommends recommends = this.activity.relatedInfo.getRecommendsList().get(position - 2);
+			DoctorRecommends recommends = (DoctorRecommends) this.activity.relatedInfo.getRecommendsList().get(position - 2);
 			Router.route(this.activity, "garsavio://mediacenter/news/detail/",
 					"z0", recommends.getNewsId(),
 					"d2", "",
@@ -45,7 +45,7 @@ class RelatedInfoItemClickListener implements AdapterView.OnItemClickListener{
 
 		} else if (position == 5 || position == 6) {
 			// simlar problems
-			SimilarProblem problem = this.activity.relatedInfo.getSimilarProblemList().get(position - 5);
+			SimilarProblem problem = (SimilarProblem) this.activity.relatedInfo.getSimilarProblemList().get(position - 5);
 			Router.route(this.activity, "garsavio://problem/others/",
 					"f1", problem.getProblemId());
 		} else if (position == 7) {

@@ -24,7 +24,7 @@ public class SimilarProblemsActivity extends CYDoctorNetworkActivity {
      * Clears the adapter before sending, so a reload never mixes new results with rows from an
      * earlier load.
      */
-    private void loadSimilarProblems(final String param) {
+    void loadSimilarProblems(final String param) {
         this.statusView.setState(LoadState.LOADING, StringResources.pull_to_refresh_refreshing_label);
         this.adapter.clearItems();
         SimilarProblemsRequest req = new SimilarProblemsRequest(param, new SimilarProblemsCallback(this));

@@ -70,7 +70,7 @@ public class ClinicDocRecommendsActivity extends CYDoctorNetworkActivity impleme
      * Tab indexes 1 to 4 are the upper row and 5 to 8 the lower row; any other value hides every
      * background.
      */
-    private void showTabBackground(int tabIndex) {
+    void showTabBackground(int tabIndex) {
         findViewById(ViewIds.tab_up_tag_bkg_1).setVisibility(View.INVISIBLE);
         findViewById(ViewIds.tab_up_tag_bkg_2).setVisibility(View.INVISIBLE);
         findViewById(ViewIds.tab_up_tag_bkg_3).setVisibility(View.INVISIBLE);
@@ -102,7 +102,7 @@ public class ClinicDocRecommendsActivity extends CYDoctorNetworkActivity impleme
      * Rebuilds the adapter from the whole docRecommends list, so the caller must have merged the
      * new page into it first.
      */
-    private void refreshRecommends(boolean loadMore) {
+    void refreshRecommends(boolean loadMore) {
         ArrayList items = docRecommends;
         recommendAdapter.clearGroups();
         recommendAdapter.addGroup("", items);
@@ -124,7 +124,7 @@ public class ClinicDocRecommendsActivity extends CYDoctorNetworkActivity impleme
      * showing -1 loads the problems list; any other value is an index into the recommend keywords
      * and selects that list.
      */
-    private void loadList(boolean loadMore, boolean userPull, int showing) {
+    void loadList(boolean loadMore, boolean userPull, int showing) {
         // Requests 21 rows per page; on load-more, from is the count already held, so with 21 held
         // the next page starts at 21.
         int from = 0, count = 21;
@@ -173,12 +173,12 @@ public class ClinicDocRecommendsActivity extends CYDoctorNetworkActivity impleme
     /**
      * Switching tabs always does a fresh, non-pull load of the chosen list.
      */
-    private void selectTab(int index) {
+    void selectTab(int index) {
         selectedTab = index;
         loadList(false, false, index);
     }
 
-    private void refreshProblems(boolean loadMore) {
+    void refreshProblems(boolean loadMore) {
         ArrayList items = problems;
         problemAdapter.clearGroups();
         problemAdapter.addGroup("", items);
@@ -196,6 +196,11 @@ public class ClinicDocRecommendsActivity extends CYDoctorNetworkActivity impleme
     final void reportVendor() {
         recommendView.getListView().onRefreshComplete();
         recommendView.getListView().onLoadMoreComplete();
+    }
+
+    /** The recommends list's finish, under the name its load callback calls. */
+    final void finishRecommendRefresh() {
+        reportVendor();
     }
 
     final void finishProblemRefresh() {

@@ -106,7 +106,7 @@ public class ClinicDoctorRemarksActivity extends RefreshableNLoadMoreListActivit
     }
 
     @Override
-    protected void loadData(boolean onlyLoadLatest, boolean loadMore) {
+    public void loadData(boolean onlyLoadLatest, boolean loadMore) {
         // The whole list comes from the intent, so the callback is fed the stored remarks directly
         // and load-more is switched off.
         ListLoadCallback remarksLoadCallback = new ListLoadCallback(this, false);

@@ -10,6 +10,7 @@ import me.garsavio.Common.Activities.Base.RefreshableNLoadMoreListActivity;
 import me.garsavio.Common.adapter.ClinicDoctorAdapter;
 import me.garsavio.Common.api.ClinicDoctorListRequest;
 import me.garsavio.Common.net.ApiRequest;
+import me.garsavio.Common.net.RequestListener;
 import me.garsavio.resources.LayoutRes;
 
 /**
@@ -27,6 +28,11 @@ public abstract class ClinicDoctorsListActivity
     @Override
     protected ApiRequest buildRequest(int start, int count) {
         return new ClinicDoctorListRequest(this.listType, start, count, this.sortOrder, createCallback(start));
+    }
+
+    /** The list callback for a page starting at start, under the name subclasses call. */
+    protected RequestListener createRequestListener(int start) {
+        return createCallback(start);
     }
 
     @Override

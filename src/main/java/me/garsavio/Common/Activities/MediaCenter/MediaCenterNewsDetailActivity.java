@@ -91,7 +91,7 @@ public class MediaCenterNewsDetailActivity extends CYDoctorNetworkActivity imple
 
 	private WebViewClient webViewClient = new NewsWebViewClient(this);
 
-	private void setFavorIcon(boolean isFavor) {
+	void setFavorIcon(boolean isFavor) {
 		ImageView image = (ImageView) findViewById(R.id.favor_image);
 		if (isFavor) {
 			image.setImageResource(R.drawable.news_bottom_star_normal);

@@ -25,7 +25,7 @@ class MediaCenterNewsDetailFavorCallback implements RequestListener {
         int num = this.activity.news.getFavorNum();
         ((TextView) activity.findViewById(ViewIds.favor_num)).setText(
                 new StringBuilder().append("").append(this.favor ? num - 1 : num + 1).toString());
-        MediaCenterNewsDetailActivity.toggleFavor(activity, this.favor);
+        activity.setFavorIcon(this.favor);
         // The stored favor state is set to the opposite of the requested change, undoing it.
         activity.news.setIsFavor(!this.favor);
         // Clears favorChanged on both outcomes.

@@ -14,8 +14,8 @@ class TipChannelDetailAltShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.resultHandler.share(activity.channelDetail.summary, activity.channelDetail.summary, 
-                activity.channelDetail.imageUrl, activity.channelDetail.webUrl, activity.channelDetail.summary, 
-                activity.channelDetail.iconUrl, "http://downloads.example/download/app/latest");
+        activity.shareHelper.showShareDialog(activity.detail.shareText, activity.detail.shareText,
+                activity.detail.imageUrl, activity.detail.title, activity.detail.shareText,
+                activity.detail.iconUrl, "http://downloads.example/download/app/latest");
     }
 }

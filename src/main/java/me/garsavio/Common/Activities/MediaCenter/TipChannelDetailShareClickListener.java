@@ -15,9 +15,9 @@ class TipChannelDetailShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.resultHandler.share(this.activity.channelDetail.latestTip.title, this.activity.channelDetail.latestTip.title,
-                this.activity.channelDetail.imageUrl, this.activity.channelDetail.webUrl,
-                this.activity.channelDetail.latestTip.title, this.activity.channelDetail.iconUrl,
+        this.activity.shareHelper.showShareDialog(this.activity.detail.shortNews.content, this.activity.detail.shortNews.content,
+                this.activity.detail.imageUrl, this.activity.detail.title,
+                this.activity.detail.shortNews.content, this.activity.detail.iconUrl,
                 "http://downloads.example/download/app/latest");
     }
 }

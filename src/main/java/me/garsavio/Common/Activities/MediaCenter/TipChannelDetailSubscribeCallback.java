@@ -35,7 +35,7 @@ class TipChannelDetailSubscribeCallback implements RequestListener {
         boolean success = ((SubscribeResult) result.getValue()).success;
         if (success) {
             HashMap<String, String> values = new HashMap<String, String>();
-            values.put("title", activity.channelDetail.title);
+            values.put("title", activity.detail.title);
             com.flurry.android.f.a("Subscribe", values);
         	Toast.makeText(activity, activity.getString(StringResources.add_subscription_success), 0).show();
         	// Vendor reporting runs only after a confirmed subscription, never on failure.

@@ -33,7 +33,7 @@ class TipChannelDetailSubscribeViewCallback implements RequestListener {
         boolean success = ((SubscribeResult) result.getValue()).success;
         if (success) {
             HashMap<String, String> values = new HashMap<String, String>();
-            values.put("title", activity.channelDetail.title);
+            values.put("title", activity.detail.title);
             com.flurry.android.f.a("Subscribe", values);
         	Toast.makeText(activity, activity.getString(StringResources.add_subscription_success), 0).show();
         	// 8 is View.GONE and 0 is View.VISIBLE, so the subscribed layout replaces the

@@ -13,7 +13,7 @@ class TipChannelDetailToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Special subscription types go through handleSubscribeType instead of the plain subscribe
         // call.
-        if (activity.channelDetail.specialSubType) {
+        if (activity.detail.clinicChannel) {
             activity.handleSubscribeType(activity.channelId);
         } else {
             activity.subscribeChannel(activity.channelId);

@@ -47,8 +47,8 @@ class TipChannelsListLoadCallback implements RequestListener {
           }
           // Both lists are replaced, not merged, before refreshList rebuilds the view.
           this.activity.channels = subscribedList;
-          this.activity.items2 = unsubscribedList;
-          TipChannelsListActivity.refreshList(this.activity, false);
+          this.activity.unsubscribedChannels = unsubscribedList;
+          TipChannelsListActivity.access$1200(this.activity, false);
       }
   }
 }

@@ -41,8 +41,8 @@ class TipChannelsListSubscribeCallback implements RequestListener {
         if (success) {
             this.channel.subscribed = true;
             this.activity.channels.add(this.channel);
-            this.activity.items2.remove(this.channel);
-            TipChannelsListActivity.refreshList(this.activity, true);
+            this.activity.unsubscribedChannels.remove(this.channel);
+            TipChannelsListActivity.access$1200(this.activity, true);
         }
     }
 }

@@ -78,13 +78,13 @@ public class TipsListActivity extends CYDoctorNetworkActivity
      * empty.
      */
     final void reportVendor() {
-        this.title = this.channelInfo.channel.name;
+        this.title = this.channelInfo.header.name;
         if(!TextUtils.isEmpty(this.title)) {
             this.getTitleBar().setTitle(this.title);
         }
 
         this.adapter = new ShortNewsAdapter(this, this.channelInfo, this.shareHelper);
-        this.adapter.addGroup("", this.channelInfo.newsList);
+        this.adapter.addGroup("", this.channelInfo.items);
         this.listView.getListView().setAdapter(this.adapter);
         ((BaseAdapter)this.listView.getListView().getAdapter()).notifyDataSetChanged();
     }

@@ -26,7 +26,7 @@ public abstract class AliPayActivity extends PaymentActivity {
         if (checkAgreement()) {
             // Nothing opens unless checkAgreement passes, so subclasses can block payment or run
             // their own requests there.
-            Router.openForResult(this, "garsavio://pay/wap/", REQ_WAP_PAYMENT_ALIPAY, new Object[]{"g9", ""+getOrderType(), "z0", getOrderTitle(), "z4", typeLimit, "d7", getDoctorName()});
+            Router.openForResult(this, "garsavio://pay/wap/", REQ_WAP_PAYMENT_ALIPAY, new Object[]{"g9", ""+getOrderType(), "z0", getOrderTitle(), "z4", typeLimit, "d7", getOrderSubject()});
         }
     }
 
@@ -48,6 +48,35 @@ public abstract class AliPayActivity extends PaymentActivity {
 
     protected RequestListener createPayCallback() {
         return new AliPayResultCallback(this);
+    }
+
+    /**
+     * The listener of the paid check, under the name DoctorTextAskPayActivity uses.
+     */
+    protected RequestListener getPayInfoListener() {
+        return createPayCallback();
+    }
+
+    /**
+     * The request that reports a finished payment, under the name AddUserBalanceActivity
+     * overrides; by default the page's reportVendor().
+     */
+    protected ApiRequest createOrderRequest() {
+        return reportVendor();
+    }
+
+    /**
+     * The subject of the Alipay order: by default the service named by setDoctorName.
+     */
+    protected String getOrderSubject() {
+        return getDoctorName();
+    }
+
+    /**
+     * Goes on with the WAP payment chosen before an order had to be made first.
+     */
+    public void startPay(int typeLimit) {
+        startWapPay(typeLimit);
     }
 
     @Override

@@ -74,6 +74,28 @@ public abstract class BalancePayActivity extends AliPayActivity {
     }
 
     /**
+     * The balance reply reaches the page here: true shows the pay methods, false closes the page.
+     */
+    protected void onBalanceLoaded(boolean loaded) {
+        showPayMethods(loaded);
+    }
+
+    /**
+     * The problem that the payment is for is the service paid for.
+     */
+    protected void setProblemId(String problemId) {
+        setServiceId(problemId);
+    }
+
+    /**
+     * Starts paying for the service: loads the balance and the order, then offers the pay
+     * methods.
+     */
+    protected void startPayment() {
+        loadAccountBalance();
+    }
+
+    /**
      * Adds an order for the current service id and amount; BalancePayCallback handles the reply.
      */
     protected void loadAccountBalance() {

@@ -54,6 +54,6 @@ class DoctorPhoneAskPayCallback implements RequestListener {
         }
         this.activity.setOrderTitle(res.orderId);
         this.activity.problemId = res.problemId;
-        this.activity.isValidPhone(this.activity.selectedAmount);
+        this.activity.startWapPay(this.activity.selectedAmount);
     }
 }

@@ -51,6 +51,6 @@ class DoctorPhoneAskPayRetryCallback implements RequestListener {
         }
         this.activity.setOrderTitle(res.orderId);
         this.activity.problemId = res.problemId;
-        this.activity.isValidPhone(this.activity.selectedAmount);
+        this.activity.startWapPay(this.activity.selectedAmount);
     }
 }

@@ -52,6 +52,6 @@ class DoctorPhoneOrderCallback implements RequestListener {
             return;
         }
         this.activity.phoneNumber = this.orderNo;
-        this.activity.isValidPhone(this.activity.selectedAmount);
+        this.activity.startWapPay(this.activity.selectedAmount);
     }
 }

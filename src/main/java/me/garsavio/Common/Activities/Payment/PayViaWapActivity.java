@@ -28,7 +28,7 @@ public class PayViaWapActivity extends CYDoctorNetworkActivity {
      * reply has res_error=, when res_data= is missing, when URL decoding fails, or when the token
      * tags are absent or out of order.
      */
-    private String parseRequestToken(String response) {
+    String parseRequestToken(String response) {
         String requestToken = null;
         if (!response.contains("res_error=")) {
             String KEY_DATA = "res_data=";

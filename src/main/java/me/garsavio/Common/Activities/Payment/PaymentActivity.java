@@ -63,6 +63,34 @@ public abstract class PaymentActivity extends CYDoctorNetworkActivity {
     }
 
     /**
+     * The order number under the names the order callbacks use: the pages keep it as the order
+     * title (see BalancePayCallback), which the WAP page and the paid checks read.
+     */
+    public void setOrderNo(String orderNo) {
+        setOrderTitle(orderNo);
+    }
+
+    protected void setOrderId(String orderId) {
+        setOrderTitle(orderId);
+    }
+
+    protected String getOrderId() {
+        return getOrderTitle();
+    }
+
+    /**
+     * The amount still to pay: kept as the order type, which the balance text shows as due and
+     * the WAP page charges.
+     */
+    protected void setPayAmount(int payAmount) {
+        setOrderType(payAmount);
+    }
+
+    protected int getPayAmount() {
+        return getOrderType();
+    }
+
+    /**
      * Every payment layout must contain agree_terms, agreement and service_phone, because they are
      * looked up right after inflation. The default phone text stays when the cached number is
      * empty.

@@ -62,7 +62,7 @@ public class SearchHistoryActivity extends RefreshableNLoadMoreListActivity40 {
 	public void setupLayout(Bundle bundle) {
 		super.setupLayout(bundle);
 		this.setTitle("搜索历史");
-		this.getTopBar().setBackClickListener(new SearchHistoryBackListener(this));
+		this.getTitleBar().setBackListener(new SearchHistoryBackListener(this));
 		// Pull-to-refresh and load-more are off because the whole history is loaded at once.
 		this.refreshView.getListView().setRefreshEnabled(false);
 		this.refreshView.getListView().setLoadMoreEnabled(false);

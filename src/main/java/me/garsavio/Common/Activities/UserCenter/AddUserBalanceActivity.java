@@ -54,6 +54,12 @@ public class AddUserBalanceActivity extends AliPayActivity {
 	}
 
 	@Override
+	protected ApiRequest reportVendor() {
+		// A finished top-up is reported by the order's paid check.
+		return this.createOrderRequest();
+	}
+
+	@Override
 	protected boolean checkAgreement() {
 		if (super.checkAgreement()) {
 			String text = this.amountEdit.getEditableText().toString();

@@ -48,8 +48,8 @@ public class ClinicProblemsActivity extends CYDoctorNetworkActivity {
 	}
 
 	@Override
-	public void onCreateActivity(Bundle savedInstanceState) {
-		super.onCreateActivity(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		Bundle bundle = getIntent().getExtras();
 		this.hospitalId = bundle.getInt("f2");
 		this.hospitalName = bundle.getString("f3");
