@@ -1,0 +1,110 @@
+package me.garsavio;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import me.garsavio.Common.account.AccountManager;
+import me.garsavio.Common.api.LoginResult;
+import me.garsavio.server.QDHealthServer;
+import me.garsavio.server.Store;
+
+/**
+ * What the screen tests share: a replacement server per test that the app is pointed at, a fresh
+ * account state (the AccountManager singleton outlives a test's application), waiting for the
+ * server's answers, the texts a screen shows, and starting the screen an intent names.
+ */
+public abstract class ScreenHarness {
+    protected QDHealthServer server;
+    protected Store store;
+
+    @Before
+    public void startServer() throws Exception {
+        Field instance = AccountManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        server = new QDHealthServer().start().useForApp();
+        store = server.store();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(QDHealthServer.PROPERTY);
+    }
+
+    /** Runs the main looper until done (the server answers on other threads), at most ~3 s. */
+    protected static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The texts a view shows, list rows included, '|' after each. */
+    protected static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                out.append(texts(list.getAdapter().getView(i, null, list)));
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    protected static String texts(Activity screen) {
+        return texts(screen.getWindow().getDecorView());
+    }
+
+    /** Starts (create, start, resume) the activity that the intent names. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
+        assertNotNull("no screen was opened", intent);
+        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The next screen the activity started, waiting for it. */
+    protected static Intent next(Activity from) throws InterruptedException {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Saves a login as the login screen does after the server accepted it. */
+    protected static AccountManager loggedIn(String name, String password) {
+        AccountManager account = AccountManager.getInstance(RuntimeEnvironment.getApplication());
+        account.setName(name);
+        account.setPassword(password);
+        LoginResult result = new LoginResult();
+        result.cookie = "sid=1";
+        account.saveLoginResult(result, true);
+        return account;
+    }
+}
