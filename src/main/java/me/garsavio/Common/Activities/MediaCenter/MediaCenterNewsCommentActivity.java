@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
@@ -35,6 +36,7 @@ public class MediaCenterNewsCommentActivity extends CYDoctorNetworkActivity
     
     private void reportVendor(){
     	webView = new HTML5WebView(this);
+    	((ViewGroup) findViewById(R.id.webview)).addView(webView);
     	webView.clearView();
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setPluginsEnabled(true);

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
@@ -146,6 +147,7 @@ public class MediaCenterNewsDetailActivity extends CYDoctorNetworkActivity imple
 
 	private void initWebView() {
 		webView = new HTML5WebView(this);
+		((ViewGroup) findViewById(R.id.webview)).addView(webView);
 		webView.clearView();
 		WebSettings settings = this.webView.getSettings();
 		settings.setJavaScriptEnabled(true);

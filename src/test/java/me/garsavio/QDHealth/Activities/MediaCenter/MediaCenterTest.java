@@ -93,6 +93,10 @@ public class MediaCenterTest {
         assertEquals("2", text(detail, R.id.favor_num));
         assertEquals("分享 5", text(detail, R.id.share_num));
         assertEquals("1评论", text(detail, R.id.navigation_right_button));
+        // the article page is shown in the screen's web view
+        android.webkit.WebView page = (android.webkit.WebView)
+                ((android.view.ViewGroup) detail.findViewById(R.id.webview)).getChildAt(0);
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("/api/news/7/wap/"));
     }
 
     @Test
