@@ -28,6 +28,8 @@ import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 
+import me.garsavio.Common.net.ApiConfig;
+
 public class PushFetchTask implements Runnable {
 	PushCallback callback;
 	private int delayMs = 5000;
@@ -66,7 +68,7 @@ public class PushFetchTask implements Runnable {
 	}
 	
 	public static HttpUriRequest buildRequest(String userName) {
-		String url = String.format("%s%s?userId=%s", "http://pushapi.example:12580", "/push/", userName);
+		String url = ApiConfig.toServer(String.format("%s%s?userId=%s", "http://pushapi.example:12580", "/push/", userName));
 		
 		HttpGet httpGet;
 		httpGet = new HttpGet(url);
