@@ -34,7 +34,8 @@ public class SearchHistoryAdapter2 extends BaseAdapter {
 
         @Override
         public Object getItem(int position) {
-            return items.get(position);
+            // the trailing row (clear / no history) has no entry
+            return position < items.size() ? items.get(position) : null;
         }
 
         @Override

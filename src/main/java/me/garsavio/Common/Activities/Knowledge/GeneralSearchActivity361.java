@@ -326,6 +326,11 @@ public class GeneralSearchActivity361 extends CYDoctorNetworkActivity
                 GeneralSearchActivity361.this.keyword.setText((String)item);
                 GeneralSearchActivity361.this.doSearch((String)item);
             }
+            // The trailing "清空搜索历史" row clears the stored history.
+            if (item == null && view.getId() == ViewIds.search_knowledge_history_clear_item_view) {
+                SearchHistoryCache.getInstance().clearHistory();
+                GeneralSearchActivity361.this.mLocalHistoryAdapter.notifyDataSetChanged();
+            }
         }
     }
     

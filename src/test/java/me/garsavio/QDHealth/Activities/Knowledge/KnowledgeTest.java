@@ -1,6 +1,7 @@
 package me.garsavio.QDHealth.Activities.Knowledge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.SystemClock;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import me.garsavio.QDHealth.R;
 import me.garsavio.ScreenHarness;
@@ -90,5 +92,19 @@ public class KnowledgeTest extends ScreenHarness {
         ListView results = (ListView) search.findViewById(R.id.list_view);
         await(() -> texts(results).contains("头晕"));
         assertEquals("疾病|偏头痛|症状|头痛|头晕|", texts(results));
+    }
+
+    @Test
+    public void theSearchHistoryListsKeywordsAndItsLastRowClearsThem() throws Exception {
+        me.garsavio.Common.cache.SearchHistoryCache.getInstance().clearHistory();
+        me.garsavio.Common.cache.SearchHistoryCache.getInstance().addKeyword("头痛");
+        Activity search = open(new android.content.Intent(RuntimeEnvironment.getApplication(), GeneralSearchActivity.class));
+        ListView history = (ListView) search.findViewById(R.id.list_view);
+        String shown = texts(history);
+        assertEquals("头痛|清空搜索历史|", shown.substring(shown.indexOf("头痛")));
+
+        int last = history.getAdapter().getCount() - 1;
+        history.performItemClick(history.getAdapter().getView(last, null, history), last, last);
+        assertTrue(texts(history), texts(history).endsWith("暂无搜索历史|"));
     }
 }
