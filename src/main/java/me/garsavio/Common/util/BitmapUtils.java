@@ -71,13 +71,8 @@ public class BitmapUtils {
 	 */
 	public static Bitmap decodeSampledBitmap(String path, int reqWidth, int reqHeight) {
 		path = toFilePath(path);
-		if (path == null) {
-			return null;
-		}
-		BitmapFactory.Options options = new BitmapFactory.Options();
-		options.inJustDecodeBounds = true;
-		BitmapFactory.decodeFile(path, options);
-		if (options.outWidth <= 0 || options.outHeight <= 0) {
+		BitmapFactory.Options options = readBounds(path);
+		if (options == null) {
 			return null;
 		}
 		options.inSampleSize = sampleSize(options.outWidth, options.outHeight, reqWidth, reqHeight);
@@ -112,13 +107,8 @@ public class BitmapUtils {
 	 */
 	public static TextRange scaleToRange(String path, int maxWidth, int maxHeight) {
 		path = toFilePath(path);
-		if (path == null) {
-			return null;
-		}
-		BitmapFactory.Options options = new BitmapFactory.Options();
-		options.inJustDecodeBounds = true;
-		BitmapFactory.decodeFile(path, options);
-		if (options.outWidth <= 0 || options.outHeight <= 0) {
+		BitmapFactory.Options options = readBounds(path);
+		if (options == null) {
 			return null;
 		}
 		if (options.outWidth > options.outHeight && maxWidth < maxHeight) {
@@ -154,6 +144,17 @@ public class BitmapUtils {
 				}
 			}
 		}
+	}
+
+	/** The image's size at path, read without decoding it; null when it is not an image. */
+	private static BitmapFactory.Options readBounds(String path) {
+		if (path == null) {
+			return null;
+		}
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(path, options);
+		return options.outWidth > 0 && options.outHeight > 0 ? options : null;
 	}
 
 	private static int sampleSize(int width, int height, int reqWidth, int reqHeight) {
