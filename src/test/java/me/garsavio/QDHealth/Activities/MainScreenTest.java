@@ -8,22 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.function.BooleanSupplier;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import me.garsavio.Common.cache.PushSettings;
 import me.garsavio.Common.util.DeviceInfo;
@@ -34,63 +27,15 @@ import me.garsavio.QDHealth.Activities.Knowledge.DiseaseListActivity;
 import me.garsavio.QDHealth.Activities.Knowledge.KnowledgeHomeActivity;
 import me.garsavio.QDHealth.Activities.MediaCenter.MediaCenterNewsListActivity;
 import me.garsavio.QDHealth.Activities.UserCenter.UserCenterActivity;
+import me.garsavio.ScreenHarness;
 import me.garsavio.resources.DrawableIds;
-import me.garsavio.server.QDHealthServer;
-import me.garsavio.server.Store;
 
 /**
  * The main screen: its tabs, their badges, and each tab's first screen with the server's data.
  * Robolectric's TabHost starts no tab activity, so each tab's screen is started as its tab's intent.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenTest {
-    private QDHealthServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new QDHealthServer().start().useForApp();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(QDHealthServer.PROPERTY);
-    }
-
-    private Store store() {
-        return server.store();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** The texts a screen shows, list rows included. */
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
-            AdapterView<?> list = (AdapterView<?>) view;
-            for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                out.append(texts(list.getAdapter().getView(i, null, list)));
-            }
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
-    }
-
+public class MainScreenTest extends ScreenHarness {
     private String showsOnceLoaded(Class<? extends Activity> tab, String expected) throws InterruptedException {
         Intent intent = ActivityLauncher.buildIntent(RuntimeEnvironment.getApplication(), tab);
         Activity screen = Robolectric.buildActivity(tab, intent).setup().get();
@@ -122,10 +67,10 @@ public class MainScreenTest {
     @Test
     public void aTabChangeShowsTheServersUnreadCountsAsBadges() throws InterruptedException {
         String device = DeviceInfo.getInstance(RuntimeEnvironment.getApplication()).getUniqueId();
-        store().insert("notices", "device_id", device, "kind", "info_channel", "read", false);
-        store().insert("notices", "device_id", device, "kind", "info_channel", "read", false);
-        store().insert("notices", "kind", "reply", "read", false);
-        store().insert("notices", "device_id", device, "kind", "inquiry", "read", true);
+        store.insert("notices", "device_id", device, "kind", "info_channel", "read", false);
+        store.insert("notices", "device_id", device, "kind", "info_channel", "read", false);
+        store.insert("notices", "kind", "reply", "read", false);
+        store.insert("notices", "device_id", device, "kind", "inquiry", "read", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View third = main.findViewById(R.id.third_badge);
         View fourth = main.findViewById(R.id.fouth_badge);
@@ -141,7 +86,7 @@ public class MainScreenTest {
 
     @Test
     public void homeTabShowsTheClinicsOfTheDailyRequest() throws InterruptedException {
-        store().insert("clinics", "clinic_no", 1, "clinic_name", "皮肤科", "clinic_icon", "");
+        store.insert("clinics", "clinic_no", 1, "clinic_name", "皮肤科", "clinic_icon", "");
         // the welcome screen's preload fetches them; the home page shows what it cached
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         await(welcome::isFinishing);
@@ -150,7 +95,7 @@ public class MainScreenTest {
 
     @Test
     public void guahaoTabShowsTheRegistrableHospitals() throws InterruptedException {
-        store().insert("hospitals", "yy_id", "11", "yy_name", "青岛市立医院", "yy_phone", "0532-1",
+        store.insert("hospitals", "yy_id", "11", "yy_name", "青岛市立医院", "yy_phone", "0532-1",
                 "yy_address", "胶州路1号", "grade", "7", "area", "2");
         String shown = showsOnceLoaded(GuahaoHomeActivity.class, "青岛市立医院");
         assertTrue(shown, shown.contains("青岛市立医院|0532-1|胶州路1号"));
@@ -158,8 +103,8 @@ public class MainScreenTest {
 
     @Test
     public void newsTabShowsTheNewestNewsFirst() throws InterruptedException {
-        store().insert("news", "id", 1, "title", "旧闻", "digest", "", "date", "2026-12-01", "news_type", "0");
-        store().insert("news", "id", 2, "title", "新闻一则", "digest", "", "date", "2026-12-13", "news_type", "0");
+        store.insert("news", "id", 1, "title", "旧闻", "digest", "", "date", "2026-12-01", "news_type", "0");
+        store.insert("news", "id", 2, "title", "新闻一则", "digest", "", "date", "2026-12-13", "news_type", "0");
         String shown = showsOnceLoaded(MediaCenterNewsListActivity.class, "旧闻");
         assertTrue(shown, shown.indexOf("新闻一则") < shown.indexOf("旧闻"));
     }
@@ -176,7 +121,7 @@ public class MainScreenTest {
     @Test
     public void userCenterTabShowsThePushSwitchesTheServerKeeps() throws InterruptedException {
         String device = DeviceInfo.getInstance(RuntimeEnvironment.getApplication()).getUniqueId();
-        store().insert("push_settings", "device_id", device, "news_push", false, "doctor_push", true,
+        store.insert("push_settings", "device_id", device, "news_push", false, "doctor_push", true,
                 "short_news_push", false);
         ActivityController<UserCenterActivity> controller = Robolectric.buildActivity(UserCenterActivity.class).setup();
         await(() -> !PushSettings.getInstance(controller.get()).isNewsPushEnabled());

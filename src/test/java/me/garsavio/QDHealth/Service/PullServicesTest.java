@@ -18,9 +18,7 @@ import android.widget.TextView;
 
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,51 +26,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
 import me.garsavio.Common.account.AccountManager;
 import me.garsavio.Common.cache.ReplyRecord;
 import me.garsavio.G7Annotation.service.ServiceRouter;
 import me.garsavio.QDHealth.R;
 import me.garsavio.QDHealth.Activities.UserCenter.UserCenterActivity;
-import me.garsavio.server.QDHealthServer;
-import me.garsavio.server.Store;
+import me.garsavio.ScreenHarness;
 
 /**
  * The background pulls that the app starts through its service routes (new replies, push alerts)
  * and the suggestion box of the user center, against the server replacement.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PullServicesTest {
-    private QDHealthServer server;
-
+public class PullServicesTest extends ScreenHarness {
     @Before
-    public void startServer() throws Exception {
-        server = new QDHealthServer().start().useForApp();
-        // these singletons outlive a test's application: start from this one's
-        for (Class<?> single : new Class<?>[] {AccountManager.class, ReplyRecord.class}) {
-            java.lang.reflect.Field instance = single.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(QDHealthServer.PROPERTY);
-    }
-
-    private Store store() {
-        return server.store();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        ShadowLooper.idleMainLooper();
+    public void resetReplyRecord() throws Exception {
+        // like AccountManager (which the harness resets) it outlives a test's application: start from this one's
+        java.lang.reflect.Field instance = ReplyRecord.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Runs one start of the service that the app's route names, until it stops itself. */
@@ -99,11 +72,11 @@ public class PullServicesTest {
     @Test
     public void repliesPullNotifiesTheDoctorsNewRepliesOnce() throws Exception {
         AccountManager.getInstance(RuntimeEnvironment.getApplication()).setName("13800000001");
-        store().insert("problems", "id", 7, "username", "13800000001");
-        store().insert("problem_posts", "problem_id", 7, "from_doctor", false);
-        store().insert("problem_posts", "problem_id", 7, "from_doctor", true);
-        store().insert("problems", "id", 8, "username", "13800000002");
-        store().insert("problem_posts", "problem_id", 8, "from_doctor", true);
+        store.insert("problems", "id", 7, "username", "13800000001");
+        store.insert("problem_posts", "problem_id", 7, "from_doctor", false);
+        store.insert("problem_posts", "problem_id", 7, "from_doctor", true);
+        store.insert("problems", "id", 8, "username", "13800000002");
+        store.insert("problem_posts", "problem_id", 8, "from_doctor", true);
 
         runRoute("replies_pull");
         assertEquals(1, notifications().size());
@@ -118,20 +91,20 @@ public class PullServicesTest {
         assertEquals(0, notifications().size());
 
         // another answer from the doctor is news again
-        store().insert("problem_posts", "problem_id", 7, "from_doctor", true);
+        store.insert("problem_posts", "problem_id", 7, "from_doctor", true);
         runRoute("replies_pull");
         assertEquals(1, notifications().size());
     }
 
     @Test
     public void newsPullShowsTheServersPushAlertOnce() throws Exception {
-        store().insert("push_alerts", "push_type", "SHORT_NEWS", "info_channel_id", 3, "title", "健康课堂",
+        store.insert("push_alerts", "push_type", "SHORT_NEWS", "info_channel_id", 3, "title", "健康课堂",
                 "content", "天冷注意保暖");
 
         runRoute("news_pull");
         assertEquals(1, notifications().size());
         assertEquals("健康课堂: 天冷注意保暖", notifications().get(0).tickerText.toString());
-        assertEquals(1, store().rows("push_alert_deliveries").size());
+        assertEquals(1, store.rows("push_alert_deliveries").size());
 
         // handed out already: the next poll gets an empty alert and shows nothing
         Service again = Robolectric.buildService(NewsPullService.class).create().startCommand(0, 1).get();
@@ -146,17 +119,13 @@ public class PullServicesTest {
         center.findViewById(R.id.suggest_cell).performClick();
         Intent open = shadowOf(center).getNextStartedActivity();
         assertNotNull(open);
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(open.getComponent().getClassName());
-        Activity suggestion = Robolectric.buildActivity(type, open).setup().get();
+        Activity suggestion = open(open);
         assertFalse(suggestion.findViewById(R.id.submit).isEnabled());
 
         // the score comes from the satisfaction screen
         suggestion.findViewById(R.id.satisfaction_area).performClick();
         ShadowActivity.IntentForResult ask = shadowOf(suggestion).getNextStartedActivityForResult();
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> pickType = (Class<? extends Activity>) Class.forName(ask.intent.getComponent().getClassName());
-        Activity pick = Robolectric.buildActivity(pickType, ask.intent).setup().get();
+        Activity pick = open(ask.intent);
         ListView scores = (ListView) pick.findViewById(R.id.list_view);
         scores.performItemClick(scores.getAdapter().getView(1, null, scores), 1, 1);
         assertTrue(pick.isFinishing());
@@ -169,7 +138,7 @@ public class PullServicesTest {
         suggestion.findViewById(R.id.submit).performClick();
         await(suggestion::isFinishing);
 
-        List<Map<String, Object>> stored = store().rows("feedback");
+        List<Map<String, Object>> stored = store.rows("feedback");
         assertEquals(1, stored.size());
         assertEquals("希望增加夜间门诊信息", stored.get(0).get("content"));
         assertEquals("qq 12345", stored.get(0).get("contact"));

@@ -8,25 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import me.garsavio.Common.Data.UserProblem;
 import me.garsavio.Common.account.AccountManager;
@@ -34,8 +28,8 @@ import me.garsavio.Common.util.DeviceInfo;
 import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.QDHealth.R;
 import me.garsavio.QDHealth.Activities.HomePageActivity;
+import me.garsavio.ScreenHarness;
 import me.garsavio.server.AccountHandlers;
-import me.garsavio.server.QDHealthServer;
 import me.garsavio.server.Store;
 
 /**
@@ -43,66 +37,17 @@ import me.garsavio.server.Store;
  * history shows the user's questions with the doctor's answer, and an assessment closes one.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AskDoctorTest {
-    private QDHealthServer server;
-
+public class AskDoctorTest extends ScreenHarness {
     @Before
-    public void startServerAndSignIn() throws Exception {
-        server = new QDHealthServer().start().useForApp();
+    public void signIn() {
         String device = DeviceInfo.getInstance(RuntimeEnvironment.getApplication()).getUniqueId();
         Map<String, Object> user = AccountHandlers.user("13800000000", "secret1", "小王");
         user.put("device_id", device);
         user.put("logins", 1);
-        store().insert("users", user);
+        store.insert("users", user);
         AccountManager account = AccountManager.getInstance(RuntimeEnvironment.getApplication());
         account.setName("13800000000");
         account.setLoggedIn(true);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(QDHealthServer.PROPERTY);
-    }
-
-    private Store store() {
-        return server.store();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** The texts a screen shows, list rows included. */
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
-            AdapterView<?> list = (AdapterView<?>) view;
-            for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                out.append(texts(list.getAdapter().getView(i, null, list)));
-            }
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
-    }
-
-    private static Activity start(Intent intent) throws ClassNotFoundException {
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     @Test
@@ -112,35 +57,35 @@ public class AskDoctorTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(MineProblemDetailActivity.class.getName(), next.getComponent().getClassName());
 
-        Activity ask = start(next);
+        Activity ask = open(next);
 
         String question = "最近三天一直头痛，晚上睡不好，需要吃什么药吗？";
         ((EditText) ask.findViewById(R.id.edit_text)).setText(question);
         ask.findViewById(R.id.finish_edit).performClick();
         ask.findViewById(R.id.navigation_right_button).performClick();
-        await(() -> !store().where("problems", "username", "13800000000").isEmpty()
+        await(() -> !store.where("problems", "username", "13800000000").isEmpty()
                 && shadowOf(ask).peekNextStartedActivity() != null);
 
-        List<Map<String, Object>> asked = store().where("problems", "username", "13800000000");
+        List<Map<String, Object>> asked = store.where("problems", "username", "13800000000");
         assertEquals(1, asked.size());
         assertEquals(question, asked.get(0).get("ask"));
-        assertEquals(1, store().where("problem_posts", "problem_id", asked.get(0).get("id")).size());
+        assertEquals(1, store.where("problem_posts", "problem_id", asked.get(0).get("id")).size());
 
         Intent response = shadowOf(ask).getNextStartedActivity();
         assertEquals(AskProblemResponseActivity.class.getName(), response.getComponent().getClassName());
         assertEquals(String.valueOf(asked.get(0).get("id")), response.getStringExtra("f1"));
-        Activity confirmed = start(response);
+        Activity confirmed = open(response);
         assertTrue(texts(confirmed.getWindow().getDecorView()).contains("您的问题已提交"));
     }
 
     @Test
     public void theHistoryListsOnlyTheUsersQuestionsAndOpensTheDoctorsAnswer() throws Exception {
-        store().insert("problems", "username", "13800000000", "ask", "孩子发烧38度怎么办", "answer",
+        store.insert("problems", "username", "13800000000", "ask", "孩子发烧38度怎么办", "answer",
                 "多喝水，物理降温，超过39度请就医", "status", "c", "created_time_ms", 1000L);
-        store().insert("problems", "username", "13900000000", "ask", "别人的问题", "status", "n",
+        store.insert("problems", "username", "13900000000", "ask", "别人的问题", "status", "n",
                 "created_time_ms", 2000L);
 
-        Activity history = start(Router.buildRouteIntent(RuntimeEnvironment.getApplication(), "garsavio://problem/history/"));
+        Activity history = open(Router.buildRouteIntent(RuntimeEnvironment.getApplication(), "garsavio://problem/history/"));
         View root = history.getWindow().getDecorView();
         await(() -> texts(root).contains("孩子发烧38度怎么办"));
         String shown = texts(root);
@@ -155,7 +100,7 @@ public class AskDoctorTest {
         list.performItemClick(null, row, list.getAdapter().getItemId(row));
         Intent open = shadowOf(history).getNextStartedActivity();
         assertEquals(MineProblemDetailActivity.class.getName(), open.getComponent().getClassName());
-        Activity detail = start(open);
+        Activity detail = open(open);
         View detailRoot = detail.getWindow().getDecorView();
         await(() -> texts(detailRoot).contains("物理降温"));
         assertTrue(texts(detailRoot).contains("多喝水，物理降温，超过39度请就医"));
@@ -163,11 +108,11 @@ public class AskDoctorTest {
 
     @Test
     public void anAssessmentIsStoredAndClosesTheQuestion() throws Exception {
-        long id = store().insert("problems", "username", "13800000000", "ask", "咳嗽两周", "answer", "建议拍胸片",
+        long id = store.insert("problems", "username", "13800000000", "ask", "咳嗽两周", "answer", "建议拍胸片",
                 "status", "c");
         Intent intent = Router.buildRouteIntent(RuntimeEnvironment.getApplication(), "garsavio://problem/assess/", "f1",
                 String.valueOf(id));
-        Activity remark = start(intent);
+        Activity remark = open(intent);
         ((RatingBar) remark.findViewById(R.id.ask_doc_remark_ratingBar)).setRating(4);
         ((EditText) remark.findViewById(R.id.ask_doc_remark_view_editText)).setText("回答很及时");
         remark.findViewById(R.id.ask_doc_remark_submit_textView).performClick();
@@ -175,9 +120,9 @@ public class AskDoctorTest {
 
         assertTrue(remark.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(remark).getResultCode());
-        Map<String, Object> assessment = store().find("problem_assessments", "problem_id", id);
+        Map<String, Object> assessment = store.find("problem_assessments", "problem_id", id);
         assertEquals(4L, Store.number(assessment.get("star")));
         assertEquals("回答很及时", assessment.get("remark"));
-        assertEquals("d", store().find("problems", "id", id).get("status"));
+        assertEquals("d", store.find("problems", "id", id).get("status"));
     }
 }

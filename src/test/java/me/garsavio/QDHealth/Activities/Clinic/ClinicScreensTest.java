@@ -5,105 +5,51 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
-import java.util.function.BooleanSupplier;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.QDHealth.R;
-import me.garsavio.server.QDHealthServer;
-import me.garsavio.server.Store;
+import me.garsavio.ScreenHarness;
 
 /**
  * The clinic screens that the home tab's clinic grid opens (through the router URLs the app uses):
  * a clinic's questions with its best doctors, its experts list, and a doctor's home page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ClinicScreensTest {
-    private QDHealthServer server;
-
+public class ClinicScreensTest extends ScreenHarness {
     @Before
-    public void startServer() throws Exception {
-        server = new QDHealthServer().start().useForApp();
-        Store s = server.store();
-        s.insert("doctors", "id", 7, "name", "王明", "title", "主任医师", "clinic_no", 1, "hospital_name", "青岛市立医院",
+    public void seed() {
+        store.insert("doctors", "id", 7, "name", "王明", "title", "主任医师", "clinic_no", 1, "hospital_name", "青岛市立医院",
                 "department_name", "心内科", "good_at", "高血压", "is_good", true, "tel_price", 50, "pro_price", 30);
-        s.insert("doctors", "id", 8, "name", "李华", "title", "主治医师", "clinic_no", 1, "hospital_name", "青大附院",
+        store.insert("doctors", "id", 8, "name", "李华", "title", "主治医师", "clinic_no", 1, "hospital_name", "青大附院",
                 "department_name", "消化科", "good_at", "胃炎");
-        s.insert("doctors", "id", 9, "name", "赵刚", "title", "医师", "clinic_no", 2, "department_name", "儿科");
-        s.insert("problems", "clinic_no", 1, "doc_id", 7, "ask", "血压高怎么办", "answer", "少盐多运动", "time", "2026-12-01");
-        s.insert("problems", "clinic_no", 1, "doc_id", 8, "ask", "胃疼吃什么药", "answer", "先做检查", "time", "2026-12-02");
-        s.insert("problems", "clinic_no", 2, "doc_id", 9, "ask", "孩子发烧", "answer", "物理降温", "time", "2026-12-03");
+        store.insert("doctors", "id", 9, "name", "赵刚", "title", "医师", "clinic_no", 2, "department_name", "儿科");
+        store.insert("problems", "clinic_no", 1, "doc_id", 7, "ask", "血压高怎么办", "answer", "少盐多运动", "time", "2026-12-01");
+        store.insert("problems", "clinic_no", 1, "doc_id", 8, "ask", "胃疼吃什么药", "answer", "先做检查", "time", "2026-12-02");
+        store.insert("problems", "clinic_no", 2, "doc_id", 9, "ask", "孩子发烧", "answer", "物理降温", "time", "2026-12-03");
         // remarks lift 李华 above 王明
-        s.insert("doctor_remarks", "doc_id", 8, "star", 5, "remark", "很耐心", "time", "2026-12-05");
-        s.insert("doctor_remarks", "doc_id", 7, "star", 3, "remark", "一般", "time", "2026-12-06");
+        store.insert("doctor_remarks", "doc_id", 8, "star", 5, "remark", "很耐心", "time", "2026-12-05");
+        store.insert("doctor_remarks", "doc_id", 7, "star", 3, "remark", "一般", "time", "2026-12-06");
     }
 
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(QDHealthServer.PROPERTY);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** The texts a screen shows, list rows included. */
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
-            AdapterView<?> list = (AdapterView<?>) view;
-            for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                out.append(texts(list.getAdapter().getView(i, null, list)));
-            }
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private ClinicProblemsActivity openClinic() throws InterruptedException {
+    private ClinicProblemsActivity openClinic() throws Exception {
         // as the home tab's ClinicItemClickListener opens a clinic
         Intent intent = Router.buildIntent(RuntimeEnvironment.getApplication(), "garsavio://clinic/problems/",
                 new Object[] {"f2", 1, "f3", "内科"});
-        ClinicProblemsActivity clinic = open(ClinicProblemsActivity.class, intent);
+        ClinicProblemsActivity clinic = open(intent);
         await(() -> clinic.problems.size() > 0);
         return clinic;
     }
 
     @Test
-    public void aClinicShowsItsQuestionsAndItsBestRatedDoctorsFirst() throws InterruptedException {
+    public void aClinicShowsItsQuestionsAndItsBestRatedDoctorsFirst() throws Exception {
         ClinicProblemsActivity clinic = openClinic();
         String shown = texts(clinic.getWindow().getDecorView());
         assertTrue(shown, shown.contains("内科诊所"));
@@ -115,12 +61,12 @@ public class ClinicScreensTest {
     }
 
     @Test
-    public void theExpertsButtonListsOnlyThatClinicsDoctors() throws InterruptedException {
+    public void theExpertsButtonListsOnlyThatClinicsDoctors() throws Exception {
         ClinicProblemsActivity clinic = openClinic();
         clinic.findViewById(R.id.navigation_right_button).performClick();
         Intent next = shadowOf(clinic).getNextStartedActivity();
         assertEquals(ClinicDoctorsListActivity.class.getName(), next.getComponent().getClassName());
-        ClinicDoctorsListActivity list = open(ClinicDoctorsListActivity.class, next);
+        ClinicDoctorsListActivity list = open(next);
         await(() -> list.items.size() > 0);
         String shown = texts(list.getWindow().getDecorView());
         assertTrue(shown, shown.contains("内科专家列表"));
@@ -129,10 +75,10 @@ public class ClinicScreensTest {
     }
 
     @Test
-    public void aDoctorsHomeShowsTheDoctorsAnswersAndAskPrices() throws InterruptedException {
+    public void aDoctorsHomeShowsTheDoctorsAnswersAndAskPrices() throws Exception {
         Intent intent = Router.buildIntent(RuntimeEnvironment.getApplication(), "garsavio://clinic/doctor/",
                 new Object[] {"f4", "7", "h17", true, "z0", "q7", "j3", "11"});
-        ClinicDoctorHomeActivity home = open(ClinicDoctorHomeActivity.class, intent);
+        ClinicDoctorHomeActivity home = open(intent);
         await(() -> home.getDoctorDetail() != null);
         assertEquals("王明", home.getDoctorDetail().getDoctorName());
         assertEquals(1, home.items.size());

@@ -11,56 +11,26 @@ import android.widget.TextView;
 
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import me.garsavio.Common.util.DeviceInfo;
 import me.garsavio.G7Annotation.router.ActivityLauncher;
 import me.garsavio.QDHealth.R;
-import me.garsavio.server.QDHealthServer;
-import me.garsavio.server.Store;
+import me.garsavio.ScreenHarness;
 
 /**
  * The news centre beyond the news tab's list: a news item's detail opened from the list, with the
  * counts the server computes, its comment and favor actions, and subscribing to a tip channel.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MediaCenterTest {
-    private QDHealthServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new QDHealthServer().start().useForApp();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(QDHealthServer.PROPERTY);
-    }
-
-    private Store store() {
-        return server.store();
-    }
-
+public class MediaCenterTest extends ScreenHarness {
     private static String device() {
         return DeviceInfo.getInstance(RuntimeEnvironment.getApplication()).getUniqueId();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     private static String text(android.app.Activity screen, int id) {
@@ -83,11 +53,11 @@ public class MediaCenterTest {
 
     @Test
     public void newsDetailShowsTheCountsTheServerKeeps() throws InterruptedException {
-        store().insert("news", "id", 7, "title", "冬季防流感", "digest", "勤洗手", "date", "2026-12-10",
+        store.insert("news", "id", 7, "title", "冬季防流感", "digest", "勤洗手", "date", "2026-12-10",
                 "news_type", "0", "need_comment", true, "share_num", 5);
-        store().insert("news_favors", "news_id", 7, "device_id", "someone-else");
-        store().insert("news_favors", "news_id", 7, "device_id", "another-one");
-        store().insert("news_comments", "news_id", 7, "device_id", "someone-else", "content", "有用", "comment_id", "");
+        store.insert("news_favors", "news_id", 7, "device_id", "someone-else");
+        store.insert("news_favors", "news_id", 7, "device_id", "another-one");
+        store.insert("news_comments", "news_id", 7, "device_id", "someone-else", "content", "有用", "comment_id", "");
         MediaCenterNewsDetailActivity detail = openNewsFromTheList();
         await(() -> "2".equals(text(detail, R.id.favor_num)));
         assertEquals("2", text(detail, R.id.favor_num));
@@ -101,7 +71,7 @@ public class MediaCenterTest {
 
     @Test
     public void aCommentAndAFavorFromTheDetailAreStored() throws InterruptedException {
-        store().insert("news", "id", 7, "title", "冬季防流感", "digest", "勤洗手", "date", "2026-12-10",
+        store.insert("news", "id", 7, "title", "冬季防流感", "digest", "勤洗手", "date", "2026-12-10",
                 "news_type", "0", "need_comment", true);
         MediaCenterNewsDetailActivity detail = openNewsFromTheList();
         await(() -> "0".equals(text(detail, R.id.favor_num)));
@@ -109,23 +79,23 @@ public class MediaCenterTest {
         detail.findViewById(R.id.reply_button).performClick();
         ((TextView) detail.findViewById(R.id.reply_edit)).setText("说得好");
         detail.findViewById(R.id.comment_finish).performClick();
-        await(() -> !store().rows("news_comments").isEmpty());
-        List<Map<String, Object>> comments = store().where("news_comments", "news_id", 7);
+        await(() -> !store.rows("news_comments").isEmpty());
+        List<Map<String, Object>> comments = store.where("news_comments", "news_id", 7);
         assertEquals(1, comments.size());
         assertEquals("说得好", comments.get(0).get("content"));
         assertEquals(device(), comments.get(0).get("device_id"));
 
         detail.findViewById(R.id.favor_area).performClick();
-        await(() -> !store().rows("news_favors").isEmpty());
-        assertEquals(device(), store().find("news_favors", "news_id", "7").get("device_id"));
+        await(() -> !store.rows("news_favors").isEmpty());
+        assertEquals(device(), store.find("news_favors", "news_id", "7").get("device_id"));
         assertEquals("1", text(detail, R.id.favor_num));
     }
 
     @Test
     public void subscribingOnAChannelsDetailStoresTheSubscription() throws InterruptedException {
-        store().insert("info_channels", "id", 3, "name", "育儿贴士", "image", "", "type", "c", "sub_type", "",
+        store.insert("info_channels", "id", 3, "name", "育儿贴士", "image", "", "type", "c", "sub_type", "",
                 "intro", "每天一条育儿知识");
-        store().insert("short_news", "channel_id", 3, "content", "宝宝发烧先量体温", "date", "2026-12-10");
+        store.insert("short_news", "channel_id", 3, "content", "宝宝发烧先量体温", "date", "2026-12-10");
         Intent intent = ActivityLauncher.buildIntent(RuntimeEnvironment.getApplication(), TipChannelDetailActivity.class)
                 .putExtra("z0", 3);
         TipChannelDetailActivity detail = Robolectric.buildActivity(TipChannelDetailActivity.class, intent).setup().get();
@@ -133,8 +103,8 @@ public class MediaCenterTest {
         assertEquals("宝宝发烧先量体温", text(detail, R.id.shortnews_content));
 
         detail.findViewById(R.id.subscribe).performClick();
-        await(() -> !store().rows("channel_subscriptions").isEmpty());
-        Map<String, Object> subscription = store().find("channel_subscriptions", "channel_id", 3);
+        await(() -> !store.rows("channel_subscriptions").isEmpty());
+        Map<String, Object> subscription = store.find("channel_subscriptions", "channel_id", 3);
         assertEquals(device(), subscription.get("device_id"));
         await(() -> detail.findViewById(R.id.subscribed_layout).getVisibility() == android.view.View.VISIBLE);
         assertTrue(detail.findViewById(R.id.no_subscribed_layout).getVisibility() != android.view.View.VISIBLE);

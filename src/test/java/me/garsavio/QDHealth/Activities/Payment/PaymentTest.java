@@ -15,9 +15,7 @@ import android.widget.TextView;
 
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,15 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import me.garsavio.Common.account.AccountManager;
 import me.garsavio.Common.util.DeviceInfo;
 import me.garsavio.G7Annotation.router.ActivityLauncher;
 import me.garsavio.QDHealth.R;
 import me.garsavio.QDHealth.Activities.UserCenter.AddUserBalanceActivity;
+import me.garsavio.ScreenHarness;
 import me.garsavio.server.PaymentHandlers;
-import me.garsavio.server.QDHealthServer;
 import me.garsavio.server.Store;
 
 /**
@@ -41,45 +38,21 @@ import me.garsavio.server.Store;
  * gateway nothing here answers) leaves it unpaid; only a balance that covers the cost pays.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PaymentTest {
+public class PaymentTest extends ScreenHarness {
     private static final String USER = "13800000000";
-    private QDHealthServer server;
 
     @Before
-    public void startServerAndLogIn() throws Exception {
-        server = new QDHealthServer().start().useForApp();
-        // the singleton outlives a test's application: start from this one's
-        java.lang.reflect.Field instance = AccountManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void logIn() {
         Application app = RuntimeEnvironment.getApplication();
         AccountManager.getInstance(app).setName(USER);
         AccountManager.getInstance(app).setLoggedIn(true);
         String device = DeviceInfo.getInstance(app).getUniqueId();
-        store().insert("users", "username", USER, "device_id", device, "active", true);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(QDHealthServer.PROPERTY);
-    }
-
-    private Store store() {
-        return server.store();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        ShadowLooper.idleMainLooper();
+        store.insert("users", "username", USER, "device_id", device, "active", true);
     }
 
     /** The append-payment screen for problem 7 at 15 yuan, once its order has arrived. */
     private Activity appendPayment(long balance) throws InterruptedException {
-        store().insert("balances", "owner", USER, "balance", balance);
+        store.insert("balances", "owner", USER, "balance", balance);
         Intent intent = ActivityLauncher.buildIntent(RuntimeEnvironment.getApplication(), ClinicTextAskPayActivity.class)
                 .putExtra("f1", "7").putExtra("g9", 15);
         Activity screen = Robolectric.buildActivity(ClinicTextAskPayActivity.class, intent).setup().get();
@@ -89,7 +62,7 @@ public class PaymentTest {
     }
 
     private Map<String, Object> onlyOrder() {
-        List<Map<String, Object>> orders = store().rows("orders");
+        List<Map<String, Object>> orders = store.rows("orders");
         assertEquals(1, orders.size());
         return orders.get(0);
     }
@@ -120,7 +93,7 @@ public class PaymentTest {
         assertNotEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /service/rest.htm")));
         assertFalse(Store.flag(onlyOrder().get("paid")));
-        assertEquals(10, PaymentHandlers.balanceOf(store(), USER));
+        assertEquals(10, PaymentHandlers.balanceOf(store, USER));
     }
 
     @Test
@@ -135,7 +108,7 @@ public class PaymentTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(Store.flag(onlyOrder().get("paid")));
         assertEquals("balance", onlyOrder().get("paid_by"));
-        assertEquals(5, PaymentHandlers.balanceOf(store(), USER));
+        assertEquals(5, PaymentHandlers.balanceOf(store, USER));
     }
 
     @Test
@@ -150,7 +123,7 @@ public class PaymentTest {
         assertTrue(server.requests().stream().anyMatch(r -> r.contains("/problem/7/paid_by_balance/")));
         assertFalse(screen.isFinishing());
         assertFalse(Store.flag(onlyOrder().get("paid")));
-        assertEquals(10, PaymentHandlers.balanceOf(store(), USER));
+        assertEquals(10, PaymentHandlers.balanceOf(store, USER));
     }
 
     @Test
@@ -171,6 +144,6 @@ public class PaymentTest {
         assertEquals(order.get("order_no"), wap.getStringExtra("z0"));
         assertEquals("50", wap.getStringExtra("g9"));
         assertEquals("示例应用余额充值", wap.getStringExtra("d7"));
-        assertEquals(0, PaymentHandlers.balanceOf(store(), USER));
+        assertEquals(0, PaymentHandlers.balanceOf(store, USER));
     }
 }
