@@ -97,9 +97,9 @@ final class ClinicHandlers {
 		}
 		Object id = d.get("id");
 		List<Map<String, Object>> remarks = c.store.where("doctor_remarks", "doc_id", id);
-		Map<String, Object> out = Store.row("name", text(d.get("name")), "title", text(d.get("title")),
-				"image", text(d.get("image")), "hospital", hospitalName(c.store, d),
-				"department", text(d.get("department_name")), "good_at", text(d.get("good_at")),
+		Map<String, Object> out = Store.row("name", Store.text(d.get("name")), "title", Store.text(d.get("title")),
+				"image", Store.text(d.get("image")), "hospital", hospitalName(c.store, d),
+				"department", Store.text(d.get("department_name")), "good_at", Store.text(d.get("good_at")),
 				"star", stars(c.store, d), "assess_num", remarks.size(),
 				"favor_num", favors(c.store, c.store.where("problems", "doc_id", id)),
 				"reply_num", c.store.where("problems", "doc_id", id).size(),
@@ -112,12 +112,12 @@ final class ClinicHandlers {
 		// phone hours grouped by day, in the order they were stored
 		Map<String, Map<String, Object>> days = new LinkedHashMap<>();
 		for (Map<String, Object> h : c.store.where("doctor_hours", "doc_id", id)) {
-			String date = text(h.get("date"));
+			String date = Store.text(h.get("date"));
 			Map<String, Object> day = days.computeIfAbsent(date, k -> Store.row("date", date,
-					"weekday", text(h.get("weekday")), "date_str", text(h.get("date_str")), "hour", new ArrayList<>()));
+					"weekday", Store.text(h.get("weekday")), "date_str", Store.text(h.get("date_str")), "hour", new ArrayList<>()));
 			@SuppressWarnings("unchecked")
 			List<Object> slots = (List<Object>) day.get("hour");
-			slots.add(Store.row("time", text(h.get("time")), "available", Store.flag(h.get("available")) ? 1 : 0));
+			slots.add(Store.row("time", Store.text(h.get("time")), "available", Store.flag(h.get("available")) ? 1 : 0));
 		}
 		out.put("inquiry_hour", new ArrayList<>(days.values()));
 		// classic questions: the doctor's answers, most favored first
@@ -125,9 +125,9 @@ final class ClinicHandlers {
 		answered.sort(Comparator.comparingLong((Map<String, Object> p) -> favors(c.store, List.of(p))).reversed());
 		List<Object> classic = new ArrayList<>();
 		for (Map<String, Object> p : answered) {
-			classic.add(Store.row("id", String.valueOf(p.get("id")), "ask", text(p.get("ask")),
-					"answer", text(p.get("answer")), "favor_num", favors(c.store, List.of(p)),
-					"time", text(p.get("time"))));
+			classic.add(Store.row("id", String.valueOf(p.get("id")), "ask", Store.text(p.get("ask")),
+					"answer", Store.text(p.get("answer")), "favor_num", favors(c.store, List.of(p)),
+					"time", Store.text(p.get("time"))));
 		}
 		out.put("classic_pro", classic);
 		// the remarks, newest first, and how many gave each number of stars
@@ -135,14 +135,14 @@ final class ClinicHandlers {
 		for (int star = 5; star >= 1; star--) {
 			int stars = star;
 			starList.add(Store.row("star", star, "number",
-					remarks.stream().filter(r -> Math.round(number(r.get("star"))) == stars).count()));
+					remarks.stream().filter(r -> Math.round(Store.decimal(r.get("star"))) == stars).count()));
 		}
 		out.put("star_list", starList);
 		List<Object> remarkList = new ArrayList<>();
 		for (int i = remarks.size() - 1; i >= 0; i--) {
 			Map<String, Object> r = remarks.get(i);
-			remarkList.add(Store.row("id", Store.number(r.get("id")), "star", number(r.get("star")),
-					"remark", text(r.get("remark")), "time", text(r.get("time"))));
+			remarkList.add(Store.row("id", Store.number(r.get("id")), "star", Store.decimal(r.get("star")),
+					"remark", Store.text(r.get("remark")), "time", Store.text(r.get("time"))));
 		}
 		out.put("remark_list", remarkList);
 		return out;
@@ -196,13 +196,13 @@ final class ClinicHandlers {
 		List<Object> out = new ArrayList<>();
 		for (Map<String, Object> r : page(rows, c.intParam("start_num", 0), c.intParam("count", 20))) {
 			Map<String, Object> d = c.store.find("doctors", "id", r.get("doc_id"));
-			Map<String, Object> json = Store.row("doc_id", text(r.get("doc_id")), "title", text(r.get("title")),
+			Map<String, Object> json = Store.row("doc_id", Store.text(r.get("doc_id")), "title", Store.text(r.get("title")),
 					"news_id", Store.number(r.get("news_id")));
 			if (d != null) {
-				json.put("doc_name", text(d.get("name")));
-				json.put("doc_title", text(d.get("title")));
-				json.put("doc_image", text(d.get("image")));
-				json.put("hospital", text(d.get("hospital_name")));
+				json.put("doc_name", Store.text(d.get("name")));
+				json.put("doc_title", Store.text(d.get("title")));
+				json.put("doc_image", Store.text(d.get("image")));
+				json.put("hospital", Store.text(d.get("hospital_name")));
 				json.put("is_garsavio_doctor", Store.flag(d.get("is_garsavio_doctor")) || d.get("clinic_no") != null);
 			}
 			out.add(json);
@@ -217,8 +217,8 @@ final class ClinicHandlers {
 	 */
 	static Object doctorSearch(Call c) {
 		String q = c.param("q", "").toLowerCase(Locale.ROOT);
-		double la = number(c.param("la"));
-		double lo = number(c.param("lo"));
+		double la = Store.decimal(c.param("la"));
+		double lo = Store.decimal(c.param("lo"));
 		List<Map<String, Object>> out = new ArrayList<>();
 		for (Map<String, Object> d : c.store.rows("doctors")) {
 			Map<String, Object> h = d.get("hospital_id") == null ? null : c.store.find("map_hospitals", "id", d.get("hospital_id"));
@@ -229,10 +229,10 @@ final class ClinicHandlers {
 					|| contains(d.get("department_name"), q) || contains(hospitalName(c.store, d), q))) {
 				continue;
 			}
-			out.add(Store.row("id", String.valueOf(d.get("id")), "name", text(d.get("name")),
-					"title", text(d.get("title")), "good_at", text(d.get("good_at")),
-					"department_name", text(d.get("department_name")), "hospital_name", hospitalName(c.store, d),
-					"dist", MapHandlers.distance(la, lo, number(h.get("latitude")), number(h.get("longitude")))));
+			out.add(Store.row("id", String.valueOf(d.get("id")), "name", Store.text(d.get("name")),
+					"title", Store.text(d.get("title")), "good_at", Store.text(d.get("good_at")),
+					"department_name", Store.text(d.get("department_name")), "hospital_name", hospitalName(c.store, d),
+					"dist", MapHandlers.distance(la, lo, Store.decimal(h.get("latitude")), Store.decimal(h.get("longitude")))));
 		}
 		out.sort(Comparator.comparingDouble(m -> (Double) m.get("dist")));
 		return Store.row("result_set", out);
@@ -242,8 +242,8 @@ final class ClinicHandlers {
 	static Object hospitalDoctors(Call c) {
 		List<Object> out = new ArrayList<>();
 		for (Map<String, Object> d : c.store.where("doctors", "hospital_id", c.param("hospital"))) {
-			out.add(Store.row("id", String.valueOf(d.get("id")), "name", text(d.get("name")),
-					"title", text(d.get("title"))));
+			out.add(Store.row("id", String.valueOf(d.get("id")), "name", Store.text(d.get("name")),
+					"title", Store.text(d.get("title"))));
 		}
 		return out;
 	}
@@ -256,23 +256,23 @@ final class ClinicHandlers {
 		}
 		Map<String, Object> h = d.get("hospital_id") == null ? null : c.store.find("map_hospitals", "id", d.get("hospital_id"));
 		Map<String, Object> hospital = Store.row("name", hospitalName(c.store, d),
-				"address", h == null ? "" : text(h.get("address")));
+				"address", h == null ? "" : Store.text(h.get("address")));
 		if (h != null) {
 			hospital.put("id", String.valueOf(h.get("id")));
 		}
-		return Store.row("id", String.valueOf(d.get("id")), "name", text(d.get("name")), "title", text(d.get("title")),
-				"image", text(d.get("image")), "department_name", text(d.get("department_name")),
-				"good_at", text(d.get("good_at")), "description", text(d.get("description")),
-				"clinical_hour", text(d.get("clinical_hour")), "hospital", hospital);
+		return Store.row("id", String.valueOf(d.get("id")), "name", Store.text(d.get("name")), "title", Store.text(d.get("title")),
+				"image", Store.text(d.get("image")), "department_name", Store.text(d.get("department_name")),
+				"good_at", Store.text(d.get("good_at")), "description", Store.text(d.get("description")),
+				"clinical_hour", Store.text(d.get("clinical_hour")), "hospital", hospital);
 	}
 
 	/** A clinic doctor in ClinicDoctor's (and QDClinicDoctor's) keys. */
 	private static Map<String, Object> clinicDoctor(Store store, Map<String, Object> d) {
 		Object id = d.get("id");
 		List<Map<String, Object>> answered = store.where("problems", "doc_id", id);
-		return Store.row("id", String.valueOf(id), "name", text(d.get("name")), "title", text(d.get("title")),
-				"clinic_title", text(d.get("clinic_title")), "department", text(d.get("department_name")),
-				"hospital", hospitalName(store, d), "good_at", text(d.get("good_at")), "image", text(d.get("image")),
+		return Store.row("id", String.valueOf(id), "name", Store.text(d.get("name")), "title", Store.text(d.get("title")),
+				"clinic_title", Store.text(d.get("clinic_title")), "department", Store.text(d.get("department_name")),
+				"hospital", hospitalName(store, d), "good_at", Store.text(d.get("good_at")), "image", Store.text(d.get("image")),
 				"star", stars(store, d), "assess_num", store.where("doctor_remarks", "doc_id", id).size(),
 				"reply_num", answered.size(), "favor_num", favors(store, answered),
 				"is_good", Store.flag(d.get("is_good")), "is_quick", Store.flag(d.get("is_quick")),
@@ -284,8 +284,8 @@ final class ClinicHandlers {
 	/** A question in ClinicProblem's keys, with its doctor's name, title, hospital and portrait. */
 	private static Map<String, Object> problem(Call c, Map<String, Object> p) {
 		String id = String.valueOf(p.get("id"));
-		Map<String, Object> json = Store.row("problem_id", id, "ask", text(p.get("ask")),
-				"answer", text(p.get("answer")), "time", text(p.get("time")),
+		Map<String, Object> json = Store.row("problem_id", id, "ask", Store.text(p.get("ask")),
+				"answer", Store.text(p.get("answer")), "time", Store.text(p.get("time")),
 				"favor_num", favors(c.store, List.of(p)),
 				"is_favor", c.store.count("problem_favors",
 						f -> Store.same(f.get("problem_id"), id) && Store.same(f.get("device_id"), c.deviceId())) > 0,
@@ -293,10 +293,10 @@ final class ClinicHandlers {
 		Map<String, Object> d = p.get("doc_id") == null ? null : c.store.find("doctors", "id", p.get("doc_id"));
 		if (d != null) {
 			json.put("doc_id", String.valueOf(d.get("id")));
-			json.put("doc_name", text(d.get("name")));
-			json.put("clinic_title", text(d.get("clinic_title")).isEmpty() ? text(d.get("title")) : text(d.get("clinic_title")));
+			json.put("doc_name", Store.text(d.get("name")));
+			json.put("clinic_title", Store.text(d.get("clinic_title")).isEmpty() ? Store.text(d.get("title")) : Store.text(d.get("clinic_title")));
 			json.put("hospital", hospitalName(c.store, d));
-			json.put("image", text(d.get("image")));
+			json.put("image", Store.text(d.get("image")));
 		}
 		return json;
 	}
@@ -314,21 +314,21 @@ final class ClinicHandlers {
 	private static double stars(Store store, Map<String, Object> d) {
 		List<Map<String, Object>> remarks = store.where("doctor_remarks", "doc_id", d.get("id"));
 		if (remarks.isEmpty()) {
-			return d.get("star") == null ? 4.5 : number(d.get("star"));
+			return d.get("star") == null ? 4.5 : Store.decimal(d.get("star"));
 		}
 		double sum = 0;
 		for (Map<String, Object> r : remarks) {
-			sum += number(r.get("star"));
+			sum += Store.decimal(r.get("star"));
 		}
 		return Math.round(sum / remarks.size() * 10) / 10.0;
 	}
 
 	private static String hospitalName(Store store, Map<String, Object> d) {
 		if (d.get("hospital_name") != null) {
-			return text(d.get("hospital_name"));
+			return Store.text(d.get("hospital_name"));
 		}
 		Map<String, Object> h = d.get("hospital_id") == null ? null : store.find("map_hospitals", "id", d.get("hospital_id"));
-		return h == null ? "" : text(h.get("name"));
+		return h == null ? "" : Store.text(h.get("name"));
 	}
 
 	private static long price(Object value) {
@@ -344,18 +344,5 @@ final class ClinicHandlers {
 		return value != null && String.valueOf(value).toLowerCase(Locale.ROOT).contains(q);
 	}
 
-	private static double number(Object value) {
-		if (value instanceof Number) {
-			return ((Number) value).doubleValue();
-		}
-		try {
-			return value == null ? 0 : Double.parseDouble(String.valueOf(value).trim());
-		} catch (NumberFormatException e) {
-			return 0;
-		}
-	}
 
-	private static String text(Object value) {
-		return value == null ? "" : String.valueOf(value);
-	}
 }

@@ -53,9 +53,6 @@ final class GuahaoHandlers {
 		s.handle("POST", "/InterFace/Verify_identity", GBK, GuahaoHandlers::verifyIdentity);
 	}
 
-	private static String text(Object value) {
-		return value == null ? "" : String.valueOf(value);
-	}
 
 	private static boolean empty(Object value) {
 		return value == null || String.valueOf(value).isEmpty();
@@ -73,9 +70,9 @@ final class GuahaoHandlers {
 			Map<String, Object> experts = new LinkedHashMap<>();
 			for (Map<String, Object> doc : c.store.select("guahao_doctors",
 					r -> Store.same(r.get("yyid"), yyid) && Store.same(r.get("ksid"), d.get("ksid")))) {
-				experts.put(text(doc.get("ys_id")), doc.get("ys_name"));
+				experts.put(Store.text(doc.get("ys_id")), doc.get("ys_name"));
 			}
-			String group = empty(d.get("cname")) ? "科室" : text(d.get("cname"));
+			String group = empty(d.get("cname")) ? "科室" : Store.text(d.get("cname"));
 			groups.computeIfAbsent(group, g -> new ArrayList<>()).add(
 					Store.row("sub_cid", d.get("ksid"), "sub_cname", d.get("ks_name"), "experts", experts));
 		}
@@ -102,7 +99,7 @@ final class GuahaoHandlers {
 	private static List<String> days(List<Map<String, Object>> rows) {
 		TreeSet<String> dates = new TreeSet<>();
 		for (Map<String, Object> r : rows) {
-			dates.add(text(r.get("date")));
+			dates.add(Store.text(r.get("date")));
 		}
 		return new ArrayList<>(dates);
 	}
@@ -196,7 +193,7 @@ final class GuahaoHandlers {
 		return Store.row("clinic_name", d.get("ks_name"), "hospital_name", h.get("yy_name"),
 				"address", empty(d.get("address")) ? h.get("yy_address") : d.get("address"),
 				"tel", empty(d.get("tel")) ? h.get("yy_phone") : d.get("tel"),
-				"clinic_intro", text(d.get("intro")), "experts", experts,
+				"clinic_intro", Store.text(d.get("intro")), "experts", experts,
 				"register_paiqi", schedule(c.store, departmentRows(c.store, yyid, ksid)));
 	}
 
@@ -210,7 +207,7 @@ final class GuahaoHandlers {
 			return new Reply(404, Store.row("error", "no such doctor"));
 		}
 		Map<String, Object> h = c.store.find("hospitals", "yy_id", yyid);
-		Map<String, Object> d = department(c.store, yyid, text(doc.get("ksid")));
+		Map<String, Object> d = department(c.store, yyid, Store.text(doc.get("ksid")));
 		return Store.row("doc_name", doc.get("ys_name"), "title", doc.get("ys_zhichen"),
 				"clinic_name", d == null ? "" : d.get("ks_name"), "hospital_name", h == null ? "" : h.get("yy_name"),
 				"professional", doc.get("ys_goodat"), "avatar_url", doc.get("avatar_url"),
@@ -223,7 +220,7 @@ final class GuahaoHandlers {
 			return new Reply(404, Store.row("error", "no such slot"));
 		}
 		Map<String, Object> h = c.store.find("hospitals", "yy_id", slot.get("yyid"));
-		Map<String, Object> d = department(c.store, text(slot.get("yyid")), text(slot.get("ksid")));
+		Map<String, Object> d = department(c.store, Store.text(slot.get("yyid")), Store.text(slot.get("ksid")));
 		Map<String, Object> doc = empty(slot.get("doc_id")) ? null
 				: c.store.find("guahao_doctors", "ys_id", slot.get("doc_id"));
 		Map<String, Object> out = Store.row("hospital_name", h == null ? "" : h.get("yy_name"),
@@ -252,13 +249,13 @@ final class GuahaoHandlers {
 	/** An order as GuahaoDetail reads it. */
 	private static Map<String, Object> detail(Store store, Map<String, Object> o) {
 		Map<String, Object> h = store.find("hospitals", "yy_id", o.get("yyid"));
-		Map<String, Object> d = department(store, text(o.get("yyid")), text(o.get("ksid")));
+		Map<String, Object> d = department(store, Store.text(o.get("yyid")), Store.text(o.get("ksid")));
 		Map<String, Object> doc = empty(o.get("doc_id")) ? null : store.find("guahao_doctors", "ys_id", o.get("doc_id"));
-		return Store.row("success", 1, "failure_msg", "", "status", text(o.get("status")),
-				"order_id", text(o.get("id")), "code", o.get("code"),
+		return Store.row("success", 1, "failure_msg", "", "status", Store.text(o.get("status")),
+				"order_id", Store.text(o.get("id")), "code", o.get("code"),
 				"hospital_name", h == null ? "" : h.get("yy_name"), "clinic_name", d == null ? "" : d.get("ks_name"),
 				"expert_name", doc == null ? "" : doc.get("ys_name"),
-				"date", o.get("date"), "time", o.get("time_text"), "number", text(o.get("number")),
+				"date", o.get("date"), "time", o.get("time_text"), "number", Store.text(o.get("number")),
 				"patient_name", o.get("patient_name"), "identify", o.get("identity"));
 	}
 
@@ -364,8 +361,8 @@ final class GuahaoHandlers {
 		if (!keyword.isEmpty()) {
 			for (Map<String, Object> doc : c.store.rows("guahao_doctors")) {
 				Map<String, Object> h = c.store.find("hospitals", "yy_id", doc.get("yyid"));
-				if (text(doc.get("ys_name")).contains(keyword) || text(doc.get("ys_goodat")).contains(keyword)
-						|| h != null && text(h.get("yy_name")).contains(keyword)) {
+				if (Store.text(doc.get("ys_name")).contains(keyword) || Store.text(doc.get("ys_goodat")).contains(keyword)
+						|| h != null && Store.text(h.get("yy_name")).contains(keyword)) {
 					out.add(Store.row("doc_id", doc.get("ys_id"), "doc_name", doc.get("ys_name"),
 							"title", doc.get("ys_zhichen"), "professional", doc.get("ys_goodat"),
 							"avatar_url", doc.get("avatar_url"), "hospital_id", doc.get("yyid")));

@@ -35,8 +35,8 @@ final class MapHandlers {
 	 * hospitals that have a department of that name.
 	 */
 	static Object nearby(Call c) {
-		double la = number(c.param("la"));
-		double lo = number(c.param("lo"));
+		double la = Store.decimal(c.param("la"));
+		double lo = Store.decimal(c.param("lo"));
 		String department = c.param("department", "");
 		List<Map<String, Object>> out = new ArrayList<>();
 		for (Map<String, Object> h : c.store.rows("map_hospitals")) {
@@ -48,7 +48,7 @@ final class MapHandlers {
 				continue;
 			}
 			Map<String, Object> json = hospital(c.store, h, false);
-			json.put("distance", distance(la, lo, number(h.get("latitude")), number(h.get("longitude"))));
+			json.put("distance", distance(la, lo, Store.decimal(h.get("latitude")), Store.decimal(h.get("longitude"))));
 			out.add(json);
 		}
 		out.sort(Comparator.comparingDouble(m -> (Double) m.get("distance")));
@@ -66,18 +66,18 @@ final class MapHandlers {
 
 	/** A hospital in HospitalInfo's keys; the department list only when asked for. */
 	private static Map<String, Object> hospital(Store store, Map<String, Object> h, boolean withDepartments) {
-		Map<String, Object> json = Store.row("id", String.valueOf(h.get("id")), "name", text(h.get("name")),
-				"address", text(h.get("address")), "grade", text(h.get("grade")), "phone", text(h.get("phone")),
-				"register_phone", text(h.get("register_phone")), "alias", text(h.get("alias")),
-				"hasRegisterPhone", !text(h.get("register_phone")).isEmpty());
+		Map<String, Object> json = Store.row("id", String.valueOf(h.get("id")), "name", Store.text(h.get("name")),
+				"address", Store.text(h.get("address")), "grade", Store.text(h.get("grade")), "phone", Store.text(h.get("phone")),
+				"register_phone", Store.text(h.get("register_phone")), "alias", Store.text(h.get("alias")),
+				"hasRegisterPhone", !Store.text(h.get("register_phone")).isEmpty());
 		if (h.get("latitude") != null && h.get("longitude") != null) {
-			json.put("latitude", number(h.get("latitude")));
-			json.put("longitude", number(h.get("longitude")));
+			json.put("latitude", Store.decimal(h.get("latitude")));
+			json.put("longitude", Store.decimal(h.get("longitude")));
 		}
 		if (withDepartments) {
 			List<Object> departments = new ArrayList<>();
 			for (Map<String, Object> d : store.where("map_departments", "hospital_id", h.get("id"))) {
-				departments.add(Store.row("id", String.valueOf(d.get("id")), "name", text(d.get("name"))));
+				departments.add(Store.row("id", String.valueOf(d.get("id")), "name", Store.text(d.get("name"))));
 			}
 			json.put("departments", departments);
 		}
@@ -93,18 +93,5 @@ final class MapHandlers {
 		return 2 * EARTH_RADIUS * Math.asin(Math.min(1.0, Math.sqrt(a)));
 	}
 
-	private static double number(Object value) {
-		if (value instanceof Number) {
-			return ((Number) value).doubleValue();
-		}
-		try {
-			return value == null ? 0 : Double.parseDouble(String.valueOf(value).trim());
-		} catch (NumberFormatException e) {
-			return 0;
-		}
-	}
 
-	private static String text(Object value) {
-		return value == null ? "" : String.valueOf(value);
-	}
 }

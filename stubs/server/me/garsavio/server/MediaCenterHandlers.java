@@ -62,9 +62,6 @@ public final class MediaCenterHandlers {
 		return new Reply(404, Store.row("error", "no such " + what));
 	}
 
-	private static String text(Object value) {
-		return value == null ? "" : String.valueOf(value);
-	}
 
 	/** NewsDetailFetchRequest: the news as MediaCenterNews reads it, counts from the store. */
 	static Object newsDetail(Call c) {
@@ -85,7 +82,7 @@ public final class MediaCenterHandlers {
 		n.remove("store_url");
 		n.remove("rating");
 		if (r.get("store_url") != null) {
-			n.put("product", Store.row("store_url", r.get("store_url"), "rating", text(r.get("rating"))));
+			n.put("product", Store.row("store_url", r.get("store_url"), "rating", Store.text(r.get("rating"))));
 		}
 		return n;
 	}
@@ -108,7 +105,7 @@ public final class MediaCenterHandlers {
 	}
 
 	private static String escape(Object value) {
-		return text(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+		return Store.text(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
 	}
 
 	private static String page(String title, String body) {
@@ -131,7 +128,7 @@ public final class MediaCenterHandlers {
 			b.append("<a href=\"/api/news/").append(r.get("id")).append("/all_comments/\">")
 					.append(n).append("条评论</a>");
 		}
-		return page(text(r.get("title")), b.toString());
+		return page(Store.text(r.get("title")), b.toString());
 	}
 
 	private static void comment(StringBuilder b, Map<String, Object> m) {
@@ -180,15 +177,15 @@ public final class MediaCenterHandlers {
 	/** A channel's short news, newest first. */
 	private static List<Map<String, Object>> shortNews(Store store, Object channelId) {
 		List<Map<String, Object>> rows = store.where("short_news", "channel_id", channelId);
-		rows.sort(Comparator.comparing((Map<String, Object> r) -> text(r.get("date")))
+		rows.sort(Comparator.comparing((Map<String, Object> r) -> Store.text(r.get("date")))
 				.thenComparingLong(r -> Store.number(r.get("id"))).reversed());
 		return rows;
 	}
 
 	private static Map<String, Object> channelHeader(Store store, Map<String, Object> ch, String device) {
-		return Store.row("info_channel_id", ch.get("id"), "info_channel_name", text(ch.get("name")),
-				"info_channel_image", text(ch.get("image")), "info_channel_type", text(ch.get("type")),
-				"info_channel_sub_type", text(ch.get("sub_type")), "info_channel_digest", text(ch.get("digest")),
+		return Store.row("info_channel_id", ch.get("id"), "info_channel_name", Store.text(ch.get("name")),
+				"info_channel_image", Store.text(ch.get("image")), "info_channel_type", Store.text(ch.get("type")),
+				"info_channel_sub_type", Store.text(ch.get("sub_type")), "info_channel_digest", Store.text(ch.get("digest")),
 				"is_new_online", Store.flag(ch.get("is_new_online")),
 				"is_subscribe", subscribed(store, ch.get("id"), device));
 	}
@@ -203,7 +200,7 @@ public final class MediaCenterHandlers {
 		for (Map<String, Object> ch : c.store.where("info_channels", "type", "c")) {
 			List<Map<String, Object>> news = shortNews(c.store, ch.get("id"));
 			Map<String, Object> latest = news.isEmpty() ? Store.row("id", 0, "raw_content", "")
-					: Store.row("id", news.get(0).get("id"), "raw_content", text(news.get(0).get("content")));
+					: Store.row("id", news.get(0).get("id"), "raw_content", Store.text(news.get(0).get("content")));
 			out.add(Store.row("short_news", latest, "info_channel", channelHeader(c.store, ch, device)));
 		}
 		return out;
@@ -219,8 +216,8 @@ public final class MediaCenterHandlers {
 		header.put("subscribe_num", c.store.where("channel_subscriptions", "channel_id", ch.get("id")).size());
 		List<Object> list = new ArrayList<>();
 		for (Map<String, Object> n : shortNews(c.store, ch.get("id"))) {
-			Map<String, Object> item = Store.row("id", n.get("id"), "content", text(n.get("content")),
-					"raw_content", text(n.get("content")));
+			Map<String, Object> item = Store.row("id", n.get("id"), "content", Store.text(n.get("content")),
+					"raw_content", Store.text(n.get("content")));
 			if (n.get("digest") != null) {
 				item.put("digest", n.get("digest"));
 			}
@@ -231,7 +228,7 @@ public final class MediaCenterHandlers {
 
 	/** A string value of the flat JSON object the app sent as course_channel_info, or "". */
 	private static String dateOf(Object json, String key) {
-		Matcher m = Pattern.compile("\"" + key + "\"\\s*:\\s*\"([^\"]*)\"").matcher(text(json));
+		Matcher m = Pattern.compile("\"" + key + "\"\\s*:\\s*\"([^\"]*)\"").matcher(Store.text(json));
 		return m.find() ? m.group(1) : "";
 	}
 
@@ -246,7 +243,7 @@ public final class MediaCenterHandlers {
 		Map<String, Object> info = channelHeader(c.store, ch, device);
 		info.remove("is_new_online");
 		info.remove("is_subscribe");
-		info.put("large_image", text(ch.get("large_image")));
+		info.put("large_image", Store.text(ch.get("large_image")));
 		for (Map<String, Object> s : c.store.where("channel_subscriptions", "channel_id", ch.get("id"))) {
 			if (Store.same(s.get("device_id"), device)) {
 				for (String key : new String[] { "child_birth_date", "menses_date", "confinement_date" }) {
@@ -254,15 +251,15 @@ public final class MediaCenterHandlers {
 				}
 			}
 		}
-		Map<String, Object> out = Store.row("name", text(ch.get("name")), "intro", text(ch.get("intro")),
-				"image", text(ch.get("image")), "share_intro", text(ch.get("share_intro")),
-				"share_image", text(ch.get("share_image")),
+		Map<String, Object> out = Store.row("name", Store.text(ch.get("name")), "intro", Store.text(ch.get("intro")),
+				"image", Store.text(ch.get("image")), "share_intro", Store.text(ch.get("share_intro")),
+				"share_image", Store.text(ch.get("share_image")),
 				"is_sub", subscribed(c.store, ch.get("id"), device),
 				"is_push", push == null || Store.flag(push.get("short_news_push")),
 				"info_channel", info);
 		List<Map<String, Object>> news = shortNews(c.store, ch.get("id"));
 		if (!news.isEmpty()) {
-			out.put("short_news", Store.row("id", news.get(0).get("id"), "raw_content", text(news.get(0).get("content"))));
+			out.put("short_news", Store.row("id", news.get(0).get("id"), "raw_content", Store.text(news.get(0).get("content"))));
 		}
 		return out;
 	}

@@ -130,8 +130,8 @@ final class MiscHandlers {
 	static Object recommendApps(Call c) {
 		List<Map<String, Object>> apps = new ArrayList<>();
 		for (Map<String, Object> app : c.store.rows("recommend_apps")) {
-			apps.add(Store.row("title", text(app.get("title")), "text", text(app.get("text")),
-					"info", text(app.get("info")), "image", text(app.get("image")), "url", text(app.get("url"))));
+			apps.add(Store.row("title", Store.text(app.get("title")), "text", Store.text(app.get("text")),
+					"info", Store.text(app.get("info")), "image", Store.text(app.get("image")), "url", Store.text(app.get("url"))));
 		}
 		return apps;
 	}
@@ -161,11 +161,8 @@ final class MiscHandlers {
 				+ body + "</body></html>";
 	}
 
-	private static String text(Object value) {
-		return value == null ? "" : String.valueOf(value);
-	}
 
 	private static String html(Object value) {
-		return text(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+		return Store.text(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 }

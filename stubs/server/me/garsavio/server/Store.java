@@ -155,4 +155,21 @@ public final class Store {
 		}
 		return value != null && ("true".equals(String.valueOf(value)) || "1".equals(String.valueOf(value)));
 	}
+
+	/** The value as text; "" when absent. */
+	public static String text(Object value) {
+		return value == null ? "" : String.valueOf(value);
+	}
+
+	/** The value as a decimal number; 0 when absent or not a number. */
+	public static double decimal(Object value) {
+		if (value instanceof Number) {
+			return ((Number) value).doubleValue();
+		}
+		try {
+			return value == null ? 0 : Double.parseDouble(String.valueOf(value).trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
 }

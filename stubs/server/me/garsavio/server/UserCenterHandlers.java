@@ -117,8 +117,8 @@ final class UserCenterHandlers {
 			return doctor(c.store, id);
 		case "hospital":
 			Map<String, Object> h = c.store.find("map_hospitals", "id", id);
-			return h == null ? null : Arrays.asList(id, text(h.get("name")), text(h.get("grade")),
-					!text(h.get("register_phone")).isEmpty());
+			return h == null ? null : Arrays.asList(id, Store.text(h.get("name")), Store.text(h.get("grade")),
+					!Store.text(h.get("register_phone")).isEmpty());
 		default:
 			Map<String, Object> p = c.store.find("problems", "id", id);
 			return p == null ? null : problem(c.store, p);
@@ -137,7 +137,7 @@ final class UserCenterHandlers {
 		if (d == null) {
 			return null;
 		}
-		return Arrays.asList(number == null ? id : number, text(d.get("name")));
+		return Arrays.asList(number == null ? id : number, Store.text(d.get("name")));
 	}
 
 	/** [id, name, title, good at, replies, favourites, image, hospital, department, star, remarks]. */
@@ -156,9 +156,9 @@ final class UserCenterHandlers {
 			star = Math.round((double) sum / remarks.size());
 		}
 		long favors = store.count("favorites", r -> Store.same(r.get("kind"), "doctor") && Store.same(r.get("item_id"), id));
-		return Arrays.asList(id, text(d.get("name")), text(d.get("title")), text(d.get("good_at")),
-				store.where("problems", "doc_id", id).size(), favors, text(d.get("image")),
-				text(d.get("hospital_name")), text(d.get("department_name")), star, remarks.size());
+		return Arrays.asList(id, Store.text(d.get("name")), Store.text(d.get("title")), Store.text(d.get("good_at")),
+				store.where("problems", "doc_id", id).size(), favors, Store.text(d.get("image")),
+				Store.text(d.get("hospital_name")), Store.text(d.get("department_name")), star, remarks.size());
 	}
 
 	/** A question in ClinicProblem's keys, with its doctor's name and hospital. */
@@ -166,16 +166,16 @@ final class UserCenterHandlers {
 		String id = String.valueOf(p.get("id"));
 		long favors = Store.number(p.get("favor_num")) + store.where("problem_favors", "problem_id", id).size()
 				+ store.count("favorites", r -> Store.same(r.get("kind"), "problem") && Store.same(r.get("item_id"), id));
-		Map<String, Object> json = Store.row("problem_id", id, "ask", text(p.get("ask")), "answer", text(p.get("answer")),
-				"time", text(p.get("time")), "favor_num", favors, "is_favor", true,
+		Map<String, Object> json = Store.row("problem_id", id, "ask", Store.text(p.get("ask")), "answer", Store.text(p.get("answer")),
+				"time", Store.text(p.get("time")), "favor_num", favors, "is_favor", true,
 				"is_answer_audio", Store.flag(p.get("is_answer_audio")));
 		Map<String, Object> d = p.get("doc_id") == null ? null : store.find("doctors", "id", p.get("doc_id"));
 		if (d != null) {
 			json.put("doc_id", String.valueOf(d.get("id")));
-			json.put("doc_name", text(d.get("name")));
-			json.put("clinic_title", text(d.get("title")));
-			json.put("hospital", text(d.get("hospital_name")));
-			json.put("image", text(d.get("image")));
+			json.put("doc_name", Store.text(d.get("name")));
+			json.put("clinic_title", Store.text(d.get("title")));
+			json.put("hospital", Store.text(d.get("hospital_name")));
+			json.put("image", Store.text(d.get("image")));
 		}
 		return json;
 	}
@@ -223,9 +223,9 @@ final class UserCenterHandlers {
 		for (Map<String, Object> f : marks) {
 			Map<String, Object> n = c.store.find("news", "id", f.get("news_id"));
 			if (n != null) {
-				out.add(Store.row("id", Store.number(n.get("id")), "title", text(n.get("title")),
-						"digest", text(n.get("digest")), "content", text(n.get("content")),
-						"image", text(n.get("image")), "mini_img", text(n.get("mini_img")), "date", text(n.get("date"))));
+				out.add(Store.row("id", Store.number(n.get("id")), "title", Store.text(n.get("title")),
+						"digest", Store.text(n.get("digest")), "content", Store.text(n.get("content")),
+						"image", Store.text(n.get("image")), "mini_img", Store.text(n.get("mini_img")), "date", Store.text(n.get("date"))));
 			}
 		}
 		int start = Math.max(0, c.intParam("start_num", 0));
@@ -253,7 +253,4 @@ final class UserCenterHandlers {
 		return Store.row("success", 1);
 	}
 
-	private static String text(Object value) {
-		return value == null ? "" : String.valueOf(value);
-	}
 }
