@@ -55,6 +55,7 @@ public class CheckupDatabase
 		if ( instance == null) {
 			instance = new CheckupDatabase(aContext);
 			instance.open();
+			instance.setup();
 		}
 		return instance;
 	}

@@ -48,6 +48,7 @@ public class DrugDatabase {
 
 	     	instance = new DrugDatabase(context);
 	     	instance.openDatabase();
+	     	instance.prepareDatabase();
 	     }
 	    
 	     return instance;

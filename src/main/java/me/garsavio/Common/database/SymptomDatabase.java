@@ -47,6 +47,7 @@ public class SymptomDatabase {
 
 	     	instance = new SymptomDatabase(context);
 	     	instance.openDatabase();
+	     	instance.prepareDatabase();
 	     }    	
 	     return instance;
 	 }

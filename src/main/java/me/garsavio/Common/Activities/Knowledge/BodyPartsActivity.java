@@ -27,7 +27,6 @@ public class BodyPartsActivity extends CYDoctorActivity
 		int sex = params.getInt("z3");
 
 		getTitleBar().setTitle(getString(StringResources.choose_body_parts));
-		SymptomDatabase.getInstance(this).prepareDatabase();
 		// Turns the id list into the entries to display, all placed in one untitled group.
 		ArrayList symptomIds = SymptomDatabase.getInstance(this).getBodyParts(ids);
 		StringListAdapter2 adapter = new StringListAdapter2(this);

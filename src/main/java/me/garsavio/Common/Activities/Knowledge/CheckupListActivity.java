@@ -91,7 +91,6 @@ public class CheckupListActivity extends CYDoctorActivity {
         this.listView.getListView().setIndexableEnabled(true);
         this.listView.getListView().setFocusable(true);
         this.checkupData = CheckupDatabase.getInstance(this);
-        this.checkupData.setup();
         reportVendor();
         this.listView.getListView().setOnItemClickListener(new CheckupListItemClickListener(this));
     }

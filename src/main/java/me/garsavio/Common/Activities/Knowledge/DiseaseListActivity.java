@@ -88,7 +88,6 @@ public class DiseaseListActivity extends CYDoctorActivity {
         this.listView.getListView().setOnItemClickListener(new DiseaseItemClickListener(this));
 
         this.diseaseStore = SymptomDatabase.getInstance(this);
-        this.diseaseStore.prepareDatabase();
 
         reportVendor();
     }

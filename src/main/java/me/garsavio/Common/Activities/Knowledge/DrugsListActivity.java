@@ -84,7 +84,6 @@ public class DrugsListActivity extends CYDoctorActivity {
 		listView.getListView().setIndexableEnabled(true);
 		listView.getListView().setFocusable(true);
 		drugManager = DrugDatabase.getInstance(this);
-		drugManager.prepareDatabase();
 		loadDrugs();
 		listView.getListView().setOnItemClickListener(new DrugListItemClickListener(this));
 	}

@@ -12,7 +12,6 @@ public class LocalDiseaseDetailActivity extends DiseaseDetailActivity
     @Override
     protected void loadDetail()
     {
-        SymptomDatabase.getInstance(this).prepareDatabase();
         showDetail(SymptomDatabase.getInstance(this).getDiseaseDetail(getDiseaseId()));
     }
 

@@ -276,7 +276,6 @@ public class PossibleDiseaseListActivity
   {
     super.setupLayout(paramBundle);
     this.symptomDatabase = SymptomDatabase.getInstance(this);
-    this.symptomDatabase.prepareDatabase();
     setContentView(R.layout.possible_disease_view);
     Bundle localBundle = getIntent().getExtras();
     // Extras "z1" and "z0" give the starting symptom's name and id, and "z3" gives the gender,

@@ -104,7 +104,6 @@ public class SymptomListActivity extends CYDoctorActivity {
         this.gender = extras.getInt("z3", 1);
         String query = extras.getString("query");
         this.symptomDatabase = SymptomDatabase.getInstance(this);
-        this.symptomDatabase.prepareDatabase();
 
         TextView searchView = (TextView) findViewById(ViewIds.search_view);
         searchView.setHint(getString(StringResources.symptom_search_hint));
