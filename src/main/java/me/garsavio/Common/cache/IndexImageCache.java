@@ -19,7 +19,7 @@ public class IndexImageCache {
 	NetworkWorker scheduler;
 	private NetworkWorker getScheduler() {
 		if (scheduler == null) {
-			scheduler = new NetworkWorker(context);
+			scheduler = new NetworkWorker(context.getApplicationContext());
 		}
 		return scheduler;
 	}

@@ -46,7 +46,7 @@ public abstract class LocalDataStore {
 
 	protected NetworkWorker getScheduler(Context ctx) {
 		if (sScheduler == null) {
-			sScheduler = new NetworkWorker(ctx);
+			sScheduler = new NetworkWorker(ctx.getApplicationContext());
 		}
 
 		return sScheduler;

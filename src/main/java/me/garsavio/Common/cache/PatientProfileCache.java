@@ -14,7 +14,9 @@ public class PatientProfileCache
     private static PatientProfileCache instance;
 
     /**
-     * Static, so a single worker is shared and created lazily from the first instance's context.
+     * Static, so a single worker is shared. It holds the application context: the worker keeps
+     * its context weakly and drops every result once that context is collected, so a screen's
+     * context would stop the badges after that screen is gone.
      */
     private static NetworkWorker scheduler;
     
@@ -39,7 +41,7 @@ public class PatientProfileCache
     {
         if(scheduler == null)
         {
-            scheduler = new NetworkWorker(context);
+            scheduler = new NetworkWorker(context.getApplicationContext());
         }
         return scheduler;
     }

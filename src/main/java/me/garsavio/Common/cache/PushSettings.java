@@ -33,7 +33,7 @@ public class PushSettings {
 	private static NetworkWorker scheduler = null;
 	private NetworkWorker getScheduler() {
 		if (scheduler == null) {
-			scheduler = new NetworkWorker(context);
+			scheduler = new NetworkWorker(context.getApplicationContext());
 		}
 		return scheduler;
 	}
