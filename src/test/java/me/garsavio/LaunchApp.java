@@ -26,9 +26,9 @@ import me.garsavio.server.SampleData;
 
 /**
  * Starts the app as its launcher does, under Robolectric, against the replacement server filled
- * with SampleData, and prints each screen it reaches: the welcome screen, the main screen, and the
- * first screen of each of its five tabs. Robolectric's TabHost starts no tab activity, so this
- * does the host's part: after a click on a tab it starts the intent that MainActivity gave the tab.
+ * with SampleData, and prints each screen it reaches: the welcome screen, the first-run guide, the
+ * main screen, and the first screen of each of its five tabs. Robolectric's TabHost starts no tab
+ * activity, so this does the host's part: after a click on a tab it starts the intent that MainActivity gave the tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
@@ -44,8 +44,12 @@ public class LaunchApp {
             for (int i = 0; i < 30 && !welcome.isFinishing(); i++) {
                 idle();
             }
-            Intent next = shadowOf(welcome).getNextStartedActivity();
-            MainActivity main = (MainActivity) start(next);
+            Activity screen = start(shadowOf(welcome).getNextStartedActivity());
+            if (!(screen instanceof MainActivity)) { // a first start shows the guide; leaving it opens the main screen
+                screen.onBackPressed();
+                screen = start(shadowOf(screen).getNextStartedActivity());
+            }
+            MainActivity main = (MainActivity) screen;
             Field field = MainActivity.class.getDeclaredField("tabClasses");
             field.setAccessible(true);
             Class<?>[] tabClasses = (Class<?>[]) field.get(main);

@@ -21,12 +21,16 @@ import org.robolectric.shadows.ShadowLooper;
 
 import me.garsavio.Common.account.AccountManager;
 import me.garsavio.Common.api.LoginResult;
+import me.garsavio.Common.cache.ErrorReporter;
+import me.garsavio.Common.cache.PushSettings;
+import me.garsavio.Common.cache.UserInfoStore;
+import me.garsavio.Common.util.AppPrefs;
 import me.garsavio.server.QDHealthServer;
 import me.garsavio.server.Store;
 
 /**
  * What the screen tests share: a replacement server per test that the app is pointed at, a fresh
- * account state (the AccountManager singleton outlives a test's application), waiting for the
+ * account and settings state (their singletons outlive a test's application), waiting for the
  * server's answers, the texts a screen shows, and starting the screen an intent names.
  */
 public abstract class ScreenHarness {
@@ -35,9 +39,12 @@ public abstract class ScreenHarness {
 
     @Before
     public void startServer() throws Exception {
-        Field instance = AccountManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        for (Class<?> singleton : new Class<?>[] {AccountManager.class, PushSettings.class, AppPrefs.class, UserInfoStore.class,
+                ErrorReporter.class}) {
+            Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         server = new QDHealthServer().start().useForApp();
         store = server.store();
     }

@@ -1,7 +1,8 @@
 /*
  * Part of the replacement of the app's servers: the requests of the background pull services
  * (Common/Service: the push alert poll of NewsPullService, the new replies poll of
- * RepliesPullService) and of the about screens reached from the user center (the suggestion box,
+ * RepliesPullService, the update download of APKDownloadService), the crash reports and the about
+ * screens reached from the user center (the suggestion box,
  * the recommended apps list, the FAQ and team pages). Every reply is computed from the Store.
  *
  * Tables read and written here:
@@ -20,6 +21,9 @@
  *   recommend_apps         title, text, info, image, url     (the recommended apps list)
  *   faqs                   question, answer                  (the FAQ page)
  *   team_members           name, role                        (the about-us page)
+ *   app_releases           version, apk (the package's bytes as ISO-8859-1 text): the highest
+ *                          version is the one downloaded
+ *   crash_reports          crash_info (the posted JSON array of reports)
  */
 package me.garsavio.server;
 
@@ -39,6 +43,8 @@ final class MiscHandlers {
 		s.handle("GET", "/api/recommend_apps/android", "UTF-8", MiscHandlers::recommendApps);
 		s.handle("GET", "/static/faq.html", "UTF-8", MiscHandlers::faqPage);
 		s.handle("GET", "/aboutus", "UTF-8", MiscHandlers::teamPage);
+		s.handle("GET", "/download/app/latest/", "ISO-8859-1", MiscHandlers::latestApk);
+		s.handle("POST", "/api/crash_report/", "UTF-8", MiscHandlers::crashReport);
 	}
 
 	/** Whether the device left this kind of alert switched on (absent settings: on). */
@@ -124,6 +130,23 @@ final class MiscHandlers {
 				"content", c.param("content", ""), "contact", c.param("contact", ""),
 				"client", c.param("client", ""), "version", c.param("version", ""), "device_id", c.deviceId());
 		return Store.row("success", true, "id", id);
+	}
+
+	/** DownloadTask: the package of the highest version stored, 404 when there is none. */
+	static Object latestApk(Call c) {
+		Map<String, Object> latest = null;
+		for (Map<String, Object> release : c.store.rows("app_releases")) {
+			if (latest == null || Store.text(release.get("version")).compareTo(Store.text(latest.get("version"))) > 0) {
+				latest = release;
+			}
+		}
+		return latest == null ? new Reply(404, "") : Store.text(latest.get("apk"));
+	}
+
+	/** CrashReportTask: stores the posted reports. */
+	static Object crashReport(Call c) {
+		c.store.insert("crash_reports", "crash_info", c.param("crash_info", ""));
+		return Store.row("success", true);
 	}
 
 	/** RecommendAppsRequest: a JSON array of {"title", "text", "info", "image", "url"}. */

@@ -1,10 +1,7 @@
 package me.garsavio.Common.Activities;
 
-import me.garsavio.Common.Activities.Nearby.MainActivity;
-import me.garsavio.G7Annotation.router.ActivityLauncher;
-
 /**
- * Delayed launch of the main page; finishes the welcome page first, like openMainActivity.
+ * Delayed launch of the main page, through openMainActivity.
  */
 class DelayedStartRunnable implements Runnable {
 
@@ -16,7 +13,6 @@ class DelayedStartRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		this.task.activity.finish();
-		ActivityLauncher.launch(this.task.activity, MainActivity.class);
+		this.task.activity.openMainActivity();
 	}
 }

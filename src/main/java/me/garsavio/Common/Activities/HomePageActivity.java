@@ -104,6 +104,7 @@ public class HomePageActivity extends CYDoctorNetworkActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_home_page);
+        mHasUpdateAfterResume = true;
 
         // Launch is logged only when a network type other than "none" is reported.
         String networkType = DeviceInfo.getInstance(this).getNetworkType();

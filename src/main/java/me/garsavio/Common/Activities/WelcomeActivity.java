@@ -2,14 +2,18 @@ package me.garsavio.Common.Activities;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.Window;
 import android.view.WindowManager;
 
+import me.garsavio.Common.Activities.Guide.ShowLoadedImageActivity;
+import me.garsavio.Common.Activities.Guide.StartGuideActivity;
 import me.garsavio.Common.Activities.Nearby.MainActivity;
 import me.garsavio.Common.cache.DailyRequestCache;
 import me.garsavio.Common.cache.IndexImageCache;
+import me.garsavio.Common.cache.PushSettings;
 import me.garsavio.Common.crash.CrashReporter;
 import me.garsavio.Common.util.DeviceInfo;
 import me.garsavio.G7Annotation.router.ActivityLauncher;
@@ -30,11 +34,18 @@ public class WelcomeActivity extends Activity {
 
     /**
      * Finishes the welcome page before launching the main page so back navigation does not return
-     * to it.
+     * to it. A first install sees the guide, and a start with a loaded image shows it, before the
+     * main page.
      */
     final void openMainActivity() {
         finish();
-        ActivityLauncher.launch(this, MainActivity.class);
+        if (PushSettings.getInstance(this).isFirstInstalled()) {
+            ActivityLauncher.launch(this, StartGuideActivity.class);
+        } else if (!TextUtils.isEmpty(PushSettings.getInstance(this).getUserId())) {
+            ActivityLauncher.launch(this, ShowLoadedImageActivity.class);
+        } else {
+            ActivityLauncher.launch(this, MainActivity.class);
+        }
     }
 
     /**

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import me.garsavio.GarsavioApp.DebugLog;
+import me.garsavio.Common.net.ApiConfig;
 import me.garsavio.Common.net.HttpHelper;
 
 import org.apache.http.Header;
@@ -51,7 +52,7 @@ class DownloadTask implements Runnable {
         HttpClient client = HttpHelper.createClient(false, false);
         HttpHelper.setTimeout(client, 30000);
 
-        String url = "http://downloads.example/download/app/latest/";
+        String url = ApiConfig.toServer("http://downloads.example/download/app/latest/");
 
         while (true) {
             HttpGet get = new HttpGet(url);

@@ -6,6 +6,7 @@ import me.garsavio.Common.Data.DailyRequestData;
 import me.garsavio.Common.net.ApiRequest;
 import me.garsavio.Common.net.RequestListener;
 import me.garsavio.Common.net.Result;
+import me.garsavio.Common.util.AppPrefs;
 
 /**
  * Saves the fetched data; on error it counts the failure and retries, up to five counts in total.
@@ -42,5 +43,7 @@ class DailyRequestListener implements RequestListener
         // The value is stored as is; a null result value would replace the cached data with null.
         this.owner.setLocalData(d); 
         this.owner.saveToFile();
+        // The loading image is shown on the next start (ShowLoadedImageActivity)
+        AppPrefs.getInstance(context).setLoadingImageUrl(d.getLoadingImage());
     }
 }

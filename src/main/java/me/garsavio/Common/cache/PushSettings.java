@@ -151,6 +151,10 @@ public class PushSettings {
 		prefs.edit().putBoolean("first_installed", enabled).commit();
 	}
 
+	public boolean isFirstInstalled() {
+		return firstInstalled;
+	}
+
 	public boolean isNewsPushEnabled() {
 		return newsPushEnabled;
 	}

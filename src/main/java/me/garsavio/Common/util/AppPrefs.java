@@ -4,8 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
 /**
- * Process-wide settings kept in the "app_prefs" shared preferences: the crash text waiting to be
+ * Process-wide settings kept in the "app_prefs" shared preferences: the crash texts waiting to be
  * reported and the state of the loading and index images.
  */
 public class AppPrefs {
@@ -37,8 +40,9 @@ public class AppPrefs {
 	}
 
 	/**
-	 * Appends one crash text to the stored ones, separated by a newline. An empty text clears
-	 * what is stored, as the reporter does after a successful upload; null changes nothing.
+	 * Appends one crash text to the stored ones, kept as a JSON array of texts as the error
+	 * reporter reads them. An empty text clears what is stored, as the reporter does after a
+	 * successful upload; null changes nothing.
 	 */
 	public synchronized void addCrashInfo(String info) {
 		if (info == null) {
@@ -48,15 +52,25 @@ public class AppPrefs {
 		if (info.length() == 0) {
 			value = "";
 		} else {
-			String old = getCrashInfo();
-			value = TextUtils.isEmpty(old) ? info : old + "\n" + info;
+			JSONArray texts;
+			try {
+				texts = new JSONArray(TextUtils.isEmpty(getCrashInfo()) ? "[]" : getCrashInfo());
+			} catch (JSONException e) {
+				texts = new JSONArray();
+			}
+			value = texts.put(info).toString();
 		}
 		prefs.edit().putString(KEY_CRASH_INFO, value).commit();
 	}
 
-	/** The stored crash text, "" when there is none. */
+	/** The stored crash texts as a JSON array, "" when there is none. */
 	public String getCrashInfo() {
 		return prefs.getString(KEY_CRASH_INFO, "");
+	}
+
+	/** Kept from the daily request, for the image shown on the next start. */
+	public void setLoadingImageUrl(String url) {
+		prefs.edit().putString(KEY_LOADING_IMAGE_URL, url).commit();
 	}
 
 	public String getLoadingImageUrl() {

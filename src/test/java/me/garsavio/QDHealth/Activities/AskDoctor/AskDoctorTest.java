@@ -81,7 +81,7 @@ public class AskDoctorTest extends ScreenHarness {
     @Test
     public void theHistoryListsOnlyTheUsersQuestionsAndOpensTheDoctorsAnswer() throws Exception {
         store.insert("problems", "username", "13800000000", "ask", "孩子发烧38度怎么办", "answer",
-                "多喝水，物理降温，超过39度请就医", "status", "c", "created_time_ms", 1000L);
+                "多喝水，物理降温，超过39度请就医", "status", "c", "created_time_ms", System.currentTimeMillis() - 5 * 60_000);
         store.insert("problems", "username", "13900000000", "ask", "别人的问题", "status", "n",
                 "created_time_ms", 2000L);
 
@@ -91,6 +91,7 @@ public class AskDoctorTest extends ScreenHarness {
         String shown = texts(root);
         assertTrue(shown, shown.contains("孩子发烧38度怎么办"));
         assertFalse(shown, shown.contains("别人的问题"));
+        assertTrue(shown, shown.contains("5分钟前"));
 
         ListView list = (ListView) history.findViewById(R.id.list_view);
         int row = 0;
