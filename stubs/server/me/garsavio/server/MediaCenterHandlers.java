@@ -1,9 +1,9 @@
 /*
  * Part of the replacement of the app's servers: the requests of the news centre's screens that
  * StartScreens and TabsaHandlers do not answer (a news item's detail, its article and comment
- * pages, posting a comment, the Sina account registration after a share) and of the tip channels
- * (the course channel list, a channel's short news, its detail, subscribing). Every reply is
- * computed from the Store.
+ * pages, posting a comment, the contribute form and its posts, the Sina account registration after
+ * a share) and of the tip channels (the course channel list, a channel's short news, its detail,
+ * subscribing). Every reply is computed from the Store.
  *
  * Tables read and written here:
  *   news                 (StartScreens' table) id, title, digest, date, image, mini_img, source,
@@ -12,6 +12,7 @@
  *   news_comments        news_id, device_id, content, comment_id (the comment replied to, "" for
  *                        none), date (written by the app; StartScreens counts them into each news)
  *   news_favors          (TabsaHandlers' table) news_id, device_id
+ *   news_contributions   title, content, contact (written by the contribute form)
  *   weibo_registrations  news_id, sina_token, user_id (written by the app after a share)
  *   info_channels        id, name, image, type ("c" course), sub_type ("i", "p", "d" or ""),
  *                        digest?, intro?, large_image?, share_intro?, share_image?, is_new_online?
@@ -42,6 +43,8 @@ public final class MediaCenterHandlers {
 
 	static void register(QDHealthServer s) {
 		s.handle("POST", "/api/news/reg_weibo_info/", "UTF-8", MediaCenterHandlers::registerWeibo);
+		s.handle("GET", "/api/news/hyh_contribute/", "UTF-8", MediaCenterHandlers::contributePage);
+		s.handle("POST", "/api/news/hyh_contribute/", "UTF-8", MediaCenterHandlers::contribute);
 		s.handle("GET", "/api/news/all_user_comment/", "UTF-8", MediaCenterHandlers::userComments);
 		s.handle("GET", "/api/news/{id}/", "UTF-8", MediaCenterHandlers::newsDetail);
 		s.handle("GET", "/api/news/{id}/wap/", "UTF-8", MediaCenterHandlers::newsPage);
@@ -128,7 +131,26 @@ public final class MediaCenterHandlers {
 			b.append("<a href=\"/api/news/").append(r.get("id")).append("/all_comments/\">")
 					.append(n).append("条评论</a>");
 		}
+		b.append(" <a href=\"/api/news/hyh_contribute/\">我要投稿</a>");
 		return page(Store.text(r.get("title")), b.toString());
+	}
+
+	/** The contribute screen's form; it posts to its own address. */
+	static Object contributePage(Call c) {
+		return page("我要投稿", "<form method=\"post\" action=\"/api/news/hyh_contribute/\">"
+				+ "<p>标题 <input name=\"title\"/></p><p><textarea name=\"content\"></textarea></p>"
+				+ "<p>联系方式 <input name=\"contact\"/></p><input type=\"submit\" value=\"投稿\"/></form>");
+	}
+
+	/** A posted contribution is stored; without content the form is shown again. */
+	static Object contribute(Call c) {
+		String content = c.param("content", "").trim();
+		if (content.isEmpty()) {
+			return contributePage(c);
+		}
+		String title = c.param("title", "").trim();
+		c.store.insert("news_contributions", "title", title, "content", content, "contact", c.param("contact", "").trim());
+		return page("我要投稿", "<p>投稿成功：" + escape(title) + "</p>");
 	}
 
 	private static void comment(StringBuilder b, Map<String, Object> m) {

@@ -6,11 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +32,8 @@ import me.garsavio.ScreenHarness;
 
 /**
  * The news centre beyond the news tab's list: a news item's detail opened from the list, with the
- * counts the server computes, its comment and favor actions, and subscribing to a tip channel.
+ * counts the server computes, its comment and favor actions, the contribute form its page links to,
+ * and subscribing to a tip channel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaCenterTest extends ScreenHarness {
@@ -89,6 +97,32 @@ public class MediaCenterTest extends ScreenHarness {
         await(() -> !store.rows("news_favors").isEmpty());
         assertEquals(device(), store.find("news_favors", "news_id", "7").get("device_id"));
         assertEquals("1", text(detail, R.id.favor_num));
+    }
+
+    /** The page a web view of the screen loaded, as the replacement serves it. */
+    private static String served(WebView view) throws IOException {
+        return new String(new URL(shadowOf(view).getLastLoadedUrl()).openStream().readAllBytes(), "UTF-8");
+    }
+
+    @Test
+    public void theNewsPageLinksToTheContributeFormWhosePostIsStored() throws Exception {
+        store.insert("news", "id", 7, "title", "冬季防流感", "digest", "勤洗手", "date", "2026-12-10", "news_type", "0");
+        MediaCenterNewsDetailActivity detail = openNewsFromTheList();
+        WebView page = (WebView) ((android.view.ViewGroup) detail.findViewById(R.id.webview)).getChildAt(0);
+        Matcher link = Pattern.compile("href=\"([^\"]*hyh_contribute[^\"]*)\"").matcher(served(page));
+        assertTrue(link.find());
+        // a tap on the link: the web view hands its address to the screen's client
+        URL form = new URL(new URL(shadowOf(page).getLastLoadedUrl()), link.group(1));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, form.toString()));
+        MediaCenterNewsContributeActivity contribute = open(next(detail));
+        assertTrue(served((WebView) contribute.findViewById(R.id.webView)).contains("<form method=\"post\""));
+
+        // the form's post, as the web view sends it
+        HttpURLConnection post = (HttpURLConnection) form.openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write(("content=" + URLEncoder.encode("多喝水", "UTF-8")).getBytes("UTF-8"));
+        assertEquals(200, post.getResponseCode());
+        assertEquals("多喝水", store.rows("news_contributions").get(0).get("content"));
     }
 
     @Test
