@@ -14,6 +14,7 @@ import me.garsavio.Common.Data.MediaCenterNews;
 import me.garsavio.Common.net.NetworkWorker;
 import me.garsavio.Common.api.NewsDetailRequest;
 import me.garsavio.Common.api.PushAlertRequest;
+import me.garsavio.G7Annotation.router.ActivityLauncher;
 import me.garsavio.G7Annotation.service.ServiceRoute;
 import me.garsavio.resources.DrawableIds;
 
@@ -44,7 +45,7 @@ public abstract class NewsPullService extends GarsavioPollingService {
     }
 
     final void showNotification(int siteId, String sender, String title) {
-        Intent intent = new Intent(this, TipChannelsListActivity.class);
+        Intent intent = ActivityLauncher.buildIntent(this, TipChannelsListActivity.class);
         intent.setAction("me.garsavio.GarsavioApp.ActionFromPull");
 
         Notification notification = new Notification();

@@ -104,6 +104,9 @@ public class PullServicesTest extends ScreenHarness {
         runRoute("news_pull");
         assertEquals(1, notifications().size());
         assertEquals("健康课堂: 天冷注意保暖", notifications().get(0).tickerText.toString());
+        // a tap opens the channels screen that the manifest registers
+        assertEquals(me.garsavio.QDHealth.Activities.MediaCenter.TipChannelsListActivity.class.getName(),
+                shadowOf(notifications().get(0).contentIntent).getSavedIntent().getComponent().getClassName());
         assertEquals(1, store.rows("push_alert_deliveries").size());
 
         // handed out already: the next poll gets an empty alert and shows nothing
