@@ -13,9 +13,11 @@
  *                        none), date (written by the app; StartScreens counts them into each news)
  *   news_favors          (TabsaHandlers' table) news_id, device_id
  *   news_contributions   title, content, contact (written by the contribute form)
- *   weibo_registrations  news_id, sina_token, user_id (written by the app after a share)
+ *   weibo_registrations  news_id, sina_token, user_id, device_id, weibo_uid (the channel account
+ *                        followed, "" after a news share; written by the app after a share)
  *   info_channels        id, name, image, type ("c" course), sub_type ("i", "p", "d" or ""),
- *                        digest?, intro?, large_image?, share_intro?, share_image?, is_new_online?
+ *                        digest?, intro?, large_image?, share_intro?, share_image?, is_new_online?,
+ *                        weibo_uid? (the channel's Weibo account)
  *   short_news           channel_id, content, digest?, date? (newest first by date, then id)
  *   channel_subscriptions channel_id, device_id, course_channel_info (the dates the app sent)
  *   push_settings        (StartScreens' table) device_id, short_news_push (a channel's is_push)
@@ -184,10 +186,11 @@ public final class MediaCenterHandlers {
 		return page("评论回复", b.append("</ul>").toString());
 	}
 
-	/** WeiboRegisterRequest: keeps the Sina account the user shared with. */
+	/** WeiboRegisterRequest: keeps the Sina account shared with, and a channel's account followed. */
 	static Object registerWeibo(Call c) {
 		c.store.insert("weibo_registrations", "news_id", c.param("news_id", "0"),
-				"sina_token", c.param("sina_token", ""), "user_id", c.param("user_id", ""));
+				"sina_token", c.param("sina_token", ""), "user_id", c.param("user_id", ""),
+				"device_id", c.deviceId(), "weibo_uid", c.param("weibo_uid", ""));
 		return Store.row("success", true);
 	}
 
@@ -254,13 +257,17 @@ public final class MediaCenterHandlers {
 		return m.find() ? m.group(1) : "";
 	}
 
-	/** InfoChannelDetailRequest: the channel, this device's subscription and push switch. */
+	/**
+	 * InfoChannelDetailRequest: the channel, this device's subscription and push switch, the
+	 * channel's Weibo account and whether this device follows it already.
+	 */
 	static Object channelDetail(Call c) {
 		Map<String, Object> ch = c.store.find("info_channels", "id", c.param("id"));
 		if (ch == null) {
 			return noSuch("channel");
 		}
 		String device = c.deviceId();
+		String weibo = Store.text(ch.get("weibo_uid"));
 		Map<String, Object> push = c.store.find("push_settings", "device_id", device);
 		Map<String, Object> info = channelHeader(c.store, ch, device);
 		info.remove("is_new_online");
@@ -278,6 +285,8 @@ public final class MediaCenterHandlers {
 				"share_image", Store.text(ch.get("share_image")),
 				"is_sub", subscribed(c.store, ch.get("id"), device),
 				"is_push", push == null || Store.flag(push.get("short_news_push")),
+				"weibo_uid", weibo, "weibo_followed", !weibo.isEmpty() && c.store.count("weibo_registrations",
+						w -> Store.same(w.get("weibo_uid"), weibo) && Store.same(w.get("device_id"), device)) > 0,
 				"info_channel", info);
 		List<Map<String, Object>> news = shortNews(c.store, ch.get("id"));
 		if (!news.isEmpty()) {

@@ -33,6 +33,8 @@ public class InfoChannelDetailRequest extends GetRequest {
 			ret.shareImage = jsonObj.getString("share_image");
 			ret.isSub = jsonObj.getBoolean("is_sub");
 			ret.isPush = jsonObj.getBoolean("is_push");
+			ret.weiboUid = jsonObj.optString("weibo_uid", "");
+			ret.weiboFollowed = jsonObj.optBoolean("weibo_followed");
 			
 			// Every getString/getJSONObject here is required: one missing key discards the whole
 			// detail and the Result wraps null.

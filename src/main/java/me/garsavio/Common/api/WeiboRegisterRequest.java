@@ -9,6 +9,7 @@ public class WeiboRegisterRequest extends PostRequest {
 	private int newsId;
 	private String sinaToken;
 	private String sinaUserId;
+	private String weiboUid;
 
 	public WeiboRegisterRequest(int newsId, String sinaToken, String sinaUserId,
 			RequestListener listener) {
@@ -20,11 +21,12 @@ public class WeiboRegisterRequest extends PostRequest {
 
 	/**
 	 * The form a tip channel's share uses: it registers the Sina account with no news item
-	 * (news_id 0). The channel's Weibo uid is not sent, as this request has no field for it.
+	 * (news_id 0) and sends the channel's Weibo uid, the account to follow.
 	 */
 	public WeiboRegisterRequest(String weiboUid, String sinaToken, String sinaUserId,
 			RequestListener listener) {
 		this(0, sinaToken, sinaUserId, listener);
+		this.weiboUid = weiboUid;
 	}
 
 	@Override
@@ -40,8 +42,9 @@ public class WeiboRegisterRequest extends PostRequest {
 
 	@Override
 	protected String[] getParamPairs() {
-		// The user id is prefixed with "@sina@".
+		// The user id is prefixed with "@sina@"; weibo_uid goes only with the channel form (a
+		// null name is skipped).
 		return new String[] { "news_id", newsId + "", "sina_token", sinaToken,
-				"user_id", "@sina@" + sinaUserId };
+				"user_id", "@sina@" + sinaUserId, weiboUid == null ? null : "weibo_uid", weiboUid };
 	}
 }

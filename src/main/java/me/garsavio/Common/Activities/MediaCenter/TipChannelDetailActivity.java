@@ -206,6 +206,7 @@ public class TipChannelDetailActivity extends CYDoctorNetworkActivity
         super.onCreate(bundle);
         this.setContentView(R.layout.channel_info_detail_view);
         this.navigatorBar = new NavigatorBar(this);
+        this.shareHelper.setCallback(this);
         // A missing "z0" extra yields -1, and ids of 0 or less close the screen with a toast.
         this.channelId = this.getIntent().getIntExtra("z0", -1);
         if(this.channelId > 0) {

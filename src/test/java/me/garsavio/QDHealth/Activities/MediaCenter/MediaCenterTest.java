@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import me.garsavio.Common.util.DeviceInfo;
 import me.garsavio.G7Annotation.router.ActivityLauncher;
@@ -33,7 +35,7 @@ import me.garsavio.ScreenHarness;
 /**
  * The news centre beyond the news tab's list: a news item's detail opened from the list, with the
  * counts the server computes, its comment and favor actions, the contribute form its page links to,
- * and subscribing to a tip channel.
+ * subscribing to a tip channel and following its Weibo account after a share.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaCenterTest extends ScreenHarness {
@@ -142,5 +144,31 @@ public class MediaCenterTest extends ScreenHarness {
         assertEquals(device(), subscription.get("device_id"));
         await(() -> detail.findViewById(R.id.subscribed_layout).getVisibility() == android.view.View.VISIBLE);
         assertTrue(detail.findViewById(R.id.no_subscribed_layout).getVisibility() != android.view.View.VISIBLE);
+    }
+
+    @Test
+    public void aChannelShareFollowsTheChannelsWeiboAccountOnce() throws Exception {
+        store.insert("info_channels", "id", 3, "name", "育儿贴士", "image", "", "type", "c", "sub_type", "",
+                "weibo_uid", "1840");
+        store.insert("short_news", "channel_id", 3, "content", "宝宝发烧先量体温");
+        RuntimeEnvironment.getApplication().getSharedPreferences("garsavio_3party_login", 0).edit()
+                .putString("sina_token", "tk").putString("sina_user", "55").commit();
+        TipChannelDetailActivity detail = null;
+        for (int share = 0; share < 2; share++) { // the second detail reads that the account is followed
+            TipChannelDetailActivity screen = detail = Robolectric.buildActivity(TipChannelDetailActivity.class,
+                    ActivityLauncher.buildIntent(RuntimeEnvironment.getApplication(), TipChannelDetailActivity.class)
+                            .putExtra("z0", 3)).setup().get();
+            await(() -> "宝宝发烧先量体温".equals(text(screen, R.id.shortnews_content)));
+            screen.findViewById(R.id.share_button).performClick();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+            await(() -> !store.rows("weibo_registrations").isEmpty());
+        }
+        // the screen's next request: a second follow would have reached the server before it
+        detail.findViewById(R.id.subscribe).performClick();
+        await(() -> !store.rows("channel_subscriptions").isEmpty());
+        assertEquals(1, store.rows("weibo_registrations").size());
+        assertEquals("1840", store.rows("weibo_registrations").get(0).get("weibo_uid"));
+        assertEquals("@sina@55", store.rows("weibo_registrations").get(0).get("user_id"));
     }
 }
