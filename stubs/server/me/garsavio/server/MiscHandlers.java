@@ -2,8 +2,8 @@
  * Part of the replacement of the app's servers: the requests of the background pull services
  * (Common/Service: the push alert poll of NewsPullService, the new replies poll of
  * RepliesPullService, the update download of APKDownloadService), the crash reports and the about
- * screens reached from the user center (the suggestion box,
- * the recommended apps list, the FAQ and team pages). Every reply is computed from the Store.
+ * screens reached from the user center (the suggestion box, the recommended apps list, the FAQ,
+ * team and statement pages). Every reply is computed from the Store.
  *
  * Tables read and written here:
  *   push_alerts            push_type ("NEWS" or "SHORT_NEWS"), title?, content, news_id (NEWS: a
@@ -24,6 +24,7 @@
  *   app_releases           version, apk (the package's bytes as ISO-8859-1 text): the highest
  *                          version is the one downloaded
  *   crash_reports          crash_info (the posted JSON array of reports)
+ *   statement_paragraphs   text                              (the statement page, in order)
  */
 package me.garsavio.server;
 
@@ -45,6 +46,7 @@ final class MiscHandlers {
 		s.handle("GET", "/aboutus", "UTF-8", MiscHandlers::teamPage);
 		s.handle("GET", "/download/app/latest/", "ISO-8859-1", MiscHandlers::latestApk);
 		s.handle("POST", "/api/crash_report/", "UTF-8", MiscHandlers::crashReport);
+		s.handle("GET", "/webapp/qd_statement/", "UTF-8", MiscHandlers::statementPage);
 	}
 
 	/** Whether the device left this kind of alert switched on (absent settings: on). */
@@ -177,6 +179,15 @@ final class MiscHandlers {
 					.append("</li>");
 		}
 		return page("我们的团队", body.append("</ul>"));
+	}
+
+	/** The user center's statement page: its paragraphs. */
+	static Object statementPage(Call c) {
+		StringBuilder body = new StringBuilder("<h3>免责声明</h3>");
+		for (Map<String, Object> paragraph : c.store.rows("statement_paragraphs")) {
+			body.append("<p>").append(html(paragraph.get("text"))).append("</p>");
+		}
+		return page("免责声明", body);
 	}
 
 	private static String page(String title, StringBuilder body) {

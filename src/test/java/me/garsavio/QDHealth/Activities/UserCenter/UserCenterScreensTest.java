@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.List;
 import java.util.Map;
 
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowTabHost;
 
@@ -32,8 +35,8 @@ import me.garsavio.server.Store;
 
 /**
  * The user center's sub-screens: the favourites tabs list what was favoured (kept on the device
- * for a guest, by the server for an account), the balance screen shows the server's balance, and a
- * refund application reaches the server.
+ * for a guest, by the server for an account), the balance screen shows the server's balance, a
+ * refund application reaches the server, and the statement page is served.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterScreensTest extends ScreenHarness {
@@ -138,5 +141,13 @@ public class UserCenterScreensTest extends ScreenHarness {
         assertEquals(USER, stored.get(0).get("owner"));
         assertEquals("13912345678", stored.get(0).get("phone_no"));
         assertEquals(30, Store.number(stored.get(0).get("balance")));
+    }
+
+    @Test
+    public void theStatementCellOpensTheStatementPageTheServerServes() throws Exception {
+        store.insert("statement_paragraphs", "text", "本应用内容仅供参考");
+        Activity page = openFromUserCenter(R.id.statement_cell);
+        String url = Shadows.shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(new String(new URL(url).openStream().readAllBytes(), "UTF-8").contains("本应用内容仅供参考"));
     }
 }
