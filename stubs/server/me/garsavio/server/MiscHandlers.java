@@ -1,9 +1,10 @@
 /*
  * Part of the replacement of the app's servers: the requests of the background pull services
  * (Common/Service: the push alert poll of NewsPullService, the new replies poll of
- * RepliesPullService, the update download of APKDownloadService), the crash reports and the about
- * screens reached from the user center (the suggestion box, the recommended apps list, the FAQ,
- * team and statement pages). Every reply is computed from the Store.
+ * RepliesPullService, the push server's poll of PushNotifService, the update download of
+ * APKDownloadService), the crash reports and the about screens reached from the user center (the
+ * suggestion box, the recommended apps list, the FAQ, team and statement pages). Every reply is
+ * computed from the Store.
  *
  * Tables read and written here:
  *   push_alerts            push_type ("NEWS" or "SHORT_NEWS"), title?, content, news_id (NEWS: a
@@ -16,6 +17,8 @@
  *   problem_posts          problem_id, from_doctor (true for a doctor's reply), created? (epoch ms;
  *                          a reply without it is listed on every poll, the app drops what it has
  *                          already counted)
+ *   push_deliveries        problem_id, content_id (the number of doctor replies that the push
+ *                          server handed out for the problem; written when it hands one out)
  *   feedback               source, rate, content, contact, client, version, device_id (written by
  *                          the suggestion screen)
  *   recommend_apps         title, text, info, image, url     (the recommended apps list)
@@ -28,7 +31,10 @@
  */
 package me.garsavio.server;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
@@ -40,6 +46,7 @@ final class MiscHandlers {
 	static void register(QDHealthServer s) {
 		s.handle("GET", "/api/alert/android_push/", "UTF-8", MiscHandlers::pushAlert);
 		s.handle("GET", "/api/alert/android_push/problem_reply/", "UTF-8", MiscHandlers::problemReplies);
+		s.handle("GET", "/push/", "UTF-8", MiscHandlers::push);
 		s.handle("POST", "/feedback", "UTF-8", MiscHandlers::feedback);
 		s.handle("GET", "/api/recommend_apps/android", "UTF-8", MiscHandlers::recommendApps);
 		s.handle("GET", "/static/faq.html", "UTF-8", MiscHandlers::faqPage);
@@ -124,6 +131,44 @@ final class MiscHandlers {
 			}
 		}
 		return Store.row("time", String.valueOf(now), "replies", replies);
+	}
+
+	/**
+	 * PushFetchTask (userId, the login name): the first problem of the user with doctor replies
+	 * that the push server has not handed out, as the app's Crypto encrypts
+	 * {"push_type": 1, "problem_id", "content_id" (its number of doctor replies), "push_msg"};
+	 * 304 when there is none.
+	 */
+	static Object push(Call c) {
+		for (Map<String, Object> problem : c.store.where("problems", "username", c.param("userId", ""))) {
+			Object pid = problem.get("id");
+			int replies = c.store.count("problem_posts",
+					p -> Store.same(p.get("problem_id"), pid) && Store.flag(p.get("from_doctor")));
+			if (replies > 0 && c.store.count("push_deliveries",
+					d -> Store.same(d.get("problem_id"), pid) && Store.number(d.get("content_id")) >= replies) == 0) {
+				c.store.insert("push_deliveries", "problem_id", pid, "content_id", replies);
+				return encrypt(Json.write(Store.row("push_type", 1, "problem_id", Store.number(pid),
+						"content_id", replies, "push_msg", "您的提问有新回复")));
+			}
+		}
+		return new Reply(304, "");
+	}
+
+	/**
+	 * The app's Crypto.encrypt with the key it shares with this server (n 11021, e 5): each pair of
+	 * base64 digits as a number (100 x first + second) raised to e mod n, in two bytes, in base64.
+	 */
+	private static String encrypt(String text) {
+		String digits = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/=";
+		String encoded = Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
+		byte[] out = new byte[encoded.length()];
+		for (int i = 0; i + 1 < encoded.length(); i += 2) {
+			int m = 100 * digits.indexOf(encoded.charAt(i)) + digits.indexOf(encoded.charAt(i + 1));
+			int c = BigInteger.valueOf(m).modPow(BigInteger.valueOf(5), BigInteger.valueOf(11021)).intValue();
+			out[i] = (byte) (c / 256);
+			out[i + 1] = (byte) (c % 256);
+		}
+		return Base64.getEncoder().encodeToString(out);
 	}
 
 	/** FeedbackRequest: stores the suggestion with its satisfaction rate. */

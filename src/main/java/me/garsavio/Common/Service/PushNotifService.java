@@ -37,9 +37,10 @@ public abstract class PushNotifService extends GarsavioPollingService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        super.onStartCommand(intent, flags, startId);
-        SharedPreferences preferences = getPrefs();
+        // the login name is where AccountManager writes it, read before super's poll() uses it
+        SharedPreferences preferences = getSharedPreferences("autologin", 0);
         userName = preferences.getString("name", "");
+        super.onStartCommand(intent, flags, startId);
 
         return START_STICKY;
     }

@@ -6,9 +6,10 @@ import java.security.MessageDigest;
 import org.apache.commons.codec.binary.Base64;
 
 public class Crypto {
-	// placeholder key values; the real ones must be supplied
-	private final static int[] encryptKeys = new int[] { 0, 0 };
-	private final static int[] decryptKeys = new int[] { 0, 0, 0 };
+	// a small key pair of this build's own ({n, e} and {p, q, d}), which the push server replacement
+	// shares; the original values are not in the source
+	private final static int[] encryptKeys = new int[] { 11021, 5 };
+	private final static int[] decryptKeys = new int[] { 103, 107, 4325 };
 
 	private static byte toBase64Char(int b) {
 		if (b < 0) {

@@ -97,6 +97,21 @@ public class PullServicesTest extends ScreenHarness {
     }
 
     @Test
+    public void pushServiceNotifiesTheLoggedInUsersNewReply() throws Exception {
+        loggedIn("13800000001", "pw");
+        store.insert("problems", "id", 7, "username", "13800000001");
+        store.insert("problem_posts", "problem_id", 7, "from_doctor", true);
+
+        Intent intent = ServiceRouter.createIntent(RuntimeEnvironment.getApplication(), "replies_push");
+        Robolectric.buildService(PushNotifService.class, intent).create().startCommand(0, 1);
+        Thread.sleep(5000); // the push client waits 5 s before it asks
+        await(() -> !notifications().isEmpty());
+        assertEquals(1, notifications().size());
+        assertEquals("您的提问有新回复", notifications().get(0).tickerText.toString());
+        assertEquals(1, store.rows("push_deliveries").size());
+    }
+
+    @Test
     public void newsPullShowsTheServersPushAlertOnce() throws Exception {
         store.insert("push_alerts", "push_type", "SHORT_NEWS", "info_channel_id", 3, "title", "健康课堂",
                 "content", "天冷注意保暖");
