@@ -42,8 +42,8 @@ class NewsPullListener implements RequestListener {
     public void onResult(ApiRequest apiRequest, Result result) {
         PushAlert pushAlert = (PushAlert) result.getValue();
 
-        // An alert with empty content, or a type other than NEWS or SHORT_NEWS, neither schedules
-        // a new poll nor stops the service.
+        // An alert of a type other than NEWS or SHORT_NEWS neither schedules a new poll nor stops
+        // the service; one with empty content (nothing new) polls again in two hours.
         if (!TextUtils.isEmpty(pushAlert.content)) {
             if ("NEWS".equals(pushAlert.pushType)) {
                 if (pushAlert.newsId != 0) {
@@ -61,6 +61,9 @@ class NewsPullListener implements RequestListener {
                 this.service.scheduleNext(3600 * 2);
                 this.service.stopSelf();
             }
+        } else {
+            this.service.scheduleNext(3600 * 2);
+            this.service.stopSelf();
         }
 
     }

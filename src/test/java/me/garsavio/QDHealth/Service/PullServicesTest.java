@@ -124,11 +124,9 @@ public class PullServicesTest extends ScreenHarness {
                 shadowOf(notifications().get(0).contentIntent).getSavedIntent().getComponent().getClassName());
         assertEquals(1, store.rows("push_alert_deliveries").size());
 
-        // handed out already: the next poll gets an empty alert and shows nothing
-        Service again = Robolectric.buildService(NewsPullService.class).create().startCommand(0, 1).get();
-        await(() -> server.requests().stream().filter(r -> r.contains("/api/alert/android_push/")).count() == 2);
+        // handed out already: the next poll gets an empty alert, shows nothing and ends its start too
+        runRoute("news_pull");
         assertEquals(1, notifications().size());
-        again.onDestroy();
     }
 
     @Test
