@@ -51,7 +51,8 @@ public abstract class GarsavioPollingService extends Service {
 
         Intent intent = new Intent(this, AlarmReceiver.class);
         intent.putExtra("n", getClass().getName());
-        PendingIntent sender = PendingIntent.getBroadcast(this, 0, intent, 0);
+        // a request code of each service's own: intents that differ only in extras are one PendingIntent
+        PendingIntent sender = PendingIntent.getBroadcast(this, getClass().getName().hashCode(), intent, 0);
 
         AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 

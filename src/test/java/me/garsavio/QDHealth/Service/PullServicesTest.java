@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -16,8 +17,11 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import me.garsavio.Common.account.AccountManager;
 import me.garsavio.Common.cache.ReplyRecord;
@@ -127,6 +132,20 @@ public class PullServicesTest extends ScreenHarness {
         // handed out already: the next poll gets an empty alert, shows nothing and ends its start too
         runRoute("news_pull");
         assertEquals(1, notifications().size());
+    }
+
+    @Test
+    public void eachServicesAlarmRestartsThatService() throws Exception {
+        AccountManager.getInstance(RuntimeEnvironment.getApplication()).setName("13800000001");
+        runRoute("replies_pull");
+        runRoute("news_pull");
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        Set<String> restarted = new HashSet<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            restarted.add(shadowOf(alarm.operation).getSavedIntent().getStringExtra("n"));
+        }
+        assertEquals(new HashSet<>(Arrays.asList(RepliesPullService.class.getName(), NewsPullService.class.getName())),
+                restarted);
     }
 
     @Test
