@@ -3,7 +3,8 @@
  * with its recommended doctors, its doctor lists, a doctor's home page with classic questions,
  * remarks and phone hours, a doctor's answered questions, the doctor recommends of a clinic, a
  * question's favor) and the doctor requests of the nearby screens (doctors near a place for a
- * disease, the doctors of a hospital, a doctor's detail). Every reply is computed from the Store.
+ * disease, the doctors of a hospital's department, a doctor's detail). Every reply is computed
+ * from the Store.
  *
  * Tables read and written here (seeded by tests or the start code through Store):
  *   doctors            (shared with KnowledgeHandlers) id, name, title, hospital_name,
@@ -21,6 +22,7 @@
  *   doctor_hours       doc_id, date, weekday, date_str, time, available (one row per phone slot)
  *   doctor_recommends  clinic_no, query (the clinic's recommend keyword), doc_id, title, news_id
  *   map_hospitals      (MapHandlers' table) id, name, address, latitude, longitude
+ *   map_departments    (MapHandlers' table) id, hospital_id, name
  */
 package me.garsavio.server;
 
@@ -46,7 +48,7 @@ final class ClinicHandlers {
 		s.handle("POST", "/api/clinic/problem/{id}/favor/", "UTF-8", ClinicHandlers::favor);
 		// the search before the {id} pattern of the same length
 		s.handle("GET", "/api/doctor/search", "UTF-8", ClinicHandlers::doctorSearch);
-		s.handle("GET", "/api/doctor/d/{hospital}", "UTF-8", ClinicHandlers::hospitalDoctors);
+		s.handle("GET", "/api/doctor/d/{department}", "UTF-8", ClinicHandlers::departmentDoctors);
 		s.handle("GET", "/api/doctor/{id}", "UTF-8", ClinicHandlers::doctorDetail);
 	}
 
@@ -238,10 +240,15 @@ final class ClinicHandlers {
 		return Store.row("result_set", out);
 	}
 
-	/** DoctorListRequest: the doctors of the hospital (a map_hospitals id) as a JSON array. */
-	static Object hospitalDoctors(Call c) {
+	/**
+	 * DoctorListRequest: the doctors of a hospital's department (a map_departments id: the doctors
+	 * of its hospital with its name as department_name) as a JSON array.
+	 */
+	static Object departmentDoctors(Call c) {
 		List<Object> out = new ArrayList<>();
-		for (Map<String, Object> d : c.store.where("doctors", "hospital_id", c.param("hospital"))) {
+		Map<String, Object> dept = c.store.find("map_departments", "id", c.param("department"));
+		for (Map<String, Object> d : c.store.select("doctors", x -> dept != null
+				&& Store.same(x.get("hospital_id"), dept.get("hospital_id")) && Store.same(x.get("department_name"), dept.get("name")))) {
 			out.add(Store.row("id", String.valueOf(d.get("id")), "name", Store.text(d.get("name")),
 					"title", Store.text(d.get("title"))));
 		}

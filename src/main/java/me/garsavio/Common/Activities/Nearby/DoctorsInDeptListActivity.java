@@ -31,8 +31,8 @@ public class DoctorsInDeptListActivity extends RefreshableNLoadMoreListActivity
 	protected void handleIntent(Intent intent) {
 		Bundle bundle = intent.getExtras();
 		this.hospitalId = bundle.getString("z0");
-		this.departmentId = bundle.getString("z1");
-		this.departmentName = bundle.getString("j3");
+		this.departmentId = bundle.getString("z0");
+		this.departmentName = bundle.getString("f5");
 	}
 
 	@Override

@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -51,6 +54,27 @@ public class NearbyTest extends ScreenHarness {
         // distances from the device's position; a hospital without a position is left out
         assertEquals("青岛市立医院|三甲|1.4千米|青大附院|三甲|4.8千米|远方医院|二甲|120.9千米|",
                 texts(screen.findViewById(ViewIds.list_view)));
+    }
+
+    @Test
+    public void aHospitalDepartmentListsItsDoctorsAndHandsItOnToTheDoctorScreen() throws Exception {
+        store.insert("map_hospitals", "id", 5, "name", "青大附院", "latitude", 36.10, "longitude", 120.30);
+        store.insert("map_departments", "id", 51, "hospital_id", 5, "name", "神经内科");
+        store.insert("doctors", "id", 1, "name", "王医生", "title", "主任医师", "hospital_id", 5, "department_name", "神经内科");
+        store.insert("doctors", "id", 2, "name", "李医生", "title", "主治医师", "hospital_id", 5, "department_name", "神经内科");
+        store.insert("doctors", "id", 3, "name", "赵医生", "title", "主治医师", "hospital_id", 5, "department_name", "骨科");
+        Activity detail = open(Router.buildIntent(RuntimeEnvironment.getApplication(), "garsavio://nearby/detail/", "z0", "5", "z4", 1));
+        ViewGroup departments = (ViewGroup) detail.findViewById(ViewIds.departments);
+        await(() -> departments.getChildCount() > 0);
+        departments.getChildAt(0).performClick();
+        Activity doctors = open(next(detail));
+        ListView list = (ListView) doctors.findViewById(ViewIds.list_view);
+        await(() -> texts(list).contains("李医生"));
+        assertEquals("王医生|主任医师|李医生|主治医师|", texts(list));
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        Intent doctor = next(doctors);
+        assertEquals("51", doctor.getStringExtra("j1"));
+        assertEquals("神经内科", doctor.getStringExtra("j3"));
     }
 
     @Test
