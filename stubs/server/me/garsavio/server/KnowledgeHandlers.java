@@ -1,7 +1,8 @@
 /*
  * Part of the replacement of the app's servers: the requests of the knowledge tab's screens (the
  * general search, the possible diseases of a set of symptoms, a disease's detail, its images and
- * its questions, a drug's and a checkup's detail). Every reply is computed from the Store.
+ * its questions, a drug's and a checkup's detail, the wiki page's favor). Every reply is computed
+ * from the Store.
  *
  * Tables read here (seeded by tests or the start code through Store; sampleData() writes a small
  * set that matches the app's bundled symptom, drug and checkup databases):
@@ -23,6 +24,7 @@
  *   news                 (StartScreens' table) id, title, digest, content?, image, mini_img
  *   problems             id, ask, answer, doc_name?, doc_id?, clinic_title?, hospital_name?,
  *                        image?, time?, is_answer_audio?, favor_num?
+ *   pedia_favors         pedia_id, device_id (written by the wiki page's favor button)
  */
 package me.garsavio.server;
 
@@ -52,6 +54,7 @@ public final class KnowledgeHandlers {
 		s.handle("GET", "/api/problem/search", "UTF-8", KnowledgeHandlers::searchProblems);
 		s.handle("GET", "/api/drugdetail/{id}/", "UTF-8", KnowledgeHandlers::drugDetail);
 		s.handle("GET", "/api/checkup/{id}/", "UTF-8", KnowledgeHandlers::checkupDetail);
+		s.handle(null, "/api/v4/pedia/favor/", "UTF-8", KnowledgeHandlers::pediaFavor);
 	}
 
 	// ---------------------------------------------------------------- search
@@ -284,6 +287,24 @@ public final class KnowledgeHandlers {
 		return Store.row("name", d.get("name"), "alias", d.get("alias"), "introduct", d.get("introduct"),
 				"normal_value", d.get("normal_value"), "clinic_guide", d.get("clinic_guide"),
 				"notice", d.get("notice"), "process", d.get("process"), "price", d.get("price"));
+	}
+
+	/**
+	 * The wiki page's favor (pedia_id, device_id): a POST makes the article this device's favorite
+	 * once, {"success"}; a GET tells whether it is, {"is_favor"}.
+	 */
+	static Object pediaFavor(Call c) {
+		String pedia = c.param("pedia_id", "");
+		String device = c.deviceId();
+		boolean favored = c.store.count("pedia_favors",
+				f -> Store.same(f.get("pedia_id"), pedia) && Store.same(f.get("device_id"), device)) > 0;
+		if (!c.isPost()) {
+			return Store.row("is_favor", favored);
+		}
+		if (!favored) {
+			c.store.insert("pedia_favors", "pedia_id", pedia, "device_id", device);
+		}
+		return Store.row("success", true);
 	}
 
 	// ---------------------------------------------------------------- sample data

@@ -4,7 +4,7 @@ import me.garsavio.G7Annotation.annotation.JsonField;
 import me.garsavio.G7Annotation.json.BaseBean;
 
 // 收藏操作结果
-class FavorResult extends BaseBean {
+public class FavorResult extends BaseBean {
     /**
      * Mapped from the JSON key success.
      */

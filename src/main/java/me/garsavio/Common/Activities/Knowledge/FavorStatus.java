@@ -4,7 +4,7 @@ import me.garsavio.G7Annotation.annotation.JsonField;
 import me.garsavio.G7Annotation.json.BaseBean;
 
 // 收藏状态查询结果
-class FavorStatus extends BaseBean {
+public class FavorStatus extends BaseBean {
     /**
      * Mapped from the JSON key is_favor.
      */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import me.garsavio.Common.util.DeviceInfo;
+import me.garsavio.G7Annotation.router.Router;
 
 import me.garsavio.QDHealth.R;
 import me.garsavio.ScreenHarness;
@@ -42,6 +47,26 @@ public class KnowledgeTest extends ScreenHarness {
             }
         }
         throw new AssertionError("no row " + text + " in " + texts(list));
+    }
+
+    @Test
+    public void theWikiPageOpensByItsRouteAndFavorsItsArticle() throws Exception {
+        String device = DeviceInfo.getInstance(RuntimeEnvironment.getApplication()).getUniqueId();
+        store.insert("pedia_favors", "pedia_id", "11", "device_id", device);
+        // an article favored already: its page hides the favor button
+        Activity favored = open(pediaPage("11"));
+        await(() -> favored.findViewById(R.id.action_bar_imagebutton_favor).getVisibility() == View.GONE);
+        assertEquals(View.GONE, favored.findViewById(R.id.action_bar_imagebutton_favor).getVisibility());
+
+        Activity page = open(pediaPage("12"));
+        page.findViewById(R.id.action_bar_imagebutton_favor).performClick();
+        await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, store.select("pedia_favors", f -> "12".equals(f.get("pedia_id")) && device.equals(f.get("device_id"))).size());
+    }
+
+    private Intent pediaPage(String id) {
+        return Router.buildIntent(RuntimeEnvironment.getApplication(), "garsavio://knowledge/pedia_wap/", "z0", id, "z5",
+                server.url() + "/pedia/" + id);
     }
 
     @Test
