@@ -1,9 +1,9 @@
 /*
  * Part of the replacement of the app's servers: the requests of the ask-doctor screens
- * (Common/Activities/AskDoctor: asking a new question and adding to it, a question's thread, the
- * user's question history and its deletion, the doctor's assessment, similar questions and related
- * contents, the patient profiles a question is asked for, the phone-consultation orders). Every
- * reply is computed from the Store.
+ * (Common/Activities/AskDoctor: asking a new question and adding to it, its photos and voice clips
+ * (Common/net/FileUploader), a question's thread, the user's question history and its deletion,
+ * the doctor's assessment, similar questions and related contents, the patient profiles a question
+ * is asked for, the phone-consultation orders). Every reply is computed from the Store.
  *
  * The asker is the signed-in account of the calling device: the users row (AccountHandlers) whose
  * device_id is the request's device_id, as the login stores it.
@@ -27,6 +27,8 @@
  *                     doc_image?, doc_hospital?, doc_department?, duration, inquiry_time, tel_no?,
  *                     star?, status (i unpaid, d declined, c confirmed, t finished, other
  *                     scheduled), is_viewed?
+ *   uploads           id, type ("image" | "audio"), data (the file's bytes); its path in a post is
+ *                     upload/ID.jpg (.3gp for audio)
  *
  * Refusals are plain text with an error status, which the screens show or read as a failure.
  */
@@ -34,6 +36,7 @@ package me.garsavio.server;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
@@ -42,6 +45,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 public final class AskDoctorHandlers {
 
@@ -62,6 +66,8 @@ public final class AskDoctorHandlers {
 		s.handle("POST", "/api/patient_profile/", "UTF-8", AskDoctorHandlers::savePatient);
 		s.handle("DELETE", "/api/patient_profile/", "UTF-8", AskDoctorHandlers::deletePatient);
 		s.handle("GET", "/api/clinic/user_order/", "UTF-8", AskDoctorHandlers::phoneOrders);
+		// the file's bytes kept one char each
+		s.handle("POST", "/files/upload/", "ISO-8859-1", AskDoctorHandlers::upload);
 	}
 
 	// ---------------------------------------------------------------- who asks
@@ -172,6 +178,25 @@ public final class AskDoctorHandlers {
 		long contentId = c.store.insert("problem_posts", "problem_id", p.get("id"), "type", "p",
 				"content", Json.write(posts), "created_time_ms", System.currentTimeMillis());
 		return Store.row("content_id", contentId, "text", "补充内容已提交");
+	}
+
+	/** FileUploader (multipart: file, type): stores the file; the reply {"file"} is its path. */
+	static Object upload(Call c) {
+		String boundary = c.headers.getOrDefault("content-type", "").replaceAll(".*boundary=([^;]*).*", "$1");
+		Map<String, String> parts = new LinkedHashMap<>();
+		for (String part : c.body.split(Pattern.quote("--" + boundary))) {
+			int name = part.indexOf("name=\"");
+			int end = part.indexOf("\r\n\r\n");
+			if (name >= 0 && end > name) {
+				parts.put(part.substring(name + 6, part.indexOf('"', name + 6)), part.substring(end + 4, part.length() - 2));
+			}
+		}
+		if (parts.get("file") == null) {
+			return new Reply(400, "no file");
+		}
+		long id = c.store.insert("uploads", "type", parts.get("type"),
+				"data", parts.get("file").getBytes(StandardCharsets.ISO_8859_1));
+		return Store.row("file", "upload/" + id + ("audio".equals(parts.get("type")) ? ".3gp" : ".jpg"));
 	}
 
 	// ---------------------------------------------------------------- reading

@@ -151,7 +151,7 @@ public class MineProblemDetailActivity extends ProblemDetailActivity {
         boolean hasImage = false;
         for (int i = 0; i < localPosts.size(); i++) {
             LocalProblemPost post = (LocalProblemPost) localPosts.get(i);
-            if (post.getContentType() == 119) {
+            if (post.getContentType() == 67) {
                 hasImage = true;
             } else if (post.getContentType() == 49) {
                 len += post.getContent().length();

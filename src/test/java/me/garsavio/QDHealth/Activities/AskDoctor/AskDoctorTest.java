@@ -7,13 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,6 +81,26 @@ public class AskDoctorTest extends ScreenHarness {
         assertEquals(String.valueOf(asked.get(0).get("id")), response.getStringExtra("f1"));
         Activity confirmed = open(response);
         assertTrue(texts(confirmed.getWindow().getDecorView()).contains("您的问题已提交"));
+    }
+
+    @Test
+    public void aQuestionOfOnlyAPhotoFromTheGalleryIsUploadedAndStoredWithIt() throws Exception {
+        File photo = File.createTempFile("photo", ".png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        home.findViewById(R.id.index_input_layout).performClick();
+        Activity ask = open(shadowOf(home).getNextStartedActivity());
+
+        shadowOf(ask).callOnActivityResult(MineProblemDetailActivity.REQUEST_CODE_PICK_IMAGE, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        ask.findViewById(R.id.navigation_right_button).performClick();
+        await(() -> !store.where("problems", "username", "13800000000").isEmpty());
+
+        Object id = store.where("problems", "username", "13800000000").get(0).get("id");
+        String posts = String.valueOf(store.find("problem_posts", "problem_id", id).get("content"));
+        Map<String, Object> upload = store.find("uploads", "type", "image");
+        assertTrue(posts, posts.contains("upload/" + upload.get("id") + ".jpg"));
+        assertTrue(((byte[]) upload.get("data")).length > 0);
     }
 
     @Test
