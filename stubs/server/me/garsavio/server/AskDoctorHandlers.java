@@ -97,6 +97,8 @@ public final class AskDoctorHandlers {
 	/**
 	 * ProblemCreationRequest (title, content, clinic_no?, doc_type): a new question of the asker,
 	 * its first posts stored as the asker's batch; the patient_meta entry names the patient.
+	 * ClinicProblemCreateRequest (doc_id, clinic_no, no content) makes an empty question to that
+	 * doctor, whose text the app adds after payment.
 	 * ProblemCreateRequest (problem_id, doc_type) to the same path sets the kind of answer of a
 	 * question already asked. Both reply {"id", "text"}, the text being the confirmation shown.
 	 */
@@ -115,7 +117,8 @@ public final class AskDoctorHandlers {
 					Store.row("doc_type", c.param("doc_type", "n")));
 			return Store.row("id", existing, "text", confirmation(c.store, p.get("clinic_no")));
 		}
-		List<Object> posts = postsOf(c.param("content", ""));
+		String doctor = c.param("doc_id");
+		List<Object> posts = postsOf(c.param("content", doctor == null ? "" : "[]"));
 		if (posts == null) {
 			return new Reply(400, "提问内容有误");
 		}
@@ -133,7 +136,7 @@ public final class AskDoctorHandlers {
 			}
 			kept.add(post);
 		}
-		if (kept.isEmpty()) {
+		if (kept.isEmpty() && doctor == null) {
 			return new Reply(400, "请输入您的问题");
 		}
 		String clinic = c.param("clinic_no");
@@ -141,7 +144,7 @@ public final class AskDoctorHandlers {
 		long id = c.store.insert("problems", Store.row("username", username, "ask", ask.toString(),
 				"title", c.param("title", ""), "clinic_no", clinic == null ? -1 : Store.number(clinic),
 				"clinic_title", clinicName(c.store, clinic), "status", "n", "doc_type", c.param("doc_type", "n"),
-				"created_time_ms", now, "patient_id", patientId, "is_viewed", true));
+				"created_time_ms", now, "patient_id", patientId, "is_viewed", true, "doc_id", doctor));
 		c.store.insert("problem_posts", "problem_id", id, "type", "p", "content", Json.write(kept),
 				"created_time_ms", now);
 		return Store.row("id", String.valueOf(id), "text", confirmation(c.store, clinic));

@@ -47,7 +47,7 @@ public class PaymentTest extends ScreenHarness {
         AccountManager.getInstance(app).setName(USER);
         AccountManager.getInstance(app).setLoggedIn(true);
         String device = DeviceInfo.getInstance(app).getUniqueId();
-        store.insert("users", "username", USER, "device_id", device, "active", true);
+        store.insert("users", "username", USER, "device_id", device, "active", true, "logins", 1);
     }
 
     /** The append-payment screen for problem 7 at 15 yuan, once its order has arrived. */
@@ -124,6 +124,20 @@ public class PaymentTest extends ScreenHarness {
         assertFalse(screen.isFinishing());
         assertFalse(Store.flag(onlyOrder().get("paid")));
         assertEquals(10, PaymentHandlers.balanceOf(store, USER));
+    }
+
+    @Test
+    public void aDoctorsTextAskMakesHisEmptyProblemAndOffersToPayIt() throws InterruptedException {
+        Intent intent = ActivityLauncher.buildIntent(RuntimeEnvironment.getApplication(), DoctorTextAskPayActivity.class)
+                .putExtra("f2", 1).putExtra("f4", "7").putExtra("f5", "王明").putExtra("g9", 30);
+        Activity screen = Robolectric.buildActivity(DoctorTextAskPayActivity.class, intent).setup().get();
+        View balanceText = screen.findViewById(R.id.user_balance_text);
+        await(() -> balanceText.getVisibility() == View.VISIBLE);
+        assertFalse(screen.isFinishing());
+        Map<String, Object> order = onlyOrder();
+        assertEquals(String.valueOf(store.find("problems", "doc_id", "7").get("id")), order.get("problem_id"));
+        assertEquals(30, Store.number(order.get("cost")));
+        assertFalse(Store.flag(order.get("paid")));
     }
 
     @Test
