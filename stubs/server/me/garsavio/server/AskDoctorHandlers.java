@@ -24,8 +24,8 @@
  *   clinics           (StartScreens' table) clinic_no, clinic_name
  *   knowledge_diseases (KnowledgeHandlers' table) id, name, description?
  *   phone_orders      order_id, username, problem_id, problem_title?, doc_id, doc_name, doc_title?,
- *                     doc_image?, doc_hospital?, doc_department?, duration, inquiry_time, tel_no?,
- *                     star?, status (i unpaid, d declined, c confirmed, t finished, other
+ *                     doc_image?, doc_hospital?, doc_department?, duration, cost (yuan), inquiry_time,
+ *                     tel_no?, star?, status (i unpaid, d declined, c confirmed, t finished, other
  *                     scheduled), is_viewed?
  *   uploads           id, type ("image" | "audio"), data (the file's bytes); its path in a post is
  *                     upload/ID.jpg (.3gp for audio)
@@ -502,6 +502,7 @@ public final class AskDoctorHandlers {
 					"problem_title", title, "doc_id", r.get("doc_id"), "doc_name", r.get("doc_name"),
 					"doc_title", r.get("doc_title"), "doc_image", r.get("doc_image"), "doc_hospital", r.get("doc_hospital"),
 					"doc_department", r.get("doc_department"), "duration", Store.number(r.get("duration")),
+					"cost", Store.number(r.get("cost")),
 					"inquiry_time", r.get("inquiry_time"), "tel_no", r.get("tel_no"), "star", Store.number(r.get("star")),
 					"status", r.get("status"), "is_viewed", Store.flag(r.get("is_viewed"))));
 		}

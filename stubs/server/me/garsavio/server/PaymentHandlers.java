@@ -18,8 +18,8 @@
  *   problems        username, ask, title, status "n", doc_id, doc_name, kind "phone", closed
  *                                                  (written: the problem a phone consultation opens;
  *                                                  AskDoctorHandlers' and AccountHandlers' table)
- *   phone_orders    order_id, username, problem_id, doc_id, doc_name, duration, inquiry_time, tel_no,
- *                   status ("i" unpaid, "p" paid and waiting for the doctor)   (written: the user's
+ *   phone_orders    order_id, username, problem_id, doc_id, doc_name, duration, cost, inquiry_time,
+ *                   tel_no, status ("i" unpaid, "p" paid and waiting for the doctor)   (written: the user's
  *                                                  phone order list of AskDoctorHandlers)
  *   doctors         id, name, tel_price, duration? (read, ClinicHandlers' table: the price of a
  *                                                  doctor's phone consultation; absent or -1: none)
@@ -229,7 +229,7 @@ public final class PaymentHandlers {
 		String no = newOrder(c.store, Store.row("owner", owner, "kind", "phone", "cost", price, "need_pay", needPay,
 				"problem_id", problemId, "doc_id", doctorId, "inquiry_time", when, "tel_no", tel));
 		c.store.insert("phone_orders", "order_id", no, "username", owner, "problem_id", problemId, "doc_id", doctorId,
-				"doc_name", doctorName, "duration", Store.number(doctor.getOrDefault("duration", 15)),
+				"doc_name", doctorName, "duration", Store.number(doctor.getOrDefault("duration", 15)), "cost", price,
 				"inquiry_time", when, "tel_no", tel, "status", "i");
 		if (byBalance) {
 			setBalance(c.store, owner, balance - price);

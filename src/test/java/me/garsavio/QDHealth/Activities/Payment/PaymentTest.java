@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.List;
@@ -25,8 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import me.garsavio.Common.account.AccountManager;
+import me.garsavio.Common.api.CreateOrderRequest;
+import me.garsavio.Common.net.HttpHelper;
 import me.garsavio.Common.util.DeviceInfo;
 import me.garsavio.G7Annotation.router.ActivityLauncher;
+import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.QDHealth.R;
 import me.garsavio.QDHealth.Activities.UserCenter.AddUserBalanceActivity;
 import me.garsavio.ScreenHarness;
@@ -138,6 +142,19 @@ public class PaymentTest extends ScreenHarness {
         assertEquals(String.valueOf(store.find("problems", "doc_id", "7").get("id")), order.get("problem_id"));
         assertEquals(30, Store.number(order.get("cost")));
         assertFalse(Store.flag(order.get("paid")));
+    }
+
+    @Test
+    public void anUnpaidPhoneOrderOpensItsPaymentAtItsCost() throws Exception {
+        store.insert("doctors", "id", 7, "name", "王明", "tel_price", 50);
+        CreateOrderRequest create = new CreateOrderRequest("7", "2026-12-01", "10:00", USER, null);
+        create.setContext(RuntimeEnvironment.getApplication());
+        create.send(HttpHelper.createClient(false, false));
+        Activity orders = open(Router.buildRouteIntent(RuntimeEnvironment.getApplication(), "garsavio://problem/orders/"));
+        ListView list = (ListView) orders.findViewById(R.id.list_view);
+        await(() -> texts(list).contains("王明"));
+        list.performItemClick(null, 0, list.getAdapter().getItemId(0));
+        assertEquals(50, next(orders).getIntExtra("g9", 0));
     }
 
     @Test
