@@ -46,12 +46,11 @@ public class SearchHistoryCache extends LocalDataStore
                 break;
             }
         }
-        // The new keyword goes to index 0, and the trim below also removes index 0, so with 20
-        // saved keywords the newest one is dropped and the list stays at 20.
+        // The new keyword goes to index 0; past MAX_COUNT the oldest, the last one, is dropped.
         localData.add(0, keyword);
         if (localData.size() > SearchHistoryCache.MAX_COUNT)
         {
-            localData.remove(0);
+            localData.remove(localData.size() - 1);
         }
         this.saveToFile();
     }

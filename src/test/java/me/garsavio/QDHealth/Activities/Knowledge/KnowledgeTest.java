@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import me.garsavio.Common.util.DeviceInfo;
 import me.garsavio.G7Annotation.router.Router;
 
+import me.garsavio.Common.cache.SearchHistoryCache;
 import me.garsavio.QDHealth.R;
 import me.garsavio.ScreenHarness;
 
@@ -117,6 +120,19 @@ public class KnowledgeTest extends ScreenHarness {
         ListView results = (ListView) search.findViewById(R.id.list_view);
         await(() -> texts(results).contains("头晕"));
         assertEquals("疾病|偏头痛|症状|头痛|头晕|", texts(results));
+    }
+
+    @Test
+    public void theSearchHistoryKeepsTheNewestKeywordsAndDropsTheOldest() {
+        SearchHistoryCache history = SearchHistoryCache.getInstance();
+        history.clearHistory();
+        for (int i = 1; i <= 21; i++) {
+            history.addKeyword("k" + i);
+        }
+        List<?> kept = (List<?>) history.getLocalData();
+        assertEquals(20, kept.size());
+        assertEquals("k21", kept.get(0));
+        assertEquals("k2", kept.get(19));
     }
 
     @Test
