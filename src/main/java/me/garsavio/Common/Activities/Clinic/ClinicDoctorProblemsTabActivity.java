@@ -25,8 +25,8 @@ public class ClinicDoctorProblemsTabActivity extends TabActivity {
     private View.OnClickListener clickListener = new ProblemsTabClickListener(this);
 
     /**
-     * Tab index 0 enables favorsView and index 1 enables latestView; any other value disables
-     * both.
+     * State 0 (tab "1" shown) enables favorsView and state 1 (tab "0" shown) enables latestView;
+     * any other value disables both.
      */
     protected void updateTabState(int resultId) {
         this.favorsView.setEnabled(resultId == 0);
@@ -52,7 +52,8 @@ public class ClinicDoctorProblemsTabActivity extends TabActivity {
                 new Object[]{
                 "f4", doctorId, "z12", Integer.valueOf(6), "f2", Integer.valueOf(clinicId)});
         this.tabHost = ((TabHost) this.findViewById(android.R.id.tabhost));
-        // The tab tags "0" and "1" are the indexes that updateTabState compares against.
+        // Tab "0" holds the most helpful replies, tab "1" the latest; the shown tab's button is
+        // the disabled one, as the layout starts.
         this.tabHost.addTab(this.tabHost.newTabSpec("0").setIndicator("One", null).setContent(favorProblemsIntent));
         this.tabHost.addTab(this.tabHost.newTabSpec("1").setIndicator("Two", null).setContent(latestProblemsIntent));
         this.latestView = ((TextView) this.findViewById(ViewIds.latest));

@@ -15,13 +15,14 @@ class ProblemsTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int i;
-        // Any view other than latestView selects tab 1.
+        // latestView disables its own button (state 0) and shows tab "1", the latest replies; any
+        // other view disables favorsView (state 1) and shows tab "0", the most helpful.
         if (view == this.activity.latestView) {
             i = 0;
         } else {
             i = 1;
         }
         this.activity.updateTabState(i);
-        this.activity.tabHost.setCurrentTabByTag(i + "");
+        this.activity.tabHost.setCurrentTabByTag((1 - i) + "");
     }
 }

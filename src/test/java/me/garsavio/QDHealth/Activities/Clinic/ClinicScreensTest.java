@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -72,6 +74,20 @@ public class ClinicScreensTest extends ScreenHarness {
         assertTrue(shown, shown.contains("内科专家列表"));
         assertTrue(shown, shown.contains("王明") && shown.contains("李华"));
         assertFalse(shown, shown.contains("赵刚"));
+    }
+
+    @Test
+    public void eachOfADoctorsRepliesTabsShowsItsOwnList() throws Exception {
+        Activity replies = open(Router.buildIntent(RuntimeEnvironment.getApplication(), "garsavio://clinic/doctor/replies/",
+                new Object[] {"f4", "7", "f5", "王明", "f2", 1}));
+        TabHost host = (TabHost) replies.findViewById(android.R.id.tabhost);
+        replies.findViewById(R.id.latest).performClick();
+        // tab "1" holds the latest replies; the shown tab's button is the disabled one
+        assertEquals("1", host.getCurrentTabTag());
+        assertFalse(replies.findViewById(R.id.latest).isEnabled());
+        replies.findViewById(R.id.favors).performClick();
+        assertEquals("0", host.getCurrentTabTag());
+        assertFalse(replies.findViewById(R.id.favors).isEnabled());
     }
 
     @Test
