@@ -82,20 +82,21 @@ final class TabsaHandlers {
 
 	/**
 	 * PromotionChannelRequest: the invite code another user gave (channel). It counts once per
-	 * device, must be a code the server handed out, and not the device's own.
+	 * device, must be a code the server handed out, and not the device's own. A refusal has an
+	 * error status, which the app reads as a failure (its parser takes any body).
 	 */
 	static Object promotionChannel(Call c) {
 		String device = c.deviceId();
 		String channel = c.param("channel", "").trim();
 		Map<String, Object> owner = c.store.find("invite_codes", "code", channel);
 		if (owner == null) {
-			return Store.row("success", false, "error_msg", "邀请码不存在");
+			return new Reply(404, Store.row("success", false, "error_msg", "邀请码不存在"));
 		}
 		if (Store.same(owner.get("device_id"), device)) {
-			return Store.row("success", false, "error_msg", "不能输入自己的邀请码");
+			return new Reply(400, Store.row("success", false, "error_msg", "不能输入自己的邀请码"));
 		}
 		if (c.store.find("promotions", "device_id", device) != null) {
-			return Store.row("success", false, "error_msg", "已经输入过邀请码");
+			return new Reply(400, Store.row("success", false, "error_msg", "已经输入过邀请码"));
 		}
 		c.store.insert("promotions", "device_id", device, "channel", channel);
 		return Store.row("success", true);

@@ -1,6 +1,7 @@
 package me.garsavio.QDHealth.Activities.UserCenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowTabHost;
+import org.robolectric.shadows.ShadowToast;
 
 import me.garsavio.ScreenHarness;
 import me.garsavio.Common.cache.ArticleCache;
@@ -116,6 +118,16 @@ public class UserCenterScreensTest extends ScreenHarness {
         // signed in, the list asks for the account's favourites, not for the device's ids
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /api/favor/doctor/?")
                 && !r.contains("/?id=")));
+    }
+
+    @Test
+    public void aRefusedInviteCodeShowsTheFailure() throws Exception {
+        ChannelPromotionActivity screen = Robolectric.buildActivity(ChannelPromotionActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.inputinvitecode_et)).setText("QD999999");
+        screen.findViewById(R.id.inputinvitecode_btn_ok).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("邀请码提交失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
     }
 
     @Test
