@@ -77,7 +77,8 @@ public class MainScreenTest extends ScreenHarness {
         assertEquals(View.GONE, fourth.getVisibility());
 
         main.findViewById(R.id.navigation_subscribe_layout).performClick();
-        await(() -> fourth.getVisibility() == View.VISIBLE);
+        // a badge request that an earlier screen queued on the shared worker may answer first
+        await(() -> third.getVisibility() == View.VISIBLE && fourth.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, third.getVisibility());
         assertEquals("2", ((TextView) main.findViewById(R.id.badge_num)).getText().toString());
         assertEquals(View.VISIBLE, fourth.getVisibility());
