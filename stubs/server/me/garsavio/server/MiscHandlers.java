@@ -31,12 +31,11 @@
  */
 package me.garsavio.server;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+
+import me.garsavio.Common.util.Crypto;
 
 final class MiscHandlers {
 
@@ -135,7 +134,7 @@ final class MiscHandlers {
 
 	/**
 	 * PushFetchTask (userId, the login name): the first problem of the user with doctor replies
-	 * that the push server has not handed out, as the app's Crypto encrypts
+	 * that the push server has not handed out, encrypted with the app's own Crypto (its key pair):
 	 * {"push_type": 1, "problem_id", "content_id" (its number of doctor replies), "push_msg"};
 	 * 304 when there is none.
 	 */
@@ -147,28 +146,11 @@ final class MiscHandlers {
 			if (replies > 0 && c.store.count("push_deliveries",
 					d -> Store.same(d.get("problem_id"), pid) && Store.number(d.get("content_id")) >= replies) == 0) {
 				c.store.insert("push_deliveries", "problem_id", pid, "content_id", replies);
-				return encrypt(Json.write(Store.row("push_type", 1, "problem_id", Store.number(pid),
+				return Crypto.encrypt(Json.write(Store.row("push_type", 1, "problem_id", Store.number(pid),
 						"content_id", replies, "push_msg", "您的提问有新回复")));
 			}
 		}
 		return new Reply(304, "");
-	}
-
-	/**
-	 * The app's Crypto.encrypt with the key it shares with this server (n 11021, e 5): each pair of
-	 * base64 digits as a number (100 x first + second) raised to e mod n, in two bytes, in base64.
-	 */
-	private static String encrypt(String text) {
-		String digits = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/=";
-		String encoded = Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
-		byte[] out = new byte[encoded.length()];
-		for (int i = 0; i + 1 < encoded.length(); i += 2) {
-			int m = 100 * digits.indexOf(encoded.charAt(i)) + digits.indexOf(encoded.charAt(i + 1));
-			int c = BigInteger.valueOf(m).modPow(BigInteger.valueOf(5), BigInteger.valueOf(11021)).intValue();
-			out[i] = (byte) (c / 256);
-			out[i + 1] = (byte) (c % 256);
-		}
-		return Base64.getEncoder().encodeToString(out);
 	}
 
 	/** FeedbackRequest: stores the suggestion with its satisfaction rate. */
