@@ -1,9 +1,9 @@
 package me.garsavio.Common.Service;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import me.garsavio.Common.account.AccountManager;
 import me.garsavio.Common.PushNotification.PushCallback;
 import me.garsavio.Common.PushNotification.PushFetchTask;
 import me.garsavio.G7Annotation.service.ServiceRoute;
@@ -37,9 +37,8 @@ public abstract class PushNotifService extends GarsavioPollingService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        // the login name is where AccountManager writes it, read before super's poll() uses it
-        SharedPreferences preferences = getSharedPreferences("autologin", 0);
-        userName = preferences.getString("name", "");
+        // the login name is AccountManager's, read before super's poll() uses it
+        userName = AccountManager.getInstance(this).getName();
         super.onStartCommand(intent, flags, startId);
 
         return START_STICKY;
