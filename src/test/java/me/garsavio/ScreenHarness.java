@@ -37,14 +37,18 @@ public abstract class ScreenHarness {
     protected QDHealthServer server;
     protected Store store;
 
-    @Before
-    public void startServer() throws Exception {
-        for (Class<?> singleton : new Class<?>[] {AccountManager.class, PushSettings.class, AppPrefs.class, UserInfoStore.class,
-                ErrorReporter.class}) {
+    /** Drops these singletons, which outlive a test's application: their next use starts from this one's. */
+    public static void reset(Class<?>... singletons) throws ReflectiveOperationException {
+        for (Class<?> singleton : singletons) {
             Field instance = singleton.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
         }
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        reset(AccountManager.class, PushSettings.class, AppPrefs.class, UserInfoStore.class, ErrorReporter.class);
         server = new QDHealthServer().start().useForApp();
         store = server.store();
     }

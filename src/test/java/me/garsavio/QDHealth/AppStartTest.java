@@ -17,7 +17,6 @@ import android.os.Environment;
 import android.support.v4.view.ViewPager;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -102,9 +101,7 @@ public class AppStartTest extends ScreenHarness {
         assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         await(() -> !AppPrefs.getInstance(guide).getLoadingImageUrl().isEmpty());
 
-        Field settings = PushSettings.class.getDeclaredField("instance"); // the next start is a new process
-        settings.setAccessible(true);
-        settings.set(null, null);
+        reset(PushSettings.class); // the next start is a new process
         ShowLoadedImageActivity image = open(afterWelcome());
         Thread.sleep(100); // its thread schedules the switch
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import me.garsavio.Common.api.LoginResult;
+import me.garsavio.ScreenHarness;
 
 /** The login state that the screens rest on: saved on login, kept across starts, cleared on logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,9 +22,7 @@ public class AccountManagerTest {
     @Test
     public void loginIsSavedAndLogoutClearsIt() throws Exception {
         // the singleton outlives a test's application: start from this one's
-        java.lang.reflect.Field instance = AccountManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        ScreenHarness.reset(AccountManager.class);
         Context context = RuntimeEnvironment.getApplication();
         AccountManager account = AccountManager.getInstance(context);
         account.setName("13800000000");

@@ -12,15 +12,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import me.garsavio.ScreenHarness;
+
 /** The favourite-news list: toggled locally, kept without duplicates or blank entries. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsCacheTest {
 
     @Test
     public void favouritesToggleAndSkipDuplicates() throws Exception {
-        java.lang.reflect.Field instance = NewsCache.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        ScreenHarness.reset(NewsCache.class);
         NewsCache cache = NewsCache.getInstance(RuntimeEnvironment.getApplication());
 
         final boolean[] answered = {false};

@@ -48,9 +48,7 @@ public class PullServicesTest extends ScreenHarness {
     @Before
     public void resetReplyRecord() throws Exception {
         // like AccountManager (which the harness resets) it outlives a test's application: start from this one's
-        java.lang.reflect.Field instance = ReplyRecord.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        reset(ReplyRecord.class);
     }
 
     /** Runs one start of the service that the app's route names, until it stops itself. */

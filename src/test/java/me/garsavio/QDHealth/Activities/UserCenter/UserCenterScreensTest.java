@@ -11,7 +11,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.List;
 import java.util.Map;
@@ -49,11 +48,7 @@ public class UserCenterScreensTest extends ScreenHarness {
     public void freshFavouriteLists() throws Exception {
         app = RuntimeEnvironment.getApplication();
         // like the account, these singletons outlive a test's application
-        for (Class<?> cache : new Class<?>[] {DocCache.class, ArticleCache.class, NewsCache.class}) {
-            Field instance = cache.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        reset(DocCache.class, ArticleCache.class, NewsCache.class);
     }
 
     private void logIn() {
