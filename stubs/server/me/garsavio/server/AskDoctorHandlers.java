@@ -28,7 +28,8 @@
  *                     tel_no?, star?, status (i unpaid, d declined, c confirmed, t finished, other
  *                     scheduled), is_viewed?
  *   uploads           id, type ("image" | "audio"), data (the file's bytes); its path in a post is
- *                     upload/ID.jpg (.3gp for audio)
+ *                     upload/ID.jpg (.3gp for audio), served at /media/upload/ID.jpg and as its
+ *                     thumbnail at /media/upload/s_ID.jpg (the same bytes)
  *
  * Refusals are plain text with an error status, which the screens show or read as a failure.
  */
@@ -68,6 +69,7 @@ public final class AskDoctorHandlers {
 		s.handle("GET", "/api/clinic/user_order/", "UTF-8", AskDoctorHandlers::phoneOrders);
 		// the file's bytes kept one char each
 		s.handle("POST", "/files/upload/", "ISO-8859-1", AskDoctorHandlers::upload);
+		s.handle("GET", "/media/upload/{file}", "ISO-8859-1", AskDoctorHandlers::media);
 	}
 
 	// ---------------------------------------------------------------- who asks
@@ -200,6 +202,15 @@ public final class AskDoctorHandlers {
 		long id = c.store.insert("uploads", "type", parts.get("type"),
 				"data", parts.get("file").getBytes(StandardCharsets.ISO_8859_1));
 		return Store.row("file", "upload/" + id + ("audio".equals(parts.get("type")) ? ".3gp" : ".jpg"));
+	}
+
+	/**
+	 * ImageDownloader and the players (ApiConfig.getMediaPath / getThumbnailPath): an upload's
+	 * stored bytes, in the thumbnail "s_" form too; 404 for an unknown file.
+	 */
+	static Object media(Call c) {
+		Map<String, Object> upload = c.store.find("uploads", "id", c.param("file").replaceAll("^s_|\\..*$", ""));
+		return upload == null ? new Reply(404, "") : new String((byte[]) upload.get("data"), StandardCharsets.ISO_8859_1);
 	}
 
 	// ---------------------------------------------------------------- reading

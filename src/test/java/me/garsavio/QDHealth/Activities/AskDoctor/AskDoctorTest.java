@@ -2,6 +2,7 @@ package me.garsavio.QDHealth.Activities.AskDoctor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import me.garsavio.Common.Data.UserProblem;
+import me.garsavio.Common.Widget.WebImageView;
 import me.garsavio.Common.account.AccountManager;
 import me.garsavio.Common.util.DeviceInfo;
 import me.garsavio.G7Annotation.router.Router;
@@ -101,6 +104,27 @@ public class AskDoctorTest extends ScreenHarness {
         Map<String, Object> upload = store.find("uploads", "type", "image");
         assertTrue(posts, posts.contains("upload/" + upload.get("id") + ".jpg"));
         assertTrue(((byte[]) upload.get("data")).length > 0);
+
+        // the thread shows the photo back, fetched from the stored upload
+        Activity thread = open(Router.buildRouteIntent(RuntimeEnvironment.getApplication(), "garsavio://problem/mine/",
+                "f1", String.valueOf(id), "h0", UserProblem.ProblemStatus.STATUS_NEW));
+        await(() -> loadedImage(thread.getWindow().getDecorView()) != null);
+        WebImageView shown = loadedImage(thread.getWindow().getDecorView());
+        assertNotNull("the thread does not show the photo", shown);
+        assertTrue(shown.getImageURL(), shown.getImageURL().endsWith("/media/upload/s_" + upload.get("id") + ".jpg"));
+    }
+
+    private static WebImageView loadedImage(View view) {
+        if (view instanceof WebImageView && ((WebImageView) view).isLoaded()) {
+            return (WebImageView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebImageView found = loadedImage(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
