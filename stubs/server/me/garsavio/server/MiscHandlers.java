@@ -14,9 +14,9 @@
  *   push_settings          (StartScreens' table) device_id, news_push, short_news_push: a device
  *                          that switched a kind off gets no alert of that kind
  *   problems               id, username                      (whose problem it is)
- *   problem_posts          problem_id, from_doctor (true for a doctor's reply), created? (epoch ms;
- *                          a reply without it is listed on every poll, the app drops what it has
- *                          already counted)
+ *   problem_posts          (AskDoctorHandlers' table) problem_id, type ("d" a doctor's reply),
+ *                          created_time_ms? (epoch ms; a reply without it is listed on every poll,
+ *                          the app drops what it has already counted)
  *   push_deliveries        problem_id, content_id (the number of doctor replies that the push
  *                          server handed out for the problem; written when it hands one out)
  *   feedback               source, rate, content, contact, client, version, device_id (written by
@@ -116,10 +116,10 @@ final class MiscHandlers {
 			for (Map<String, Object> problem : c.store.where("problems", "username", username)) {
 				Object pid = problem.get("id");
 				List<Map<String, Object>> answers = c.store.select("problem_posts",
-						p -> Store.same(p.get("problem_id"), pid) && Store.flag(p.get("from_doctor")));
+						p -> Store.same(p.get("problem_id"), pid) && "d".equals(p.get("type")));
 				boolean fresh = false;
 				for (Map<String, Object> answer : answers) {
-					Object created = answer.get("created");
+					Object created = answer.get("created_time_ms");
 					if (created == null || Store.number(created) > since) {
 						fresh = true;
 					}
@@ -142,7 +142,7 @@ final class MiscHandlers {
 		for (Map<String, Object> problem : c.store.where("problems", "username", c.param("userId", ""))) {
 			Object pid = problem.get("id");
 			int replies = c.store.count("problem_posts",
-					p -> Store.same(p.get("problem_id"), pid) && Store.flag(p.get("from_doctor")));
+					p -> Store.same(p.get("problem_id"), pid) && "d".equals(p.get("type")));
 			if (replies > 0 && c.store.count("push_deliveries",
 					d -> Store.same(d.get("problem_id"), pid) && Store.number(d.get("content_id")) >= replies) == 0) {
 				c.store.insert("push_deliveries", "problem_id", pid, "content_id", replies);

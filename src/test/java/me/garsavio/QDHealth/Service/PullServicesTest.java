@@ -76,10 +76,10 @@ public class PullServicesTest extends ScreenHarness {
     public void repliesPullNotifiesTheDoctorsNewRepliesOnce() throws Exception {
         AccountManager.getInstance(RuntimeEnvironment.getApplication()).setName("13800000001");
         store.insert("problems", "id", 7, "username", "13800000001");
-        store.insert("problem_posts", "problem_id", 7, "from_doctor", false);
-        store.insert("problem_posts", "problem_id", 7, "from_doctor", true);
+        store.insert("problem_posts", "problem_id", 7, "type", "p");
+        store.insert("problem_posts", "problem_id", 7, "type", "d");
         store.insert("problems", "id", 8, "username", "13800000002");
-        store.insert("problem_posts", "problem_id", 8, "from_doctor", true);
+        store.insert("problem_posts", "problem_id", 8, "type", "d");
 
         runRoute("replies_pull");
         assertEquals(1, notifications().size());
@@ -94,7 +94,7 @@ public class PullServicesTest extends ScreenHarness {
         assertEquals(0, notifications().size());
 
         // another answer from the doctor is news again
-        store.insert("problem_posts", "problem_id", 7, "from_doctor", true);
+        store.insert("problem_posts", "problem_id", 7, "type", "d");
         runRoute("replies_pull");
         assertEquals(1, notifications().size());
     }
@@ -103,7 +103,7 @@ public class PullServicesTest extends ScreenHarness {
     public void pushServiceNotifiesTheLoggedInUsersNewReply() throws Exception {
         loggedIn("13800000001", "pw");
         store.insert("problems", "id", 7, "username", "13800000001");
-        store.insert("problem_posts", "problem_id", 7, "from_doctor", true);
+        store.insert("problem_posts", "problem_id", 7, "type", "d");
 
         Intent intent = ServiceRouter.createIntent(RuntimeEnvironment.getApplication(), "replies_push");
         Robolectric.buildService(PushNotifService.class, intent).create().startCommand(0, 1);
