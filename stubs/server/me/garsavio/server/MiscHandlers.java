@@ -115,8 +115,7 @@ final class MiscHandlers {
 		if (!username.isEmpty()) {
 			for (Map<String, Object> problem : c.store.where("problems", "username", username)) {
 				Object pid = problem.get("id");
-				List<Map<String, Object>> answers = c.store.select("problem_posts",
-						p -> Store.same(p.get("problem_id"), pid) && "d".equals(p.get("type")));
+				List<Map<String, Object>> answers = doctorReplies(c.store, pid);
 				boolean fresh = false;
 				for (Map<String, Object> answer : answers) {
 					Object created = answer.get("created_time_ms");
@@ -132,6 +131,11 @@ final class MiscHandlers {
 		return Store.row("time", String.valueOf(now), "replies", replies);
 	}
 
+	/** The doctor's replies in a problem's thread, as AskDoctorHandlers stores them. */
+	private static List<Map<String, Object>> doctorReplies(Store store, Object pid) {
+		return store.select("problem_posts", p -> Store.same(p.get("problem_id"), pid) && "d".equals(p.get("type")));
+	}
+
 	/**
 	 * PushFetchTask (userId, the login name): the first problem of the user with doctor replies
 	 * that the push server has not handed out, encrypted with the app's own Crypto (its key pair):
@@ -141,8 +145,7 @@ final class MiscHandlers {
 	static Object push(Call c) {
 		for (Map<String, Object> problem : c.store.where("problems", "username", c.param("userId", ""))) {
 			Object pid = problem.get("id");
-			int replies = c.store.count("problem_posts",
-					p -> Store.same(p.get("problem_id"), pid) && "d".equals(p.get("type")));
+			int replies = doctorReplies(c.store, pid).size();
 			if (replies > 0 && c.store.count("push_deliveries",
 					d -> Store.same(d.get("problem_id"), pid) && Store.number(d.get("content_id")) >= replies) == 0) {
 				c.store.insert("push_deliveries", "problem_id", pid, "content_id", replies);
