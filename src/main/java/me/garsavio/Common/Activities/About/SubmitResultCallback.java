@@ -8,7 +8,7 @@ import me.garsavio.Common.net.Result;
 import me.garsavio.R;
 
 /**
- * Both outcomes dismiss the progress dialog, show the same toast, and finish with RESULT_OK (-1).
+ * Both outcomes dismiss the progress dialog and finish; only a result finishes with RESULT_OK (-1).
  */
 class SubmitResultCallback implements RequestListener {
 	@Override
@@ -19,8 +19,8 @@ class SubmitResultCallback implements RequestListener {
 		} catch (IllegalArgumentException iae) {
 		}
 
-		Toast.makeText(owner.activity, R.string.suggest_succeed, Toast.LENGTH_SHORT).show();
-		owner.activity.setResult(-1);
+		Toast.makeText(owner.activity, exception.toString(), Toast.LENGTH_LONG).show();
+		owner.activity.setResult(0);
 		owner.activity.finish();
 	}
 
