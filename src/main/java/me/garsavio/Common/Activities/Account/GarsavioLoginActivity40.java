@@ -27,7 +27,7 @@ public class GarsavioLoginActivity40 extends LoginActivity
     protected void setupLayout(Bundle bundle)
     {
         super.setupLayout(bundle);
-        this.mLoginButton.setOnClickListener(new Login40FinishClickListener(this));
+        this.mLoginButton.setOnClickListener(new Login40LoginClickListener(this));
         ViewClickBinder.bindUrlClick(this, R.id.forget_pass, "garsavio://account/find_password/");
         View view = findViewById(R.id.login_button_sina_login);
         if (view != null)
