@@ -158,7 +158,11 @@ public abstract class LoginActivity extends CYDoctorNetworkActivity
 
     protected void unregisterAuthReceiver()
     {
-        unregisterReceiver(authReceiver);
+        if (authReceiver != null)
+        {
+            unregisterReceiver(authReceiver);
+            authReceiver = null;
+        }
     }
 
     @Override
