@@ -22,6 +22,11 @@ class ClinicRemarkCallback implements RequestListener{
 
 	@Override
 	public void onError(ApiRequest request, Exception e) {
+		try {
+			this.activity.dismissDialog(35122);
+		} catch (IllegalArgumentException e2) {
+
+		}
 		Toast.makeText(this.activity, StringResources.problem_assess_fail, Toast.LENGTH_SHORT).show();
 	}
 
