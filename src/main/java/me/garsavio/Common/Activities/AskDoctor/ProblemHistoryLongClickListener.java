@@ -34,8 +34,8 @@ class ProblemHistoryLongClickListener implements AdapterView.OnItemLongClickList
 			builder.create().show();
 		}
 
-		// Returns false, so a normal click may still follow the long press.
-		return false;
+		// Returns true, so no normal click follows the long press.
+		return true;
 	}
 
 }

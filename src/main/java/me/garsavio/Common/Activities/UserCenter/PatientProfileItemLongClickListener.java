@@ -26,7 +26,7 @@ class PatientProfileItemLongClickListener implements AdapterView.OnItemLongClick
             int patientId = ((PatientProfileInfo) this.activity.items.get(position)).getPatientId();
             new AlertDialog.Builder(this.activity).setTitle("删除该项个人资料?").setPositiveButton("确定", new PatientProfileDeleteListener(this, patientId, position)).setNegativeButton("取消", new PatientProfileCancelListener2(this)).show();
         }
-        // Returning false leaves the long press unconsumed, so a normal click may still follow.
-        return false;
+        // A profile row consumes the long press, so no click follows; the add row's click still works.
+        return position != this.activity.items.size();
     }
 }
