@@ -22,7 +22,7 @@ class ProblemItemLongClickListener implements AdapterView.OnItemLongClickListene
 			long id) {
 		// Only reacts for the activity's own adapter; the item is fetched at position - 1,
 		// matching the tap listener's offset.
-		if (parent.getAdapter() == this.activity.adapter && this.activity.adapter.getCount() > position) {
+		if (parent.getAdapter() == this.activity.adapter && position > 0 && this.activity.adapter.getCount() > position) {
 			ProblemPost post = (ProblemPost) this.activity.adapter.getItem(position - 1);
 			if (post.getContentType() == 49) {
 				String html = post.getContent();
