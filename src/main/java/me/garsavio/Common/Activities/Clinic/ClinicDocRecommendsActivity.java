@@ -242,7 +242,7 @@ public class ClinicDocRecommendsActivity extends CYDoctorNetworkActivity impleme
                 new TabSelectClickListener(this, tabTextViewIds));
         // More than 4 tabs in all, the Q&A tab included, fill the upper row, so the lower row is
         // shown.
-        if (tabCount > 4) {
+        if (tabCount > 3) {
             findViewById(ViewIds.tab_down_layout).setVisibility(View.VISIBLE);
             findViewById(ViewIds.slash).setVisibility(View.VISIBLE);
         }
