@@ -15,11 +15,11 @@ class CheckupDetailLoadCallback implements RequestListener {
 	}
 
 	public void onError(ApiRequest apiRequest, Exception exception) {
-		// The dialog may already be gone, so the IllegalStateException from dismissDialog is
+		// The dialog may already be gone, so the IllegalArgumentException from dismissDialog is
 		// swallowed to let the callback finish.
 		try {
             checkupDetailActivity.dismissDialog(709689);
-        } catch (IllegalStateException e) {
+        } catch (IllegalArgumentException e) {
         }
 		Toast.makeText(checkupDetailActivity, "没有找到该化验检查信息",
 				Toast.LENGTH_SHORT).show();
@@ -30,7 +30,7 @@ class CheckupDetailLoadCallback implements RequestListener {
 	public void onResult(ApiRequest apiRequest, Result result) {
 	    try {
             checkupDetailActivity.dismissDialog(709689);
-        } catch (IllegalStateException e) {
+        } catch (IllegalArgumentException e) {
         }
 
 		// The checkup must be stored before reportVendor runs, which reads the loaded item.

@@ -22,10 +22,10 @@ class GuahaoBaseTimeCallback implements RequestListener {
 
     @Override
     public void onError(ApiRequest arg2, Exception arg3) {
-        // Only IllegalStateException is swallowed when dismissing dialog 324.
+        // Only IllegalArgumentException (dialog 324 gone) is swallowed when dismissing it.
         try {
             activity.dismissDialog(324);
-        } catch (IllegalStateException e) {
+        } catch (IllegalArgumentException e) {
         }
 
         Toast.makeText(activity, R.string.default_network_error, Toast.LENGTH_SHORT).show();
@@ -41,7 +41,7 @@ class GuahaoBaseTimeCallback implements RequestListener {
         } else {
             try {
                 activity.dismissDialog(324);
-            } catch (IllegalStateException e) {
+            } catch (IllegalArgumentException e) {
             }
             activity.onTimeDataLoaded(timeInDay);
             // The analytics event is logged only after the times have been handed to the activity.
