@@ -353,6 +353,7 @@ public class MediaCenterNewsDetailActivity extends CYDoctorNetworkActivity imple
 	}
 
 	protected String getShareText() {
+		loadSinaToken();
 		String url = ApiConfig.getWebHost()
 				+ "/api/news/" + newsId
 				+ "/web/s" + this.sinaUserName + "/";
