@@ -72,9 +72,10 @@ class RouteResultHandler extends Handler {
                 if (this.activity.transitOverlay != null) {
                     this.activity.mapView.getOverlays().remove(this.activity.transitOverlay);
                 }
-                // This overlay is not stored in the activity's transitOverlay field, so a later
-                // search does not remove it through that field.
+                // This overlay is stored in the activity's transitOverlay field, so a later
+                // result removes it through that field.
                 TransitOverlay overlay2 = new TransitOverlay(this.activity, this.activity.mapView);
+                this.activity.transitOverlay = overlay2;
                 overlay2.setData(result2.getPlan(0));
                 this.activity.mapView.getOverlays().add(overlay2);
                 sx = this.activity.startPoint.getLatitudeE6();
