@@ -29,10 +29,15 @@ class RouteSearchListener implements MKSearchListener{
 
 	/**
 	 * This is the second step of transit search, using the city from reverse geocoding the goal.
-	 * The error code is not checked before result is used.
+	 * On a reverse geocoding error the spinner is closed and no transit search is made.
 	 */
 	@Override
 	public void onGetAddrResult(MKAddrInfo result, int error) {
+		if (error != 0 || result == null) {
+			this.activity.showToast("搜索路线失败");
+			this.activity.progressDialog.dismiss();
+			return;
+		}
 		String city = result.addressComponents.city;
 		MKSearch search = new MKSearch();
 		search.init(((GarsavioApp) this.activity.getApplication()).getMapManager(),
