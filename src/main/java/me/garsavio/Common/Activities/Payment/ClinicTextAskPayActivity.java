@@ -165,11 +165,11 @@ public class ClinicTextAskPayActivity extends BalancePayActivity {
 
     @Override
     protected void showPayMethods(boolean afterBalanceLoaded) {
-        // The dialog may not have been shown, e.g. after recreation, so the IllegalStateException
+        // The dialog may not have been shown, e.g. after recreation, so the IllegalArgumentException
         // is ignored.
         try{
             dismissDialog(DIALOG_LOAD_BALANCE);
-        } catch (IllegalStateException ex) {}
+        } catch (IllegalArgumentException ex) {}
         if (afterBalanceLoaded) {
             showBalance();
         } else {
