@@ -33,6 +33,10 @@ class TextAskPayCallback implements RequestListener {
 	@Override
 	public void onResult(ApiRequest request, Result result) {
 		ProblemCreationResult value = (ProblemCreationResult) result.getValue();
+		if (value == null) {
+			onError(request, null);
+			return;
+		}
 		// The problem id must be set before payment starts.
 		activity.setProblemId(value.id);
 		this.activity.startPayment();
