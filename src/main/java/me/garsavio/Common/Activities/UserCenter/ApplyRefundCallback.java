@@ -39,8 +39,8 @@ implements RequestListener {
     @Override
     public void onResult(ApiRequest apiRequest, Result result) {
         Boolean submitted = (Boolean)result.getValue();
-        // Only null is treated as failure; a returned false still shows the submitted dialog.
-        if (submitted == null) {
+        // A null or false result is treated as failure and does not show the submitted dialog.
+        if (submitted == null || !submitted.booleanValue()) {
             this.onError(apiRequest, null);
             return;
         }

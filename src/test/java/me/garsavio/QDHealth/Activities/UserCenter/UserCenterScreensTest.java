@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
 
@@ -148,6 +149,18 @@ public class UserCenterScreensTest extends ScreenHarness {
         assertEquals(USER, stored.get(0).get("owner"));
         assertEquals("13912345678", stored.get(0).get("phone_no"));
         assertEquals(30, Store.number(stored.get(0).get("balance")));
+    }
+
+    @Test
+    public void aRefundTheServerRefusesShowsAnErrorAndNoAppliedDialog() throws Exception {
+        logIn();
+        Activity refund = Robolectric.buildActivity(ApplyRefundActivity.class).setup().get();
+        ((EditText) refund.findViewById(R.id.phone_num)).setText("13912345678");
+        refund.findViewById(R.id.submit).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertFalse("the applied dialog is shown", ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals("网络连接失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(store.rows("refund_requests").isEmpty());
     }
 
     @Test
