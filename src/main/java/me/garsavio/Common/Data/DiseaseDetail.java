@@ -85,7 +85,7 @@ public class DiseaseDetail implements JsonSerializable {
             JSONObject channel = json.optJSONObject("info_channel");
             if (channel != null) {
                 setChannelInfoId(channel.optInt("info_channel_id"));
-                setChanelInfoName(json.optString("info_channel_name", "").trim());
+                setChanelInfoName(channel.optString("info_channel_name", "").trim());
                 setChannelInfoType(channel.optString("info_channel_type", "").trim());
                 setHasChannelInfo(true);
             }
