@@ -23,9 +23,9 @@ public class PharmacyInfo extends PoiInfo {
             // Address and phone are set only when a "detail" object is present.
             JSONObject jsondetail = object.optJSONObject("detail");
             if (jsondetail != null) {
-                this.setAddress(object.optString("address", ""));
-                this.setPhone(object.optString("phone", ""));
-                this.setDistance(object.optDouble("phone", 0.0f));
+                this.setAddress(jsondetail.optString("address", ""));
+                this.setPhone(jsondetail.optString("phone", ""));
+                this.setDistance(jsondetail.optDouble("distance", 0.0f));
             }
 
             // The coordinate is the centre of the bounds box. For example, maxx 116.4 and minx
