@@ -9,6 +9,7 @@ import org.json.JSONObject;
  *
  */
 public class SearchNews extends SearchResult {
+    @JsonField(key = "date")
     private String mDate;
 
 
