@@ -23,6 +23,7 @@ import me.garsavio.G7Annotation.service.ServiceRoute;
 import me.garsavio.resources.DrawableIds;
 import me.garsavio.resources.LayoutRes;
 import me.garsavio.resources.ViewIds;
+import me.garsavio.GarsavioApp.AppInfo;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -84,7 +85,7 @@ public class APKDownloadService extends Service {
     private static String getDownloadDir() {
         String path = Environment.getExternalStorageDirectory().getAbsolutePath();
         final String retval = path + "/.QDHealth/download/";
-        new File(retval).mkdir();
+        new File(retval).mkdirs();
         return retval;
     }
 
@@ -249,13 +250,14 @@ public class APKDownloadService extends Service {
         if (downloading) {
             Message msg2 = handler.obtainMessage(42802);
             handler.sendMessage(msg2);
+            return;
 
             /* 如果还没开始下载*/
         } else {
             /* 比较版本是否相同*/
             String version = newVersion;
             String prevVersion = prefs.getString("version", "");
-            int diff = version.compareTo(prevVersion);
+            int diff = AppInfo.compareVersions(version, prevVersion);
             if (diff == 0) { // 版本相同：
                 // 如果文件已经存在，那么就可以直接使用。
                 String filePath = getFilePath();
@@ -348,7 +350,8 @@ public class APKDownloadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        String newVer = intent.getExtras().getString("ver");
+        // A restart after the process was killed has no intent; the download resumes as a retry does.
+        String newVer = intent == null ? "" : intent.getExtras().getString("ver");
         startDownload(newVer);
         return START_STICKY;
     }
