@@ -87,10 +87,9 @@ class DownloadHandler extends Handler {
 
                 if (service.retryDelay > 100) {
                     service.retryDelay = 100;
-                } else {
-                    APKDownloadService.downloading = false;
-                    service.startDownload("");
                 }
+                APKDownloadService.downloading = false;
+                service.startDownload("");
             }
         }
     }
