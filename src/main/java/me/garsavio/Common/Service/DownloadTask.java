@@ -76,7 +76,7 @@ class DownloadTask implements Runnable {
                 etag = cacheEntry.etag;
                 lastModified = cacheEntry.lastModified;
                 if (!TextUtils.isEmpty(etag)) {
-                    get.setHeader("If-Range", "");
+                    get.setHeader("If-Range", etag);
                 }
                 if (!TextUtils.isEmpty(lastModified)) {
                     get.setHeader("If-Range", lastModified);
