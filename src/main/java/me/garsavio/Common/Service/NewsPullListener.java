@@ -42,8 +42,8 @@ class NewsPullListener implements RequestListener {
     public void onResult(ApiRequest apiRequest, Result result) {
         PushAlert pushAlert = (PushAlert) result.getValue();
 
-        // An alert of a type other than NEWS or SHORT_NEWS neither schedules a new poll nor stops
-        // the service; one with empty content (nothing new) polls again in two hours.
+        // An alert of a type other than NEWS or SHORT_NEWS, or one with empty content (nothing
+        // new), polls again in two hours.
         if (!TextUtils.isEmpty(pushAlert.content)) {
             if ("NEWS".equals(pushAlert.pushType)) {
                 if (pushAlert.newsId != 0) {
@@ -58,6 +58,9 @@ class NewsPullListener implements RequestListener {
                 if (pushAlert.newsId != 0) {
                     service.showNotification(pushAlert.newsId, pushAlert.title, pushAlert.content);
                 }
+                this.service.scheduleNext(3600 * 2);
+                this.service.stopSelf();
+            } else {
                 this.service.scheduleNext(3600 * 2);
                 this.service.stopSelf();
             }

@@ -133,6 +133,19 @@ public class PullServicesTest extends ScreenHarness {
     }
 
     @Test
+    public void newsPullOfAnAlertOfAnotherTypeStillSchedulesTheNextPoll() throws Exception {
+        store.insert("push_alerts", "push_type", "TOPIC", "title", "健康课堂", "content", "天冷注意保暖");
+
+        runRoute("news_pull");
+        assertEquals(0, notifications().size());
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        List<ShadowAlarmManager.ScheduledAlarm> scheduled = shadowOf(alarms).getScheduledAlarms();
+        assertEquals(1, scheduled.size());
+        assertEquals(NewsPullService.class.getName(),
+                shadowOf(scheduled.get(0).operation).getSavedIntent().getStringExtra("n"));
+    }
+
+    @Test
     public void eachServicesAlarmRestartsThatService() throws Exception {
         AccountManager.getInstance(RuntimeEnvironment.getApplication()).setName("13800000001");
         runRoute("replies_pull");
