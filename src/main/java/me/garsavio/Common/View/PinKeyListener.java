@@ -29,6 +29,6 @@ class PinKeyListener implements View.OnKeyListener {
 			}
 			return true;
 		}
-		return false;
+		return keyCode == KeyEvent.KEYCODE_DEL;
 	}
 }
