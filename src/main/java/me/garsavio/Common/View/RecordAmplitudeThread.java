@@ -43,7 +43,13 @@ class RecordAmplitudeThread extends Thread {
 			// meantime.
 			if (this.recordButton.recorder == null || !this.running)
 				break;
-			int amplitude = this.recordButton.recorder.getMaxAmplitude();
+			int amplitude;
+			try {
+				amplitude = this.recordButton.recorder.getMaxAmplitude();
+			} catch (IllegalStateException | NullPointerException e) {
+				// The recorder was stopped, released or cleared after the check above.
+				break;
+			}
 			if (amplitude != 0) {
 				// 10·log10 of the amplitude: for example 1000 gives 30, which is level 1. A zero
 				// reading sends nothing.
