@@ -66,16 +66,16 @@ public class RecordButton extends Button {
 
 	/**
 	 * The local names are swapped: yPoint holds the X coordinate and xPoint the Y. The event
-	 * coordinates are relative to this view, but they are compared with its bounds in the parent.
+	 * coordinates are relative to this view and are compared with the view's own size.
 	 */
 	private boolean isTouchInside(MotionEvent inEvent) {
 		float yPoint = inEvent.getX();
 		float xPoint = inEvent.getY();
 		boolean isTouchInside = false;
-		int x0 = this.getLeft();
-		int x1 = this.getRight();
-		int y0 = this.getTop();
-		int y1 = this.getBottom();
+		int x0 = 0;
+		int x1 = this.getWidth();
+		int y0 = 0;
+		int y1 = this.getHeight();
 		if (yPoint > x0 && yPoint < x1 && xPoint > y0 && xPoint < y1) {
 			isTouchInside = true;
 		}
@@ -108,13 +108,14 @@ public class RecordButton extends Button {
 		this.cancelImage = (ImageView) this.dialog.findViewById(ViewIds.cancel);
 		this.warningImage = (ImageView) this.dialog.findViewById(ViewIds.warning);
 
-		// If the temp file can't be made, savePath keeps its old value and the recorder writes
-		// there.
+		// If the temp file can't be made, the indicator is closed and no recording starts.
 		try {
 			File tempFile = StoragePaths.createAudioTempFile();
 			this.setSavePath(tempFile.getAbsolutePath());
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			this.dialog.dismiss();
+			return;
 		}
 		this.startRecorder();
 	}
@@ -158,6 +159,10 @@ public class RecordButton extends Button {
 			this.recorder.prepare();
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			this.recorder.release();
+			this.recorder = null;
+			this.dialog.dismiss();
+			return;
 		}
 
 		this.recorder.start();
@@ -179,12 +184,12 @@ public class RecordButton extends Button {
 		if (this.recorder != null) {
 			try {
 				this.recorder.stop();
-				this.recorder.release();
 			} catch (RuntimeException e) {
-				// stop throws if no audio was recorded. Then release is skipped, but finally still
+				// stop throws if no audio was recorded. Then finally still releases and
 				// clears the field.
 				return;
 			} finally {
+				this.recorder.release();
 				this.recorder = null;
 			}
 		}
