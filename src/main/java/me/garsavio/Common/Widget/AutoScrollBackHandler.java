@@ -24,6 +24,7 @@ class AutoScrollBackHandler extends Handler {
         }
 
         if (message.what == 25) {
+            removeCallbacks(pendingTask);
             pendingTask = new AutoScrollTaskAlt(this);
             postDelayed(pendingTask, message.arg1);
         }
