@@ -73,6 +73,7 @@ public class ProblemPostAdapter extends BaseListAdapter {
 
     public void setSummary(ProblemDetail$ProblemSummary summary) {
         this.summary = summary;
+        summaryView = null;
     }
 
     public void setPostListener(PostListener postListener) {
@@ -166,8 +167,8 @@ public class ProblemPostAdapter extends BaseListAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         Log.d("Position", "" + position);
-        // The last position is always the summary row; it is built once and cached, so later
-        // summary or collapsed changes do not show until summaryView is cleared.
+        // The last position is always the summary row; it is built once and cached until
+        // setSummary clears it.
         if(position == getCount() - 1) {
             if(summaryView == null) {
                 summaryView = createSummaryView();

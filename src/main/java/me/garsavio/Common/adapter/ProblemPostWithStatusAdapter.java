@@ -67,6 +67,7 @@ public class ProblemPostWithStatusAdapter extends BaseListAdapter {
         this.summary = summary;
         // Setting a summary folds the list to the first doctor answer; clearing it unfolds.
         this.collapsed = this.summary != null;
+        summaryView = null;
     }
 
     public void setPostListener(ProblemPostListener postListener) {
@@ -189,7 +190,7 @@ public class ProblemPostWithStatusAdapter extends BaseListAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         Log.d("Position", "" + position);
-        // The summary view is cached until setCollapsed clears it; setSummary does not clear it.
+        // The summary view is cached until setCollapsed or setSummary clears it.
         if (position == getCount() - 1) {
             if (summaryView == null) {
                 summaryView = createSummaryView();
@@ -349,6 +350,7 @@ public class ProblemPostWithStatusAdapter extends BaseListAdapter {
                 }
             }
             postViewHolder.titleView.setVisibility(View.VISIBLE);
+            postViewHolder.titleView.setText("");
 
             if (postViewHolder.timeView != null) {
                 postViewHolder.timeView.setVisibility(View.VISIBLE);
