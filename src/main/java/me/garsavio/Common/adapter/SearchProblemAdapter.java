@@ -65,6 +65,8 @@ public class SearchProblemAdapter extends BaseListAdapter {
 		// The hospital line is written only when a hospital is known.
 		if (!TextUtils.isEmpty(object.getHospital())) {
 			holder.hospitalView.setText("来自" + object.getHospital());
+		} else {
+			holder.hospitalView.setText("");
 		}
 		holder.doctorNameView.setText(object.getDoctorName());
 		holder.doctorTitleView.setText(object.getTitle());
