@@ -75,14 +75,18 @@ public class UserProblemAdapter extends BaseListAdapter {
 			viewHolder.stateImage.setImageResource(R.drawable.status_empty);
 		}
 
-		// The clinic and price fields are written only when present, so a recycled row can keep
+		// The clinic and price fields are cleared when absent, so a recycled row does not keep
 		// the text of an earlier problem.
 		if ((problem.getProblemClinicName() != null) && (!problem.getProblemClinicName().equals(""))) {
 			viewHolder.clinicView.setText(problem.getProblemClinicName());        
+		} else {
+			viewHolder.clinicView.setText("");
 		}
 
 		if (problem.getPriceInfo() != null) {
 			viewHolder.doctorView.setText(problem.getPriceInfo());
+		} else {
+			viewHolder.doctorView.setText("");
 		}
 		
 		return convertView;
