@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.net.URLEncoder;
 import java.util.LinkedList;
+import java.util.Locale;
 
 import me.garsavio.Common.net.RequestListener;
 import me.garsavio.Common.net.Result;
@@ -54,7 +55,7 @@ public class DoctorSearchRequest extends GetRequest {
 	public String getPath() {
 		// The format labels la and lo, but longitude is passed for la and latitude for lo, rounded
 		// to five decimals.
-		return String.format("/api/doctor/search?scope=%s&la=%.5f&lo=%.5f&q=%s",
+		return String.format(Locale.US, "/api/doctor/search?scope=%s&la=%.5f&lo=%.5f&q=%s",
 												localOnly ? "local" : "all",
 												longitude,
 												latitude,

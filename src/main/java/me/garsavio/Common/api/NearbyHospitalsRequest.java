@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.net.URLEncoder;
 import java.util.LinkedList;
+import java.util.Locale;
 
 import me.garsavio.Common.Data.Poi.HospitalInfo;
 import me.garsavio.Common.net.RequestListener;
@@ -56,11 +57,11 @@ public class NearbyHospitalsRequest extends GetRequest {
 	public String getPath() {
 		// Without a department, that parameter is left out entirely.
 		if (department == null)
-			return String.format(
+			return String.format(Locale.US,
 					"/api/hospital/nearby?la=%.6f&lo=%.6f&coord=baidu",
 					latitude, longitude);
 		else
-			return String.format(
+			return String.format(Locale.US,
 					"/api/hospital/nearby?la=%.6f&lo=%.6f&department=%s&coord=baidu",
 					latitude, longitude, URLEncoder.encode(department));
 	}
