@@ -46,16 +46,19 @@ public class SurveyCache
     }
 
     /**
-     * Compares strings lexically, not numerically, so for example 1.10.0 sorts before 1.9.0.
+     * Compares versions numerically, component by component, so for example 1.10.0 sorts after 1.9.0.
      */
     public boolean isProbFresh()
     {
-        return 0 <= this.probVersion.compareTo(AppInfo.getVersion());
+        return 0 <= AppInfo.compareVersions(this.probVersion, AppInfo.getVersion());
     }
 
+    /**
+     * Compares versions numerically, component by component, so for example 1.10.0 sorts after 1.9.0.
+     */
     public boolean isDiseaseFresh()
     {
-        return 0 <= this.diseaseVersion.compareTo(AppInfo.getVersion());
+        return 0 <= AppInfo.compareVersions(this.diseaseVersion, AppInfo.getVersion());
     }
 
     public void markDiseaseUpdated()
