@@ -13,6 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import me.garsavio.G7Annotation.service.ServiceRouter;
+import me.garsavio.GarsavioApp.AppInfo;
 
 /**
  * 登录时服务器返回的版本信息缓存：新版本号、更新说明，以及用户选择"稍后"的版本。
@@ -60,7 +61,7 @@ public class UserInfoStore {
 	}
 
 	/**
-	 * 服务器版本号比当前安装的版本新。版本号按字符串比较，与APKDownloadService一致。
+	 * 服务器版本号比当前安装的版本新。版本号按点分隔的各段数字比较，与APKDownloadService一致。
 	 */
 	public boolean hasNewVersion() {
 		String newVersion = getNewVersion();
@@ -72,7 +73,7 @@ public class UserInfoStore {
 			current = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 		}
-		return newVersion.compareTo(current == null ? "" : current) > 0;
+		return AppInfo.compareVersions(newVersion, current == null ? "" : current) > 0;
 	}
 
 	/**
