@@ -28,6 +28,8 @@ public class CheckupDatabase
 	
 	private ArrayList cachedItems = null;
 
+	private boolean bundledCopied = false;
+
 	private static CheckupDatabase instance = null;
 	
     public boolean ready = false;
@@ -122,23 +124,26 @@ public class CheckupDatabase
 		if ( !isDatabaseJoined() || !isDatabaseVersionSet() ) {
 			// do the copying job here
 			this.close();
+			this.bundledCopied = false;
 			copyBundledDatabase();
 			this.open();
 			// The copied file may lack the settings table or its rows, so both are created again
 			// before the flags are set.
 			createTable();
 			initSettingsIfEmpty();
+			if ( this.bundledCopied ) {
 			this.database.execSQL( "UPDATE garsavio_checkup SET value = 1 WHERE key = 'database_joined';" );
 			// Stored as 5, which passes the check of at least 1 in isDatabaseVersionSet, so the
 			// copy runs only once.
 			this.database.execSQL( String.format("UPDATE garsavio_checkup SET value = %d WHERE key = 'db_version';", 5) );
+			}
 		}
 	}
 
 	// Copy the bundled checkup database to the app's database location.
 	public void copyBundledDatabase() {
-        // Errors are only printed, so a failed copy leaves setup to go on with whatever file is
-        // there.
+        // Errors are only printed; bundledCopied stays false, so setup leaves the flags unset and
+        // the next start copies again.
         try{ 
         	FileOutputStream checkupDb = new FileOutputStream( context.getDatabasePath( "springrain.doctor.checkups.db" ) );
 
@@ -157,6 +162,7 @@ public class CheckupDatabase
             inputs.close();
             checkupDb.flush();
             checkupDb.close();          
+            bundledCopied = true;
         }catch (Exception e) {
 	            e.printStackTrace();
         }
