@@ -34,6 +34,8 @@ public class DrugDatabase {
 	 private ArrayList drugCache = null;
 	 
 	 private Context context;
+
+	 private boolean copyFailed = false;
 	 
 	 private DrugDatabase(Context context) {
 	     this.context = context;
@@ -114,8 +116,8 @@ public class DrugDatabase {
 	 }
 	 
 	 /**
-	  * The settings table must exist and hold its defaults before it is checked. After a copy it
-	  * is recreated and marked version 5, which passes the ">= 1" check in isVersionCurrent.
+	  * The settings table must exist and hold its defaults before it is checked. After a copy it is
+	  * recreated, and after a successful one marked version 5, which passes the ">= 1" check in isVersionCurrent.
 	  */
 	 public void prepareDatabase()
 	 {
@@ -129,10 +131,12 @@ public class DrugDatabase {
 			  openDatabase();
 			  createTable();
 			   ensureDefaultSettings();
+			   if (!copyFailed) {
 			   database.execSQL("UPDATE garsavio_drug SET value = 1 WHERE key = 'database_joined';");
 			   database.execSQL(String.format("UPDATE garsavio_drug SET value = %d WHERE key = 'db_version';", 
 			    		   5
 			    		   ));
+			   }
 			   
 		  }
 	 }
@@ -145,9 +149,10 @@ public class DrugDatabase {
 	}
 	 
 	/**
-	 * The whole file is overwritten from one raw resource. Errors are only printed.
+	 * The whole file is overwritten from one raw resource. Errors are printed and recorded in copyFailed.
 	 */
 	public void copyDatabaseFromResources()  {
+	    copyFailed = false;
 	    try
 	    {
 	    	File dbFile = context.getDatabasePath("springrain.doctor.drug.db");
@@ -170,6 +175,7 @@ public class DrugDatabase {
 	        
 	    } catch (Exception e)
 	    {
+	        copyFailed = true;
 	        e.printStackTrace();
 	    }
 	}
