@@ -31,6 +31,8 @@ public class SymptomDatabase {
 	 ArrayList conditionCache = null;
 	 
 	 private Context context;
+
+	 private boolean copyFailed = false;
 	 
 	 private SymptomDatabase(Context context) {
 
@@ -544,7 +546,7 @@ public class SymptomDatabase {
 	 /**
 	  * Order matters. The settings table must exist and hold its defaults before the
 	  * joined/version checks read it. After a copy replaces the file, the table is recreated and
-	  * seeded again, and then marked joined at version 5.
+	  * seeded again, and then, if the copy succeeded, marked joined at version 5.
 	  */
 	 public void prepareDatabase()
 	 {
@@ -559,21 +561,24 @@ public class SymptomDatabase {
 			  openDatabase();
 			  createTable();
 			   ensureDefaultSettings();
+			   if (!copyFailed) {
 			   database.execSQL("UPDATE garsavio SET value = 1 WHERE key = 'database_joined';");
 			   database.execSQL(String.format("UPDATE garsavio SET value = %d WHERE key = 'db_version';", 
 			    		   5
 			    		   ));
+			   }
 		  }
 	 }
 	
 	 // 数据库分段存放在 raw 资源中，按顺序拼接写出
 	 public void copyDatabaseFromResources()
 	{
+	    copyFailed = false;
 	    try
 	    {
 	    	// The file is overwritten from ten raw resources, concatenated in array order. A
-	    	// failure only prints the stack trace, and prepareDatabase continues with whatever was
-	    	// written.
+	    	// failure is printed and recorded in copyFailed, so prepareDatabase does not mark a
+	    	// partial copy as joined.
 	    	File dbFile = context.getDatabasePath("springrain.doctor.db");
 	        FileOutputStream outputStream = new FileOutputStream(dbFile);
 	        
@@ -609,6 +614,7 @@ public class SymptomDatabase {
 	        
 	    } catch (Exception e)
 	    {
+	        copyFailed = true;
 	        e.printStackTrace();
 	    }
 	} 
