@@ -52,7 +52,7 @@ public class BirthDatePickerDialog
         boolean useToday;
         try
         {
-            if (StringUtil.isEmpty(date))
+            if (!StringUtil.isEmpty(date))
             {
                 String[] parts = date.split("-");
                 this.year = Integer.parseInt(parts[0]);
