@@ -43,7 +43,7 @@ public class PinCodeDialog extends Dialog implements PinCompleteListener {
 			// another try.
 			if (PinLock.checkPinCode(pin)) {
 				if (listener != null)
-					listener.onPinEntered(firstPin);
+					listener.onPinEntered(pin);
 				dismiss();
 			} else {
 				inputView.clearPins();
