@@ -76,7 +76,11 @@ public class RecordDialog extends Dialog
             this.recording = false;
         }
 
-        recorder.stop();
+        try {
+            recorder.stop();
+        } catch (RuntimeException e) {
+            // stop fails when no audio data was captured yet.
+        }
         recorder.release();
         callback.onRecordFinished(this.filePath, this.elapsedSeconds);
         dismiss();
@@ -101,7 +105,11 @@ public class RecordDialog extends Dialog
 
         dismiss();
         if(flag) {
+            try {
                 recorder.stop();
+            } catch (RuntimeException e) {
+                // stop fails when no audio data was captured yet.
+            }
         }
         recorder.release();
     }
