@@ -41,6 +41,11 @@ final class RecordStartRunnable implements Runnable
         catch (Exception exception)
         {
             exception.printStackTrace();
+            if (this.owner.owner.recorder != null)
+            {
+                this.owner.owner.recorder.release();
+                this.owner.owner.recorder = null;
+            }
         }
         // Reached only when setup threw. The controls stay disabled and the caller is told the
         // recording was cancelled.
