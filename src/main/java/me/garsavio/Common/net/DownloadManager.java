@@ -44,9 +44,9 @@ public class DownloadManager {
       Iterator iter = items.iterator();
       while (iter.hasNext()) {
         DownloadItem item = (DownloadItem) iter.next();
-        // A match is by URL, so duplicate URLs take turns over passes, with only the first
-        // still-pending match updated.
-        if (item.url.equals(_request.uri.toString())) {
+        // A match is by URL; duplicate URLs take turns, each result filling the first
+        // still-pending match.
+        if (item.result == null && item.url.equals(_request.uri.toString())) {
           item.result = _result.result;
           item.status = _result.status;
           item.flags = _result.flags;
