@@ -52,6 +52,9 @@ public class Router {
 
   public static void startRouteForResult(Context context, String str, int id, Object... objArr) {
     Intent intent = buildRouteIntent(context, str, objArr);
+    if (intent == null) {
+      return;
+    }
     // Only an Activity can receive a result. Any other context starts the activity without one,
     // and the request code is dropped.
     if (context instanceof Activity) {
@@ -62,7 +65,10 @@ public class Router {
   }
 
   public static void startRoute(Context context, String url, Object... extra) {
-    context.startActivity(buildRouteIntent(context, url, extra));
+    Intent intent = buildRouteIntent(context, url, extra);
+    if (intent != null) {
+      context.startActivity(intent);
+    }
   }
 
   /**
@@ -118,6 +124,9 @@ public class Router {
   public static void startRouteWithFlags(Context context, String url, int flags,
       Object... extra) {
     Intent intent = buildRouteIntent(context, url, extra);
+    if (intent == null) {
+      return;
+    }
     intent.setFlags(flags);
     context.startActivity(intent);
   }

@@ -2,6 +2,7 @@ package me.garsavio.QDHealth.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,21 @@ public class MainScreenTest extends ScreenHarness {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         await(welcome::isFinishing);
         assertTrue(showsOnceLoaded(HomePageActivity.class, "皮肤科").contains("皮肤科"));
+    }
+
+    @Test
+    public void tappingTheHomeLogoOfAShortNewsImageOpensNoScreen() throws InterruptedException {
+        // the index image a previous start downloaded, and the daily request's image behind it
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", 0).edit()
+                .putString("index_image_url", server.url() + "/logo.png")
+                .putBoolean("index_image_downloaded", true).commit();
+        store.insert("index_images", "id", 7, "type", "s", "image_url", server.url() + "/logo.png");
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        await(welcome::isFinishing);
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+
+        home.findViewById(R.id.logo_img).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
