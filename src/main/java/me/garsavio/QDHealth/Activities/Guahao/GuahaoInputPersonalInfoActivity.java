@@ -45,6 +45,7 @@ public class GuahaoInputPersonalInfoActivity extends CYDoctorNetworkActivity {
         String idStr = personalInfo != null ? personalInfo.getIdNumber() : null;
         String nameStr = personalInfo != null ? personalInfo.getPatientName() : null;
         String passWord = personalInfo != null ? personalInfo.getPassword() : null;
+        boolean male = personalInfo != null ? personalInfo.isMale() : this.isMale;
         
         // Falls back to the account password when the cached info has none.
         if (TextUtils.isEmpty(passWord)) {
@@ -88,6 +89,7 @@ public class GuahaoInputPersonalInfoActivity extends CYDoctorNetworkActivity {
             newPersonalInfo.setCellphone(phoneNumber);
             
             newPersonalInfo.setIsMale(this.isMale);
+            male = this.isMale; // 更新性别，不再使用缓存取的值
 
             newPersonalInfo.setIdNumber(id.getText().toString());
             idStr = id.getText().toString(); // 更新idStr，不再使用缓存取的值
@@ -99,7 +101,7 @@ public class GuahaoInputPersonalInfoActivity extends CYDoctorNetworkActivity {
         }
         
         // The phone number comes from the account name, the same value stored as cellphone above.
-        getRequestManager().sendRequest(new SubmitOrderRequest(this.request, nameStr, isMale, idStr, 
+        getRequestManager().sendRequest(new SubmitOrderRequest(this.request, nameStr, male, idStr, 
                 AccountManager.getInstance(this).getName(), passWord, hasPassword, new PersonalInfoSubmitCallback(this)));
     }
 

@@ -49,6 +49,16 @@ public class GuahaoTest extends ScreenHarness {
 
     /** Taps the department's morning of its first schedule day, confirms the number, fills in the patient. */
     private Activity bookFirstMorning() throws Exception {
+        Activity form = formOfFirstMorning();
+        ((TextView) form.findViewById(R.id.input_name)).setText("张三");
+        ((TextView) form.findViewById(R.id.input_gender)).setText("男");
+        ((TextView) form.findViewById(R.id.input_id_number)).setText(ID);
+        form.findViewById(R.id.confirm).performClick();
+        return form;
+    }
+
+    /** Taps the department's morning of its first schedule day and confirms the number. */
+    private Activity formOfFirstMorning() throws Exception {
         GuahaoRequest request = new GuahaoRequest();
         request.department.setHospitalId("11");
         request.department.setHospitalName("青岛市立医院");
@@ -60,12 +70,7 @@ public class GuahaoTest extends ScreenHarness {
         TextView number = (TextView) times.findViewById(R.id.guahao_time_text);
         await(() -> number.getText().toString().startsWith("预约序号"));
         times.findViewById(R.id.confirm).performClick();
-        Activity form = open(next(times));
-        ((TextView) form.findViewById(R.id.input_name)).setText("张三");
-        ((TextView) form.findViewById(R.id.input_gender)).setText("男");
-        ((TextView) form.findViewById(R.id.input_id_number)).setText(ID);
-        form.findViewById(R.id.confirm).performClick();
-        return form;
+        return open(next(times));
     }
 
     @Test
@@ -89,6 +94,25 @@ public class GuahaoTest extends ScreenHarness {
         TextView state = (TextView) detail.findViewById(R.id.default_cell);
         assertEquals(View.VISIBLE, state.getVisibility());
         assertEquals(detail.getString(R.string.guahao_status_cancelled), state.getText().toString());
+    }
+
+    @Test
+    public void aCachedFemalePatientIsBookedAsFemaleWithoutTheForm() throws Exception {
+        store.insert("schedules", "yyid", "11", "ksid", "301", "date", "2030-01-02", "half", 1, "count", 2);
+        GuahaoPersonalInfo mine = new GuahaoPersonalInfo();
+        mine.setIdNumber(ID);
+        mine.setPatientName("李梅");
+        mine.setIsMale(false);
+        mine.setCellphone("13800000000");
+        PersonalInfoCache.getInstance().setLocalData(mine);
+
+        Activity form = formOfFirstMorning();
+        assertEquals(View.GONE, form.findViewById(R.id.input_area).getVisibility());
+        form.findViewById(R.id.confirm).performClick();
+        await(() -> store.find("guahao_orders", "identity", ID) != null);
+        Map<String, Object> order = store.find("guahao_orders", "identity", ID);
+        assertEquals("李梅", order.get("patient_name"));
+        assertEquals("f", order.get("patient_sex"));
     }
 
     @Test
