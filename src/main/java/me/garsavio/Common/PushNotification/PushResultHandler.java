@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Locale;
 
 import me.garsavio.Common.cache.ReplyRecord;
 import me.garsavio.Common.util.Crypto;
@@ -33,8 +34,8 @@ class PushResultHandler implements PushCallback {
 					ReplyRecord.getInstance(service).recordReply(problem_id, content_id);
 					
 					Map<String, String> params = new HashMap<String, String>();
-					params.put("problem_id", String.format("%d", problem_id));
-					params.put("content_id", String.format("%d", content_id));
+					params.put("problem_id", String.format(Locale.US, "%d", problem_id));
+					params.put("content_id", String.format(Locale.US, "%d", content_id));
 					SimpleDateFormat time_format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
 					params.put("time", String.format(time_format.format(new Date())));
 					

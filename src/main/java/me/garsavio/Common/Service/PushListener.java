@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Locale;
 
 import me.garsavio.Common.PushNotification.PushCallback;
 import me.garsavio.Common.PushNotification.PushLogger;
@@ -47,8 +48,8 @@ class PushListener implements PushCallback {
                             RepliesPullService.showNotification(this.service, problemId, 1, message, this.service.createIntent());
                         }
                         Map<String, String> pushEvent = new HashMap<String, String>();
-                        pushEvent.put("problem_id", String.format("%d", problemId));
-                        pushEvent.put("content_id", String.format("%d", contentId));
+                        pushEvent.put("problem_id", String.format(Locale.US, "%d", problemId));
+                        pushEvent.put("content_id", String.format(Locale.US, "%d", contentId));
                         // The "hh" pattern is a 12-hour clock with no AM/PM marker, so morning and
                         // evening times look the same.
                         pushEvent.put("time", String.format(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date())));

@@ -7,6 +7,7 @@ import me.garsavio.Common.net.Result;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.util.Locale;
 
 public class AddBalanceOrderRequest extends PostRequest {
 
@@ -25,7 +26,7 @@ public class AddBalanceOrderRequest extends PostRequest {
     @Override
     protected String[] getParamPairs() {
         return new String[] { "cost", 
-        		String.format("%d", this.cost) };
+        		String.format(Locale.US, "%d", this.cost) };
     }
 
     @Override

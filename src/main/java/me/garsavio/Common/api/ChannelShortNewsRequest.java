@@ -3,6 +3,7 @@ package me.garsavio.Common.api;
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import me.garsavio.Common.net.RequestListener;
 import me.garsavio.Common.net.Result;
@@ -101,6 +102,6 @@ public class ChannelShortNewsRequest extends GetRequest {
 
 	@Override
 	public String getPath() {
-		return String.format("/api/info_channel/%d/short_news/", channelId);
+		return String.format(Locale.US, "/api/info_channel/%d/short_news/", channelId);
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import me.garsavio.Common.Data.ClinicDoctor;
 import me.garsavio.Common.net.RequestListener;
@@ -46,7 +47,7 @@ public class ClinicDoctorListRequest extends GetRequest {
 	@Override
 	public String getPath() {
 		// docType is inserted without URL encoding, so it must already be URL-safe.
-		return String.format("/api/clinic/%d/doctor/?start_num=%d&limit=%d&doc_type=%s", this.clinicId, this.startNum, this.limit, this.docType);
+		return String.format(Locale.US, "/api/clinic/%d/doctor/?start_num=%d&limit=%d&doc_type=%s", this.clinicId, this.startNum, this.limit, this.docType);
 
 	}
 

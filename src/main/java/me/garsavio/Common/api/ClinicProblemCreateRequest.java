@@ -1,6 +1,7 @@
 package me.garsavio.Common.api;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import me.garsavio.Common.net.RequestListener;
 
@@ -26,7 +27,7 @@ public class ClinicProblemCreateRequest extends ProblemCreationRequest {
 		String[] params = super.getParamPairs();
 		
 		String[] more = new String[] { 
-				"clinic_no", String.format("%d", clinicNo2), 
+				"clinic_no", String.format(Locale.US, "%d", clinicNo2), 
 				"doc_id", String.format("%s", docId) 
 		};
 		

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import me.garsavio.Common.Data.ClinicProblem;
 import me.garsavio.Common.net.RequestListener;
@@ -53,7 +54,7 @@ public class ClinicProblemListRequest extends GetRequest {
 	public String getPath() {
 		// status and sort are fixed at 1; value is inserted unencoded and must already be
 		// URL-safe.
-		return String.format("/api/clinic/problem/?%s=%s&start_num=%d&count=%d&status=1&sort=1&type=%d", this.useDocId? "doc_id":"clinic_no", this.value, this.startNum, this.count, this.type);
+		return String.format(Locale.US, "/api/clinic/problem/?%s=%s&start_num=%d&count=%d&status=1&sort=1&type=%d", this.useDocId? "doc_id":"clinic_no", this.value, this.startNum, this.count, this.type);
 
 	}
 

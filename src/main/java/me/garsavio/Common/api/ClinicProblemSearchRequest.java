@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import me.garsavio.Common.Data.ClinicProblem;
 import me.garsavio.Common.net.RequestListener;
@@ -51,7 +52,7 @@ public class ClinicProblemSearchRequest extends GetRequest {
 	public String getPath() {
 		// type is fixed at 4 here; an empty or null queryTag is sent as an empty query_tag value
 		// rather than being encoded.
-		return String.format("/api/clinic/problem/?clinic_no=%s&start_num=%d&count=%d&status=1&sort=%d&type=4&query_tag=%s", this.clinicNo, this.startNum, this.count, this.sort, (TextUtils.isEmpty(queryTag))?"": URLEncoder.encode(this.queryTag));
+		return String.format(Locale.US, "/api/clinic/problem/?clinic_no=%s&start_num=%d&count=%d&status=1&sort=%d&type=4&query_tag=%s", this.clinicNo, this.startNum, this.count, this.sort, (TextUtils.isEmpty(queryTag))?"": URLEncoder.encode(this.queryTag));
 	}
 
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import me.garsavio.Common.Data.DoctorRecommends;
 import me.garsavio.Common.net.RequestListener;
@@ -46,7 +47,7 @@ public class DoctorRecommendsRequest extends GetRequest {
 	public String getPath() {
 		// query is URL-encoded with the platform default charset; a null query would throw before
 		// the request is sent.
-		return String.format("/api/clinic/doctor_recommends/?clinic_no=%d&start_num=%d&count=%d&query=%s", this.clinicNo, this.startNum, this.count, URLEncoder.encode(this.query));
+		return String.format(Locale.US, "/api/clinic/doctor_recommends/?clinic_no=%d&start_num=%d&count=%d&query=%s", this.clinicNo, this.startNum, this.count, URLEncoder.encode(this.query));
 
 	}
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import me.garsavio.GarsavioApp.AppInfo;
 import me.garsavio.Common.net.RequestListener;
 import me.garsavio.Common.net.Result;
+import java.util.Locale;
 
 public class FeedbackRequest extends PostRequest {
 	
@@ -45,7 +46,7 @@ public class FeedbackRequest extends PostRequest {
 				"content", content,
 				"client", "android",
 				"appid", "SymptomChecker",
-				"build", String.format("%d", 131226),
+				"build", String.format(Locale.US, "%d", 131226),
 				"version", AppInfo.getVersionName()
 		};
 	}

@@ -8,6 +8,7 @@ import org.json.JSONObject;
 import me.garsavio.Common.net.Result;
 import me.garsavio.Common.net.RequestListener;
 import me.garsavio.Common.util.DeviceInfo;
+import java.util.Locale;
 
 public class InfoChannelDetailRequest extends GetRequest {
 
@@ -83,6 +84,6 @@ public class InfoChannelDetailRequest extends GetRequest {
 	public String getPath() {
 		// The device id is looked up on each call through the request's context, so that context
 		// must be set before the path is built.
-		return String.format("/api/info_channel/%d/detail/?platform=android&device_id=%s", this.infoChannelId, DeviceInfo.getInstance(context).getUniqueId());
+		return String.format(Locale.US, "/api/info_channel/%d/detail/?platform=android&device_id=%s", this.infoChannelId, DeviceInfo.getInstance(context).getUniqueId());
 	}
 }

@@ -9,6 +9,7 @@ import me.garsavio.Common.util.DeviceInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.util.Locale;
 
 public class InfoChannelSubscribeRequest extends PostRequest {
 
@@ -42,7 +43,7 @@ public class InfoChannelSubscribeRequest extends PostRequest {
 
 	@Override
 	public String getPath() {
-		return String.format("/api/info_channel/%d/subscribe/", channelId);
+		return String.format(Locale.US, "/api/info_channel/%d/subscribe/", channelId);
 	}
 
 	@Override

@@ -10,6 +10,7 @@ import me.garsavio.Common.net.Result;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import java.util.Locale;
 
 public class KnowledgeSearchWithMarkRequest extends GetRequest {
 	private String type;
@@ -38,7 +39,7 @@ public class KnowledgeSearchWithMarkRequest extends GetRequest {
 	@Override
 	public String getPath() {
 		// Like a plain search, with an added integer keyword mark.
-		return String.format("/api/search/?type=%s&q=%s&pro_keyword_mark=%d",
+		return String.format(Locale.US, "/api/search/?type=%s&q=%s&pro_keyword_mark=%d",
 				type, URLEncoder.encode(query), keywordMark);
 	}
 }

@@ -9,6 +9,7 @@ import org.json.JSONObject;
 import me.garsavio.Common.net.RequestListener;
 import me.garsavio.Common.net.Result;
 import me.garsavio.Common.util.DeviceInfo;
+import java.util.Locale;
 
 public class NewsCommentRequest extends PostRequest {
 
@@ -39,7 +40,7 @@ public class NewsCommentRequest extends PostRequest {
 
 	@Override
 	public String getPath() {
-		return String.format("/api/news/%d/add_comment/", newsId);
+		return String.format(Locale.US, "/api/news/%d/add_comment/", newsId);
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import me.garsavio.Common.util.DeviceInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.util.Locale;
 
 /**
  * Same endpoint as NewsDetailRequest, but keeps the object returned by fromJSONObject.
@@ -38,7 +39,7 @@ public class NewsDetailFetchRequest extends GetRequest {
 
 	@Override
 	public String getPath() {
-		return String.format("/api/news/%d/?deviceId=%s", newsId, DeviceInfo.getInstance(context).getUniqueId());
+		return String.format(Locale.US, "/api/news/%d/?deviceId=%s", newsId, DeviceInfo.getInstance(context).getUniqueId());
 	}
 
 }

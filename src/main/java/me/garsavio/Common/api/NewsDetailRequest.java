@@ -9,6 +9,7 @@ import me.garsavio.Common.util.DeviceInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.util.Locale;
 
 /**
  * Fetches one news item's detail for this device.
@@ -38,7 +39,7 @@ public class NewsDetailRequest extends GetRequest {
 
 	@Override
 	public String getPath() {
-		return String.format("/api/news/%d/?deviceId=%s", newsId, DeviceInfo.getInstance(context)
+		return String.format(Locale.US, "/api/news/%d/?deviceId=%s", newsId, DeviceInfo.getInstance(context)
 				.getUniqueId());
 	}
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import me.garsavio.Common.net.RequestListener;
 import me.garsavio.Common.net.Result;
 import me.garsavio.Common.util.DeviceInfo;
+import java.util.Locale;
 
 public class NewsFavorRequest extends PostRequest {
 
@@ -21,9 +22,9 @@ public class NewsFavorRequest extends PostRequest {
     @Override
     public String getPath() {
         if (favorite) {
-            return String.format("/api/news/%d/favor/?deviceId=%s", newsId, DeviceInfo.getInstance(context).getUniqueId());
+            return String.format(Locale.US, "/api/news/%d/favor/?deviceId=%s", newsId, DeviceInfo.getInstance(context).getUniqueId());
         } else {
-            return String.format("/api/news/%d/unfavor/", newsId);
+            return String.format(Locale.US, "/api/news/%d/unfavor/", newsId);
         }
     }
 

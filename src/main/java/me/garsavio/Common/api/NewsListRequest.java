@@ -5,6 +5,7 @@ import android.content.Context;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import me.garsavio.Common.Data.MediaCenterNews;
 import me.garsavio.Common.net.RequestListener;
@@ -56,7 +57,7 @@ public class NewsListRequest extends GetRequest {
 	public String getPath() {
 		// newsTypes must be non-null because it is URL-encoded. Parameter order follows the format
 		// string, for example sort=1&count=10&start_num=0.
-		return String.format("/api/news/?deviceId=%s&sort=%d&count=%d&start_num=%d&news_types=%s", DeviceInfo.getInstance(context).getUniqueId(), sort, count, startNum, URLEncoder.encode(newsTypes));
+		return String.format(Locale.US, "/api/news/?deviceId=%s&sort=%d&count=%d&start_num=%d&news_types=%s", DeviceInfo.getInstance(context).getUniqueId(), sort, count, startNum, URLEncoder.encode(newsTypes));
 	}
 
 }

@@ -3,6 +3,7 @@ package me.garsavio.Common.api;
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import me.garsavio.Common.Data.PatientProfileInfo;
 import me.garsavio.Common.net.RequestListener;
@@ -55,6 +56,6 @@ public class PatientProfileListRequest extends GetRequest {
 	
 	@Override
 	public String getPath() {
-		return profileId == -1 ? "/api/patient_profile/" : String.format("/api/patient_profile/?id=%d", profileId);
+		return profileId == -1 ? "/api/patient_profile/" : String.format(Locale.US, "/api/patient_profile/?id=%d", profileId);
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import me.garsavio.Common.net.RequestListener;
 import me.garsavio.Common.net.Result;
+import java.util.Locale;
 
 public class PatientProfileRequest2 extends DeleteRequest {
 
@@ -16,7 +17,7 @@ public class PatientProfileRequest2 extends DeleteRequest {
 
     @Override
     public String getPath() {
-        return String.format("/api/patient_profile/?id=%d", patientId);
+        return String.format(Locale.US, "/api/patient_profile/?id=%d", patientId);
     }
 
     @Override

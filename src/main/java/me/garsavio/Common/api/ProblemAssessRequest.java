@@ -10,6 +10,7 @@ import me.garsavio.Common.net.Result;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.util.Locale;
 
 public class ProblemAssessRequest extends PostRequest{
 
@@ -49,7 +50,7 @@ public class ProblemAssessRequest extends PostRequest{
 	@Override
 	protected String[] getParamPairs() {
 		return new String[] { 
-				"star", String.format("%d", star),
+				"star", String.format(Locale.US, "%d", star),
 				"remark", String.format("%s", remark),
 				"crypt", "1"
 		};

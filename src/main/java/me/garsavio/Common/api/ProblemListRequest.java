@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.net.URLDecoder;
 import java.util.LinkedList;
+import java.util.Locale;
 
 import me.garsavio.Common.Data.UserProblem;
 import me.garsavio.Common.net.RequestListener;
@@ -57,7 +58,7 @@ public class ProblemListRequest extends GetRequest {
 	@Override
 	public String getPath() {
 		// startNum is the offset and limit is the page size, e.g. 20 and 10 fetch items 20 to 29.
-		return String.format("/api/problem/?start_num=%d&limit=%d", startNum,
+		return String.format(Locale.US, "/api/problem/?start_num=%d&limit=%d", startNum,
 				limit);
 	}
 }

@@ -3,6 +3,7 @@ package me.garsavio.Common.api;
 import android.content.Context;
 
 import java.util.List;
+import java.util.Locale;
 
 import me.garsavio.Common.net.RequestListener;
 import me.garsavio.Common.net.Result;
@@ -69,7 +70,7 @@ public class SymptomsRequest extends GetRequest {
 			sb.append(symptoms.get(i));
 		}
 		// gender comes before age in the query, although the constructor takes age first.
-		return String.format("/namcs/api_symptoms/%s/?gender=%d&age=%d", sb.toString(), gender, age);
+		return String.format(Locale.US, "/namcs/api_symptoms/%s/?gender=%d&age=%d", sb.toString(), gender, age);
 	}
 
 }

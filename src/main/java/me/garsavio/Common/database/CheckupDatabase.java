@@ -12,6 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.TimeZone;
+import java.util.Locale;
 
 import me.garsavio.resources.DrawableRes;
 
@@ -135,7 +136,7 @@ public class CheckupDatabase
 			this.database.execSQL( "UPDATE garsavio_checkup SET value = 1 WHERE key = 'database_joined';" );
 			// Stored as 5, which passes the check of at least 1 in isDatabaseVersionSet, so the
 			// copy runs only once.
-			this.database.execSQL( String.format("UPDATE garsavio_checkup SET value = %d WHERE key = 'db_version';", 5) );
+			this.database.execSQL( String.format(Locale.US, "UPDATE garsavio_checkup SET value = %d WHERE key = 'db_version';", 5) );
 			}
 		}
 	}

@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.TimeZone;
+import java.util.Locale;
 
 /**
  * Drug database counterpart of SymptomDatabase, with settings kept in the "garsavio_drug" table.
@@ -133,7 +134,7 @@ public class DrugDatabase {
 			   ensureDefaultSettings();
 			   if (!copyFailed) {
 			   database.execSQL("UPDATE garsavio_drug SET value = 1 WHERE key = 'database_joined';");
-			   database.execSQL(String.format("UPDATE garsavio_drug SET value = %d WHERE key = 'db_version';", 
+			   database.execSQL(String.format(Locale.US, "UPDATE garsavio_drug SET value = %d WHERE key = 'db_version';", 
 			    		   5
 			    		   ));
 			   }

@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.TimeZone;
+import java.util.Locale;
 
 import me.garsavio.Common.Data.DiseaseDetail;
 
@@ -144,7 +145,7 @@ public class SymptomDatabase {
 		 
 		   // Default query: one body part, excluding symptoms for the opposite sex. Gender 1
 		   // excludes sex 2, and any other value excludes sex 1.
-		   String sql = String.format(
+		   String sql = String.format(Locale.US,
 				   "SELECT s.id, s.name, s.sid, s.name_order FROM symptom_term s INNER JOIN symptom_bodies sb ON s.sid=sb.sid "
 				   + "WHERE sb.bid =%d AND s.sex != %d ORDER BY s.name_order ASC",
 				   bodyPartId,
@@ -162,7 +163,7 @@ public class SymptomDatabase {
 			   }
 			   else
 			   {
-				   sql = String.format(
+				   sql = String.format(Locale.US,
 						   "SELECT s.id, s.name, s.sid, s.name_order FROM symptom_term s WHERE s.sex != %d ORDER BY s.name_order ASC",
 				                    sex
 				                    );
@@ -173,7 +174,7 @@ public class SymptomDatabase {
 		   else if (genderType == 3) {
 
 			   // Any body part with gender 3 filters only by body part.
-			   sql = String.format(
+			   sql = String.format(Locale.US,
 					   "SELECT s.id, s.name, s.sid, s.name_order FROM symptom_term s INNER JOIN symptom_bodies sb ON s.sid=sb.sid "
 					   + "WHERE sb.bid =%d ORDER BY s.name_order ASC",
 			                    bodyPartId
@@ -563,7 +564,7 @@ public class SymptomDatabase {
 			   ensureDefaultSettings();
 			   if (!copyFailed) {
 			   database.execSQL("UPDATE garsavio SET value = 1 WHERE key = 'database_joined';");
-			   database.execSQL(String.format("UPDATE garsavio SET value = %d WHERE key = 'db_version';", 
+			   database.execSQL(String.format(Locale.US, "UPDATE garsavio SET value = %d WHERE key = 'db_version';", 
 			    		   5
 			    		   ));
 			   }

@@ -12,6 +12,7 @@ import java.net.URLEncoder;
 import me.garsavio.GarsavioApp.AppInfo;
 import me.garsavio.GarsavioApp.GarsavioApp;
 import me.garsavio.Common.util.DeviceInfo;
+import java.util.Locale;
 
 public class ApiConfig {
     private static int hostIndex = 0;
@@ -35,7 +36,7 @@ public class ApiConfig {
             }
 
 			DeviceInfo info = DeviceInfo.getInstance(context);
-			cachedParams = String.format("app=%d&platform=android&systemVer=%s&version=%s&imei=%s&device_id=%s&mac=%s&secureId=%s&installId=%s&phoneType=%s_by_%s&vendor=", GarsavioApp.getInstance().getAppId(), android.os.Build.VERSION.RELEASE, URLEncoder.encode(AppInfo.getVersionName()), URLEncoder.encode(info.getUniqueId()),
+			cachedParams = String.format(Locale.US, "app=%d&platform=android&systemVer=%s&version=%s&imei=%s&device_id=%s&mac=%s&secureId=%s&installId=%s&phoneType=%s_by_%s&vendor=", GarsavioApp.getInstance().getAppId(), android.os.Build.VERSION.RELEASE, URLEncoder.encode(AppInfo.getVersionName()), URLEncoder.encode(info.getUniqueId()),
 					URLEncoder.encode(info.getUniqueId()), URLEncoder.encode(info.getMacAddress2()),
                     URLEncoder.encode(info.getSecureId()), URLEncoder.encode(info.getInstallTime()),
                     URLEncoder.encode(android.os.Build.MODEL), URLEncoder.encode(android.os.Build.MANUFACTURER));
@@ -87,7 +88,7 @@ public class ApiConfig {
     }
 
 	public static final String getApiHost() {
-		return toServer(String.format("http://api%d.medsite.example", hostIndex));
+		return toServer(String.format(Locale.US, "http://api%d.medsite.example", hostIndex));
 	}
 
     public static String getThumbnailPath(String path) {
@@ -105,7 +106,7 @@ public class ApiConfig {
     }
 
     public static final String getImageHost() {
-        return toServer(String.format("http://img%d.medsite.example", hostIndex));
+        return toServer(String.format(Locale.US, "http://img%d.medsite.example", hostIndex));
     }
 
     public static final String getWebHost() {

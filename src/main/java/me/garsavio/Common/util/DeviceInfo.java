@@ -14,6 +14,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
+import java.util.Locale;
 
 public class DeviceInfo {
 
@@ -79,7 +80,7 @@ public class DeviceInfo {
 		if (prefs.contains("installTime"))
 			this.installTime = prefs.getString("installTime", "");
 		if (TextUtils.isEmpty(this.installTime)) {
-			this.installTime = String.format("%d",
+			this.installTime = String.format(Locale.US, "%d",
 					System.currentTimeMillis());
 			if (TextUtils.isEmpty(this.installTime)) {
 				this.installTime = "";

@@ -20,7 +20,7 @@ public class ClinicDoctorsRequest extends ClinicDoctorListRequest {
 		
 		// The fields come from the superclass; e.g. clinic 7, start 0, limit 20, type "a" gives
 		// ".../clinic/7/doctors/?start_num=0&count=20&doc_type=a".
-		return String.format(Locale.getDefault(), "/api/third_party/clinic/%d/doctors/?start_num=%d&count=%d&doc_type=%s",
+		return String.format(Locale.US, "/api/third_party/clinic/%d/doctors/?start_num=%d&count=%d&doc_type=%s",
 				clinicId, startNum, limit, docType);
 	}
 }

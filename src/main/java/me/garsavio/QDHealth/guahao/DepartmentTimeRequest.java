@@ -8,6 +8,7 @@ import me.garsavio.QDHealth.Data.GuahaoTimeInDay;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.util.Locale;
 
 /**
  * Fetches a department's registration slots for one date and time of day.
@@ -46,6 +47,6 @@ public class DepartmentTimeRequest extends GuahaoGetRequest {
 	public String getPath() {
 		// e.g. hospital "12", clinic "3", date 2, time 1 gives
 		// "/keshi_of_day/?hospital=12&clinic=3&date=2&time=1".
-		return String.format("/keshi_of_day/?hospital=%s&clinic=%s&date=%d&time=%d", hospitalId, clinicId, date, time);
+		return String.format(Locale.US, "/keshi_of_day/?hospital=%s&clinic=%s&date=%d&time=%d", hospitalId, clinicId, date, time);
 	}
 }

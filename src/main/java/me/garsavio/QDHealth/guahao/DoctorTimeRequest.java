@@ -8,6 +8,7 @@ import me.garsavio.QDHealth.Data.GuahaoTimeInDay;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.util.Locale;
 
 /**
  * Fetches one doctor's registration slots for one date and time of day.
@@ -45,7 +46,7 @@ public class DoctorTimeRequest extends GuahaoGetRequest {
 	@Override
 	public String getPath() {
 		// The doctor id goes in as "doc_id"; values are not URL encoded.
-		return String.format("/doctor_of_day/?hospital=%s&doc_id=%s&date=%d&time=%d", hospitalId, doctorId, 
+		return String.format(Locale.US, "/doctor_of_day/?hospital=%s&doc_id=%s&date=%d&time=%d", hospitalId, doctorId, 
 				date, time);
 	}
 }

@@ -53,7 +53,7 @@ public class MediaCenterNewsRequest extends GetRequest {
 	@Override
 	public String getPath() {
 		// e.g. start 0, count 10 gives ".../third_party_news/?app=<appId>&count=10&start_num=0".
-		return String.format(Locale.getDefault(), "/api/info_channel/third_party_news/?app=%d&count=%d&start_num=%d",
+		return String.format(Locale.US, "/api/info_channel/third_party_news/?app=%d&count=%d&start_num=%d",
 				GarsavioApp.getInstance().getAppId(), this.count, this.startNum);
 	}
 

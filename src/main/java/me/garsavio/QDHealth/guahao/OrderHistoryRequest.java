@@ -3,6 +3,7 @@ package me.garsavio.QDHealth.guahao;
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import me.garsavio.Common.net.RequestListener;
 import me.garsavio.Common.net.Result;
@@ -58,7 +59,7 @@ public class OrderHistoryRequest extends GuahaoGetRequest {
 	@Override
 	public String getPath() {
 		// e.g. page 1, count 10 gives "/order_history?identify=<id>&page=1&count=10".
-		return String.format("/order_history?identify=%s&page=%d&count=%d", this.identify, this.page, this.count);
+		return String.format(Locale.US, "/order_history?identify=%s&page=%d&count=%d", this.identify, this.page, this.count);
 	}
 
 }

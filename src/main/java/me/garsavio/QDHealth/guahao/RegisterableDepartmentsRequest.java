@@ -3,6 +3,7 @@ package me.garsavio.QDHealth.guahao;
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import me.garsavio.Common.net.RequestListener;
 import me.garsavio.Common.net.Result;
@@ -55,7 +56,7 @@ public class RegisterableDepartmentsRequest extends GuahaoGetRequest {
 	@Override
 	public String getPath() {
 		// e.g. kid "4", page 2, size 15 gives "/get_registerable_clinics/?kid=4&page=2&size=15".
-		return String.format("/get_registerable_clinics/?kid=%s&page=%d&size=%d", this.kid, this.page, this.size);
+		return String.format(Locale.US, "/get_registerable_clinics/?kid=%s&page=%d&size=%d", this.kid, this.page, this.size);
 	}
 
 }

@@ -71,7 +71,7 @@ class CommentSubmitCallback implements RequestListener
 
 				// The comment text is URL-encoded so quotes in it cannot break out of the
 				// JavaScript string argument.
-				String js = String.format(Locale.getDefault(), "javascript:do_submit('%s', %d, %d, true);", new Object[] { URLEncoder.encode(this.text), Integer.valueOf(this.activity.newsId),
+				String js = String.format(Locale.US, "javascript:do_submit('%s', %d, %d, true);", new Object[] { URLEncoder.encode(this.text), Integer.valueOf(this.activity.newsId),
 						Integer.valueOf(comment_parent_id) });
 
 				this.activity.webView.loadUrl(js);

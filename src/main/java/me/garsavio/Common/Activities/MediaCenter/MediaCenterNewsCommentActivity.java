@@ -18,6 +18,7 @@ import me.garsavio.Common.Widget.HTML5WebView;
 import me.garsavio.Common.net.ApiConfig;
 import me.garsavio.G7Annotation.router.Route;
 import me.garsavio.R;
+import java.util.Locale;
 
 @Route(url = "garsavio://mediacenter/news/comments/")
 public class MediaCenterNewsCommentActivity extends CYDoctorNetworkActivity
@@ -82,7 +83,7 @@ public class MediaCenterNewsCommentActivity extends CYDoctorNetworkActivity
             AccountManager.getInstance(this).setTimeout(0);
         }
 		if(TextUtils.isEmpty(url))
-			url = String.format("%s/api/news/%d/all_comments/", ApiConfig.getApiHost(), this.newsId);
+			url = String.format(Locale.US, "%s/api/news/%d/all_comments/", ApiConfig.getApiHost(), this.newsId);
 		showDialog(REQUEST_LOAD);
 		reportVendor();
         webView.loadUrl(url);

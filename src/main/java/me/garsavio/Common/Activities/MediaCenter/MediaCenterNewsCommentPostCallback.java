@@ -78,7 +78,7 @@ class MediaCenterNewsCommentPostCallback implements RequestListener {
 			    // the append.
 			    int replyId = this.parent.activity.replyTo == null ? 0 : Integer.parseInt(this.parent.activity.replyTo);
 			    // The text is URL-encoded before it goes inside the quoted JavaScript argument.
-			    String script = String.format(Locale.getDefault(), "javascript:do_submit('%s', %d, %d, true);", 
+			    String script = String.format(Locale.US, "javascript:do_submit('%s', %d, %d, true);", 
 			            URLEncoder.encode(text), targetId, replyId);
 			    this.parent.activity.webView.loadUrl(script);
 			} catch (Exception ec) {

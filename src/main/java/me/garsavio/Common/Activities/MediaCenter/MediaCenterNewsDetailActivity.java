@@ -20,6 +20,7 @@ import android.widget.TextView;
 import java.net.URLEncoder;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.Locale;
 
 import me.garsavio.GarsavioApp.AppInfo;
 import me.garsavio.GarsavioApp.GarsavioApp;
@@ -283,7 +284,7 @@ public class MediaCenterNewsDetailActivity extends CYDoctorNetworkActivity imple
 		initWebView();
 
 		int width = this.getWindowManager().getDefaultDisplay().getWidth();
-		String url = String.format(
+		String url = String.format(Locale.US,
 				"%s/api/news/%d/wap/?w=%d&platform=android&version=%s&device_id=%s&app=%d",
 				ApiConfig.getApiHost(), newsId, width,
 				URLEncoder.encode(AppInfo.getVersion()),
@@ -362,7 +363,7 @@ public class MediaCenterNewsDetailActivity extends CYDoctorNetworkActivity imple
 
 	protected void share() {
 		int width = this.getWindowManager().getDefaultDisplay().getWidth();
-		String wxurl = String.format(
+		String wxurl = String.format(Locale.US,
 				"%s/api/news/%d/wap/?w=%d&source=wx&platform=android&version=%s&app=%d",
 				ApiConfig.getSiteHost(), newsId, width,
 				URLEncoder.encode(AppInfo.getVersion()),
