@@ -85,7 +85,7 @@ public class HomePageActivity extends CYDoctorNetworkActivity {
      * Only called when the static logo is shown and a token is present, so logoView is already set
      * here.
      */
-    private void reportVendor() {
+    private void bindLogoClick() {
         IndexImage indexImage = DailyRequestCache.getInstance().getIndexImage2();
         logoView.setOnClickListener(new ImageClickListener(this, indexImage));
     }
@@ -149,7 +149,7 @@ public class HomePageActivity extends CYDoctorNetworkActivity {
                     // A non-empty token is loaded as the logo image URL, and the logo text is
                     // hidden so it does not overlap the image.
                     logoView.setImageURL(token, this);
-                    reportVendor();
+                    bindLogoClick();
                     findViewById(ViewIds.logo_text).setVisibility(View.GONE);
                 }
             } else { // 用户禁用了全局下载

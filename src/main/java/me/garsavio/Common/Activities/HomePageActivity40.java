@@ -36,7 +36,7 @@ public class HomePageActivity40 extends CYDoctorActivity40 {
      * Refreshes the notification banner from the manager's current first notification and keeps it
      * for the click handler.
      */
-    private void reportVendor() {
+    private void refreshNotificationBanner() {
         Pair<String, Intent> notification = HomePageNotificationManager.sharedInstance().getNotification();
         this.notificationPair = notification;
         // With no pending notification the banner is hidden.
@@ -60,7 +60,7 @@ public class HomePageActivity40 extends CYDoctorActivity40 {
 
         // Re-read on every resume so the banner reflects notifications added or removed while
         // away.
-        reportVendor();
+        refreshNotificationBanner();
     }
 
     public void textInput(View v) {
@@ -78,6 +78,6 @@ public class HomePageActivity40 extends CYDoctorActivity40 {
             startActivity(notificationPair.second);
         }
         HomePageNotificationManager.sharedInstance().removeFirstNotification();
-        reportVendor();
+        refreshNotificationBanner();
     }
 }

@@ -15,7 +15,7 @@ public class SoftwaresActivity extends CYDoctorNetworkActivity {
 	/**
 	 * This sends the app-list request. It runs on first load and again on every retry.
 	 */
-	final void reportVendor() {
+	final void loadRecommendedApps() {
 		RecommendAppsRequest request = new RecommendAppsRequest(new SoftwaresLoadCallback(this));
 		getRequestManager().sendRequest(request);
 	}
@@ -35,7 +35,7 @@ public class SoftwaresActivity extends CYDoctorNetworkActivity {
 		// The loading state is set before the request is sent, so the reply always replaces it.
 		listLoader.setState(LoadState.LOADING,  R.string.pull_to_refresh_refreshing_label);
 
-		reportVendor();
+		loadRecommendedApps();
 	}
 
 	ListStateController listLoader;

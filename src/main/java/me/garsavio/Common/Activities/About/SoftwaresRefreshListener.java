@@ -12,7 +12,7 @@ class SoftwaresRefreshListener implements RetryListener {
 
 	@Override
 	public void onRetry() {
-		activity.reportVendor();
+		activity.loadRecommendedApps();
 	}
 
 	final SoftwaresActivity activity;

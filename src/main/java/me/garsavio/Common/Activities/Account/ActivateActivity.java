@@ -27,7 +27,7 @@ public class ActivateActivity extends CYDoctorNetworkActivity
     ContextHandler countDown;
     Button askAgainButton;
 
-    final void reportVendor()
+    final void submitActivationCode()
     {
         if (codeEdit.getText().toString().length() == 0)
         {

@@ -14,6 +14,6 @@ class ActivateClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      activity.reportVendor();
+      activity.submitActivationCode();
    }
 }

@@ -14,7 +14,7 @@ import me.garsavio.R;
 
 public class InputInviteCodeActivity extends CYDoctorNetworkActivity
 {
-    final void reportVendor()
+    final void submitInviteCode()
     {
         String s = ((EditText)findViewById(R.id.invite_code)).getText().toString();
         if (TextUtils.isEmpty(s))

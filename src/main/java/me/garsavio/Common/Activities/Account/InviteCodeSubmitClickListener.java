@@ -3,7 +3,7 @@ package me.garsavio.Common.Activities.Account;
 import android.view.View;
 
 /**
- * Forwards a click to the activity's reportVendor step.
+ * Forwards a click to the activity's submitInviteCode step.
  */
 class InviteCodeSubmitClickListener implements View.OnClickListener {
    final InputInviteCodeActivity activity;
@@ -14,6 +14,6 @@ class InviteCodeSubmitClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      activity.reportVendor();
+      activity.submitInviteCode();
    }
 }

@@ -51,22 +51,22 @@ public abstract class LoginActivity extends CYDoctorNetworkActivity
         }
     }
 
-    protected Pair reportVendor()
+    protected Pair getPostLoginAction()
     {
         return new Pair(loginUrl, loginBundle);
     }
 
     /**
-     * The names the screens use for reportVendor: the url to open after login and its extras.
+     * The names the screens use for getPostLoginAction: the url to open after login and its extras.
      */
     protected Pair getLoginTarget()
     {
-        return reportVendor();
+        return getPostLoginAction();
     }
 
     protected Pair getLoginData()
     {
-        return reportVendor();
+        return getPostLoginAction();
     }
 
     /**
@@ -81,7 +81,7 @@ public abstract class LoginActivity extends CYDoctorNetworkActivity
     protected void launchThirdPartyLogin()
     {
         finish();
-        Pair postLoginAction = reportVendor();
+        Pair postLoginAction = getPostLoginAction();
         Router.navigate(this, "garsavio://account/login/3party/", new Object[] {
             "c0", Integer.valueOf(1), "an_login_url", postLoginAction.first, "an_login_bundle", postLoginAction.second
         });
@@ -135,7 +135,7 @@ public abstract class LoginActivity extends CYDoctorNetworkActivity
         finish();
         if (!TextUtils.isEmpty(loginUrl))
         {
-            Pair postLoginAction = reportVendor();
+            Pair postLoginAction = getPostLoginAction();
             Intent intent = Router.intentFor(this, loginUrl);
             if (intent != null)
             {

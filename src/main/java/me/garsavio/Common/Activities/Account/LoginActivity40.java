@@ -31,7 +31,7 @@ public abstract class LoginActivity40 extends CYDoctorNetworkActivity40
         loginBundle = null;
     }
 
-    protected Pair reportVendor()
+    protected Pair getPostLoginAction()
     {
         return new Pair(loginUrl, loginBundle);
     }
@@ -84,7 +84,7 @@ public abstract class LoginActivity40 extends CYDoctorNetworkActivity40
         finish();
         if (!TextUtils.isEmpty(loginUrl))
         {
-            Pair postLoginAction = reportVendor();
+            Pair postLoginAction = getPostLoginAction();
             Intent intent = Router.intentFor(this, loginUrl);
             if (intent != null)
             {

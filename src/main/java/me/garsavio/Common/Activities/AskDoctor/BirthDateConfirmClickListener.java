@@ -16,7 +16,7 @@ class BirthDateConfirmClickListener
         // Clearing focus commits any value still being typed into the picker before the date is
         // read.
         this.activity.mDatePicker.clearFocus();
-        this.activity.reportVendor();
+        this.activity.validateAndSaveProfile();
     }
 
     final me.garsavio.Common.Activities.AskDoctor.PatientProfileEditActivity361 activity;

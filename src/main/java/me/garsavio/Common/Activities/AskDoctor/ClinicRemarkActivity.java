@@ -54,7 +54,7 @@ public class ClinicRemarkActivity extends CYDoctorNetworkActivity {
 
     }
 
-    final void reportVendor() {
+    final void submitRemark() {
         // A rating of 0 means no star was chosen, so nothing is sent.
         if (ratingBar.getRating() == 0) {
             Toast.makeText(this,  StringResources.ask_doc_remark_ratingbar_sugg, 0).show();

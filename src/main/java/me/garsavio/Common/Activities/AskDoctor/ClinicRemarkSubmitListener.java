@@ -15,7 +15,7 @@ class ClinicRemarkSubmitListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		this.activity.reportVendor();
+		this.activity.submitRemark();
 	}
 
 }

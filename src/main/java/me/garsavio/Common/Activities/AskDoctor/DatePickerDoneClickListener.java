@@ -3,7 +3,7 @@ package me.garsavio.Common.Activities.AskDoctor;
 import android.view.View;
 
 /**
- * Clears focus from the date picker before reportVendor runs, so a date still being typed is
+ * Clears focus from the date picker before saveProfile runs, so a date still being typed is
  * committed first.
  */
 final class DatePickerDoneClickListener implements View.OnClickListener {
@@ -16,6 +16,6 @@ final class DatePickerDoneClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         this.activity.mDatePicker.clearFocus();
-        this.activity.reportVendor();
+        this.activity.saveProfile();
     }
 }

@@ -715,7 +715,7 @@ extends ProblemDetailActivity361 {
     }
 
     @Override
-    protected int reportVendor() {
+    protected int getListLayoutId() {
         return R.layout.activity_my_problem_detail_361;
     }
 

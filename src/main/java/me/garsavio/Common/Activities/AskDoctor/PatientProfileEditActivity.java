@@ -81,7 +81,7 @@ public class PatientProfileEditActivity extends CYDoctorNetworkActivity
 		}
 	}
 
-	final void reportVendor()
+	final void saveProfile()
     {
 		String nickName = mNickNameEditText.getText().toString().trim();
 		// Validation stops at the first failure and shows one toast; nothing is sent until the

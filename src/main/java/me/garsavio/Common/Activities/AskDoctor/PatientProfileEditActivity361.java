@@ -86,7 +86,7 @@ public class PatientProfileEditActivity361 extends CYDoctorNetworkActivity
 	 * The checks run in order: a non-blank nickname, then a chosen birth year, then a confirmation
 	 * if the birthday is today.
 	 */
-	final void reportVendor()
+	final void validateAndSaveProfile()
     {
 		String nickName = mNickNameEditText.getText().toString().trim();
 		if (nickName.length()==0)

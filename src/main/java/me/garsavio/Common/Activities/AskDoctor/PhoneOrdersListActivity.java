@@ -19,7 +19,7 @@ import me.garsavio.resources.StringResources;
 public class PhoneOrdersListActivity extends RefreshableNLoadMoreListActivity
 {
 	@Override
-	protected int reportVendor() {
+	protected int getListLayoutId() {
 		// This override returns the layout resource used for the list screen.
 		return LayoutRes.activity_refreshable_list;
 	}

@@ -353,7 +353,7 @@ public abstract class ProblemDetailActivity extends RefreshableNLoadMoreListActi
     }
 
     @Override
-    protected int reportVendor() {
+    protected int getListLayoutId() {
         return 0;
     }
 

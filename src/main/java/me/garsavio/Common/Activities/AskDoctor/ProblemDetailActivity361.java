@@ -325,7 +325,7 @@ public abstract class ProblemDetailActivity361 extends RefreshableNLoadMoreListA
     }
 
     @Override
-    protected int reportVendor() {
+    protected int getListLayoutId() {
         return 0;
     }
 

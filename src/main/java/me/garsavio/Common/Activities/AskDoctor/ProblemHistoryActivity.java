@@ -59,7 +59,7 @@ public class ProblemHistoryActivity extends RefreshableNLoadMoreListActivity {
 
 
     @Override
-    protected int reportVendor() {
+    protected int getListLayoutId() {
     	return R.layout.activity_refreshable_list;
     }
 

@@ -30,7 +30,7 @@ public class ProblemRelatedInfoActivity extends CYDoctorNetworkActivity {
      * Puts the list into its loading state and then requests related info for mProblemId; the
      * reply goes to RelatedInfoCallback.
      */
-    final void reportVendor() {
+    final void loadRelatedInfo() {
         this.statusView.setState(LoadState.LOADING, StringResources.pull_to_refresh_refreshing_label);
         final ProblemRelatedRequest problemRelatedRequest = new ProblemRelatedRequest(this.problemId, new RelatedInfoCallback(this));
         this.getRequestManager().sendRequest(problemRelatedRequest);
@@ -52,7 +52,7 @@ public class ProblemRelatedInfoActivity extends CYDoctorNetworkActivity {
         this.adapter = new SearchResultAdapter(this);
         // The first load runs last, after the list view, click listener and adapter exist, because
         // the callback may use any of them.
-        this.reportVendor();
+        this.loadRelatedInfo();
     }
 
 }

@@ -3,7 +3,7 @@ package me.garsavio.Common.Activities.AskDoctor;
 import me.garsavio.Common.View.RetryListener;
 
 /**
- * Retrying the related-info load calls reportVendor again.
+ * Retrying the related-info load calls loadRelatedInfo again.
  */
 class ProblemRelatedInfoRefreshListener implements RetryListener{
 
@@ -15,7 +15,7 @@ class ProblemRelatedInfoRefreshListener implements RetryListener{
 
 	@Override
 	public void onRetry() {
-		this.activity.reportVendor();
+		this.activity.loadRelatedInfo();
 	}
 
 }

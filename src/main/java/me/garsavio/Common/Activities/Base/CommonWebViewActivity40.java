@@ -40,13 +40,13 @@ public class CommonWebViewActivity40 extends CYDoctorNetworkActivity40 {
     }
 
     protected int getLayoutResId() {
-        return this.reportVendor();
+        return this.getPageLayoutId();
     }
 
     /**
      * The page's layout; subclasses with a layout of their own override this.
      */
-    protected int reportVendor() {
+    protected int getPageLayoutId() {
         return R.layout.activity_common_web_view_40;
     }
 

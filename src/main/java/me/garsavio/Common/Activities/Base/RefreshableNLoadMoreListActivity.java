@@ -104,16 +104,16 @@ public abstract class RefreshableNLoadMoreListActivity extends CYDoctorNetworkAc
     }
 
     /**
-     * The list screen's layout. Subclasses give it under one of the names getLayoutId, reportVendor
+     * The list screen's layout. Subclasses give it under one of the names getLayoutId, getListLayoutId
      * or getContentLayoutId; each name falls back to the next, and the last to 0 (none).
      */
     protected int getLayoutResId() { return this.getLayoutId(); }
 
     protected int getLayoutId() {
-        return this.reportVendor();
+        return this.getListLayoutId();
     }
 
-    protected int reportVendor() {
+    protected int getListLayoutId() {
         return this.getContentLayoutId();
     }
 

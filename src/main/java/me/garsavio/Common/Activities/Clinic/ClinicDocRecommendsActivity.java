@@ -193,14 +193,14 @@ public class ClinicDocRecommendsActivity extends CYDoctorNetworkActivity impleme
         }
     }
 
-    final void reportVendor() {
+    final void stopListRefresh() {
         recommendView.getListView().onRefreshComplete();
         recommendView.getListView().onLoadMoreComplete();
     }
 
     /** The recommends list's finish, under the name its load callback calls. */
     final void finishRecommendRefresh() {
-        reportVendor();
+        stopListRefresh();
     }
 
     final void finishProblemRefresh() {

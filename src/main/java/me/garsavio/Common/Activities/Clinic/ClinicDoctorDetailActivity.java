@@ -20,7 +20,7 @@ import me.garsavio.resources.ViewIds;
 public class ClinicDoctorDetailActivity extends CYDoctorNetworkActivity {
     private String doctorId = null;
 
-    private void reportVendor() {
+    private void loadDoctorDetail() {
         // Without a doctor id no request is sent, and the body stays invisible.
         if (!TextUtils.isEmpty(doctorId)) {
             ApiRequest req = new DoctorDetailRequest(doctorId, new DoctorDetailLoadListener(this));
@@ -46,6 +46,6 @@ public class ClinicDoctorDetailActivity extends CYDoctorNetworkActivity {
         new StarRatingHelper(this).setRating(extras.getDouble("g1", 4.0));
 
         // Must follow reading doctorId, which the request needs.
-        reportVendor();
+        loadDoctorDetail();
     }
 }

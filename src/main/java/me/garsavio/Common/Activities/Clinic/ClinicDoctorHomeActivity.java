@@ -68,7 +68,7 @@ public class ClinicDoctorHomeActivity extends RefreshableNLoadMoreListActivity {
     }
 
     @Override
-    protected int reportVendor() {
+    protected int getListLayoutId() {
         return LayoutRes.activity_clinic_doctor_home;
     }
 

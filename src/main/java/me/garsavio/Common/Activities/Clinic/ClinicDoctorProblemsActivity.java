@@ -41,7 +41,7 @@ public class ClinicDoctorProblemsActivity extends RefreshableNLoadMoreListActivi
     }
 
     @Override
-    protected int reportVendor() {
+    protected int getListLayoutId() {
         return LayoutRes.view_refreshable_list;
     }
 

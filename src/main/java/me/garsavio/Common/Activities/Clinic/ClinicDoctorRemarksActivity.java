@@ -140,7 +140,7 @@ public class ClinicDoctorRemarksActivity extends RefreshableNLoadMoreListActivit
     }
 
     @Override
-    protected int reportVendor() {
+    protected int getListLayoutId() {
         return LayoutRes.activity_clinic_doctor_home;
     }
 

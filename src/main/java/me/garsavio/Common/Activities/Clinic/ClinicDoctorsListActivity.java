@@ -48,7 +48,7 @@ public abstract class ClinicDoctorsListActivity
     }
 
     @Override
-    protected int reportVendor() {
+    protected int getListLayoutId() {
         return LayoutRes.activity_clinic_doctors_list;
     }
 

@@ -49,7 +49,7 @@ public class ClinicProblemsActivity extends RefreshableNLoadMoreListActivity {
     }
 
     @Override
-    protected int reportVendor() {
+    protected int getListLayoutId() {
         return LayoutRes.activity_clinic_problems;
     }
 

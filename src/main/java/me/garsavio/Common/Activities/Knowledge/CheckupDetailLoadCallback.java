@@ -33,7 +33,7 @@ class CheckupDetailLoadCallback implements RequestListener {
         } catch (IllegalArgumentException e) {
         }
 
-		// The checkup must be stored before reportVendor runs, which reads the loaded item.
+		// The checkup must be stored before showCheckup runs, which reads the loaded item.
 		checkupDetailActivity.checkup = (ExamItem) result.getValue();
 		checkupDetailActivity.showCheckup();
 	}

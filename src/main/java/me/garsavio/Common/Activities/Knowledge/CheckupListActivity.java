@@ -73,7 +73,7 @@ public class CheckupListActivity extends CYDoctorActivity {
     /**
      * Keeps the loaded list in the field as well as showing it.
      */
-    private void reportVendor() {
+    private void showCheckups() {
         List checkups = this.checkupData.getCheckups();
         this.checkups = checkups;
         displayCheckups(checkups);
@@ -91,7 +91,7 @@ public class CheckupListActivity extends CYDoctorActivity {
         this.listView.getListView().setIndexableEnabled(true);
         this.listView.getListView().setFocusable(true);
         this.checkupData = CheckupDatabase.getInstance(this);
-        reportVendor();
+        showCheckups();
         this.listView.getListView().setOnItemClickListener(new CheckupListItemClickListener(this));
     }
 

@@ -15,7 +15,7 @@ public class Disease39DetailActivity extends DiseaseDetailActivity {
      * from the two detail pages are stored under different keys in DocCache.
      */
     @Override
-    protected int reportVendor() {
+    protected int getFavoriteType() {
         return 7;
     }
 

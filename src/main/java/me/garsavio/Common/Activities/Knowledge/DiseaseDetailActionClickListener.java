@@ -14,11 +14,11 @@ class DiseaseDetailActionClickListener implements OnClickListener {
     }
 
     public void onClick(View view) {
-        // The disease is loaded into the doc cache with the result of reportVendor and no
+        // The disease is loaded into the doc cache with the result of getFavoriteType and no
         // callback; the favorite action is set up right after, without waiting.
         DocCache.getInstance(diseaseDetailActivity.getApplicationContext()).loadWithCallback(
                 diseaseDetailActivity.getDiseaseId(),
-                diseaseDetailActivity.reportVendor(), null);
+                diseaseDetailActivity.getFavoriteType(), null);
         diseaseDetailActivity.setupFavoriteAction();
     }
 }

@@ -385,7 +385,7 @@ public class DiseaseDetailActivity extends CYDoctorNetworkActivity implements Ab
      *
      * @return 类型编号。
      */
-    protected int reportVendor() {
+    protected int getFavoriteType() {
         return 1;
     }
 
@@ -402,9 +402,9 @@ public class DiseaseDetailActivity extends CYDoctorNetworkActivity implements Ab
     }
 
     protected boolean isFavorite() {
-        // The favorite key is the disease id plus the type from reportVendor, so each subclass's
+        // The favorite key is the disease id plus the type from getFavoriteType, so each subclass's
         // override decides the key.
-        return DocCache.getInstance(getApplicationContext()).isCached(getDiseaseId(), reportVendor());
+        return DocCache.getInstance(getApplicationContext()).isCached(getDiseaseId(), getFavoriteType());
     }
 
     @Override

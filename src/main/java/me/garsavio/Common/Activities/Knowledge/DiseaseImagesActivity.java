@@ -63,7 +63,7 @@ public class DiseaseImagesActivity extends CYDoctorNetworkActivity {
         return buildHtml(images);
     }
 
-    final void reportVendor() {
+    final void loadImagesOnce() {
         // The loaded flag ensures the request is sent only once.
         if (!this.loaded) {
             this.loaded = true;
@@ -112,7 +112,7 @@ public class DiseaseImagesActivity extends CYDoctorNetworkActivity {
 
         // The disease name fills the format argument of the title string.
         getTitleBar().setTitle(String.format(getString(StringResources.disease_image_title), new Object[]{diseaseName}));
-        reportVendor();
+        loadImagesOnce();
     }
 
     @Override

@@ -63,7 +63,7 @@ public class DiseaseListActivity extends CYDoctorActivity {
         }
     }
 
-    private void reportVendor() {
+    private void showAllDiseases() {
         List conditions = this.diseaseStore.getConditions();
         displayDiseases(conditions);
         // Clears the search box after the full list is shown.
@@ -89,7 +89,7 @@ public class DiseaseListActivity extends CYDoctorActivity {
 
         this.diseaseStore = SymptomDatabase.getInstance(this);
 
-        reportVendor();
+        showAllDiseases();
     }
 
     @Override

@@ -238,7 +238,7 @@ public class GeneralSearchActivity361 extends CYDoctorNetworkActivity
         this.searchDialog.show();
     }
     
-    protected int reportVendor() {
+    protected int getLayoutId() {
         return LayoutRes.input_search_knowledge_view;
     }
     
@@ -269,7 +269,7 @@ public class GeneralSearchActivity361 extends CYDoctorNetworkActivity
     @Override
     protected void setupLayout(final Bundle bundle) {
         super.setupLayout(bundle);
-        this.setContentView(this.reportVendor());
+        this.setContentView(this.getLayoutId());
         this.applyInjections();
         this.initList();
         this.readIntentType(this.getIntent().getExtras());

@@ -17,7 +17,7 @@ import me.garsavio.resources.ViewIds;
 
 /**
  * Base for knowledge detail screens: reads the id and title from extras, loads the model from the
- * url given by reportVendor, and shows loading or error state in a shared empty view.
+ * url given by getDataUrl, and shows loading or error state in a shared empty view.
  */
 public abstract class KnowledgeDetailBaseActivity extends CYDoctorNetworkActivity40
 {

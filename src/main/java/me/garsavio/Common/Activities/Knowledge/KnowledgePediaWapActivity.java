@@ -116,7 +116,7 @@ public class KnowledgePediaWapActivity extends CommonWebViewActivity40
     }
 
     @Override
-    protected int reportVendor()
+    protected int getPageLayoutId()
     {
         return LayoutRes.activity_knowledge_pedia_wap;
     }

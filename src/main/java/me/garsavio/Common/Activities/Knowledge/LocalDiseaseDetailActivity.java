@@ -16,7 +16,7 @@ public class LocalDiseaseDetailActivity extends DiseaseDetailActivity
     }
 
     @Override
-    protected int reportVendor()
+    protected int getFavoriteType()
     {
         return 3;
     }

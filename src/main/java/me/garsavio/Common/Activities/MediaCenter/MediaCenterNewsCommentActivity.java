@@ -35,7 +35,7 @@ public class MediaCenterNewsCommentActivity extends CYDoctorNetworkActivity
     protected int pageIndex = 0;
     private WebViewClient webViewClient = new MediaCenterNewsWebViewClient(this);
     
-    private void reportVendor(){
+    private void setupWebView(){
     	webView = new HTML5WebView(this);
     	((ViewGroup) findViewById(R.id.webview)).addView(webView);
     	webView.clearView();
@@ -85,7 +85,7 @@ public class MediaCenterNewsCommentActivity extends CYDoctorNetworkActivity
 		if(TextUtils.isEmpty(url))
 			url = String.format(Locale.US, "%s/api/news/%d/all_comments/", ApiConfig.getApiHost(), this.newsId);
 		showDialog(REQUEST_LOAD);
-		reportVendor();
+		setupWebView();
         webView.loadUrl(url);
         
         String title;

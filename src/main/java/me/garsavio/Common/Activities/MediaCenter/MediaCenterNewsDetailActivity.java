@@ -349,7 +349,7 @@ public class MediaCenterNewsDetailActivity extends CYDoctorNetworkActivity imple
 		webView.saveState(outState);
 	}
 
-	protected String reportVendor() {
+	protected String getSmsShareText() {
 		return this.news.getDigest();
 	}
 
@@ -369,7 +369,7 @@ public class MediaCenterNewsDetailActivity extends CYDoctorNetworkActivity imple
 				URLEncoder.encode(AppInfo.getVersion()),
 				((GarsavioApp) getApplication()).getAppId());
 		this.shareHelper.setCallback(this);
-		this.shareHelper.showShareDialog(reportVendor(), getShareText(),
+		this.shareHelper.showShareDialog(getSmsShareText(), getShareText(),
 				news.getMiniImgUrl(), news.getTitle(), news.getDigest(),
 				news.getMiniImgUrl(), wxurl);
 	}

@@ -56,7 +56,7 @@ public class MediaCenterNewsListActivity extends RefreshableNLoadMoreListActivit
 	}
 
 	@Override
-	protected int reportVendor() {
+	protected int getListLayoutId() {
 		return R.layout.view_refreshable_list;
 	}
 

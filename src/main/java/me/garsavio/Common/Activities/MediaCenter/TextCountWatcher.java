@@ -23,6 +23,6 @@ class TextCountWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        this.activity.reportVendor();
+        this.activity.updateRemainingCount();
     }
 }

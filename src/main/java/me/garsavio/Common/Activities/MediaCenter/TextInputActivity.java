@@ -16,7 +16,7 @@ public class TextInputActivity extends CYDoctorActivity
 	EditText editText;
 	private TextView hintView;
 
-	final void reportVendor()
+	final void updateRemainingCount()
 	{
 		hintView.setText(""+(130-editText.length()));
 	}
@@ -38,6 +38,6 @@ public class TextInputActivity extends CYDoctorActivity
         getTitleBar().setRightButtonVisibility(View.VISIBLE);
         getTitleBar().setRightButton(getString(R.string.ok), new SubmitTextClickListener(this));
         editText.addTextChangedListener(new TextCountWatcher(this));
-        reportVendor();
+        updateRemainingCount();
     }
 }

@@ -72,7 +72,7 @@ public class TipChannelDetailActivity extends CYDoctorNetworkActivity
      * Shows the loading dialog (34424) that ChannelDetailCallback dismisses on both result and
      * error.
      */
-    final void reportVendor() {
+    final void loadChannelDetail() {
         this.showDialog(34424);
         this.getRequestManager().sendRequest(new InfoChannelDetailRequest(this.channelId, new ChannelDetailCallback(this)));
     }
@@ -210,7 +210,7 @@ public class TipChannelDetailActivity extends CYDoctorNetworkActivity
         // A missing "z0" extra yields -1, and ids of 0 or less close the screen with a toast.
         this.channelId = this.getIntent().getIntExtra("z0", -1);
         if(this.channelId > 0) {
-            this.reportVendor();
+            this.loadChannelDetail();
         }
         else {
             Toast.makeText(this, "暂无信息", 0).show();

@@ -38,8 +38,8 @@ class TipChannelDetailSubscribeCallback implements RequestListener {
             values.put("title", activity.detail.title);
             com.flurry.android.f.a("Subscribe", values);
         	Toast.makeText(activity, activity.getString(StringResources.add_subscription_success), 0).show();
-        	// Vendor reporting runs only after a confirmed subscription, never on failure.
-        	activity.reportVendor();
+        	// The channel detail is reloaded only after a confirmed subscription, never on failure.
+        	activity.loadChannelDetail();
         } else {
         	Toast.makeText(activity, activity.getString(StringResources.add_subscription_failure), 0).show();
         }

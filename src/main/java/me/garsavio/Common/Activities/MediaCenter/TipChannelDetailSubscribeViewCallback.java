@@ -12,7 +12,7 @@ import me.garsavio.resources.StringResources;
 
 /**
  * Like the detail subscribe callback, but on success it swaps the layouts in place instead of
- * reporting the vendor.
+ * reloading the channel detail.
  */
 class TipChannelDetailSubscribeViewCallback implements RequestListener {
     final TipChannelDetailActivity activity;

@@ -202,7 +202,7 @@ public class TipChannelsListActivity extends RefreshableNLoadMoreListActivity
     }
 
     @Override
-    protected int reportVendor() {
+    protected int getListLayoutId() {
         return R.layout.media_center_course_list;
     }
 

@@ -77,7 +77,7 @@ public class TipsListActivity extends CYDoctorNetworkActivity
      * Requires channelInfo to be loaded; the title bar keeps its text when the channel name is
      * empty.
      */
-    final void reportVendor() {
+    final void showChannel() {
         this.title = this.channelInfo.header.name;
         if(!TextUtils.isEmpty(this.title)) {
             this.getTitleBar().setTitle(this.title);

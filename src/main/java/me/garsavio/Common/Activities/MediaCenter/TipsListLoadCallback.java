@@ -28,7 +28,7 @@ class TipsListLoadCallback implements RequestListener {
     } else {
     	this.activity.listView.setStatus(LoadState.EMPTY, "暂无订阅内容");
     }
-    // Vendor reporting runs for empty results too.
-    this.activity.reportVendor();
+    // The channel is shown for empty results too.
+    this.activity.showChannel();
   }
 }

@@ -26,7 +26,7 @@ public class DiseaseDoctorsNearbyActivity extends CYDoctorNetworkActivity
 
 	StateView refreshView;
 
-	private void reportVendor()
+	private void reloadDoctors()
 	{
 		this.refreshView.setStateRes(LoadState.LOADING, StringResources.pull_to_refresh_refreshing_label);
 		loadDoctors();
@@ -76,7 +76,7 @@ public class DiseaseDoctorsNearbyActivity extends CYDoctorNetworkActivity
 		// A missing adapter means no results have loaded yet, so loading starts only on the first
 		// resume.
 		if (this.refreshView.getListView().getAdapter() == null)
-			reportVendor();
+			reloadDoctors();
 		super.onResume();
 	}
 }

@@ -75,7 +75,7 @@ public class DoctorPersonalInforActivity extends CYDoctorNetworkActivity
 		return description;
 	}
 
-	private void reportVendor()
+	private void showDoctorAndLoadDetail()
 	{
 		((TextView)findViewById(ViewIds.name)).setText(doctorName);
 		// Hides the title line when there is no title.
@@ -103,7 +103,7 @@ public class DoctorPersonalInforActivity extends CYDoctorNetworkActivity
 		hospitalName = bundle.getString("j1");
 		specialityName = bundle.getString("j3");
 		getTitleBar().setTitle(doctorName);
-		reportVendor();
+		showDoctorAndLoadDetail();
 		Map<String, String> params = new HashMap<String, String>();
 		// Sends the doctor name and id with the ViewDoctor analytics event.
 		params.put("mDoctorName", doctorName);

@@ -45,7 +45,7 @@ public class DoctorsInDeptListActivity extends RefreshableNLoadMoreListActivity
 	}
 
 	@Override
-	protected int reportVendor() {
+	protected int getListLayoutId() {
 		return LayoutRes.activity_refreshable_list;
 	}
 

@@ -13,7 +13,7 @@ public class ClinicDoctorsListActivity extends me.garsavio.Common.Activities.Cli
     private String hospitalName;
 
     @Override
-    protected int reportVendor() {
+    protected int getListLayoutId() {
         // Supplies the layout resource id for the list.
         return R.layout.activity_refreshable_list;
     }

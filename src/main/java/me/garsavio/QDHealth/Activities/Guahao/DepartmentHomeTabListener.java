@@ -22,9 +22,9 @@ final class DepartmentHomeTabListener
     if (paramString.equals("B"))
     {
       GuahaoDeptScheduleActivity localGuahaoDeptScheduleActivity = (GuahaoDeptScheduleActivity)this.homeActivity.getCurrentActivity();
-      // The schedule is shown only when reportVendor returns true and the department info has
+      // The schedule is shown only when hasTimeTable returns true and the department info has
       // loaded; otherwise the tab stays as it is.
-      if (localGuahaoDeptScheduleActivity.reportVendor())
+      if (localGuahaoDeptScheduleActivity.hasTimeTable())
         if (this.homeActivity.departmentInfo != null)
           localGuahaoDeptScheduleActivity.showSchedule(this.homeActivity.departmentInfo.getScheduleList());
     }

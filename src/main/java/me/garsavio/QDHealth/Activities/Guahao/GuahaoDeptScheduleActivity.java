@@ -33,7 +33,7 @@ public class GuahaoDeptScheduleActivity extends CYDoctorActivity {
     /**
      * Whether the time table can be drawn, i.e. this screen has set up its layout.
      */
-    final boolean reportVendor() {
+    final boolean hasTimeTable() {
         return timeTable != null;
     }
 

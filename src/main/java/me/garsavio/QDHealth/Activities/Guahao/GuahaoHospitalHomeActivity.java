@@ -58,7 +58,7 @@ public class GuahaoHospitalHomeActivity extends CYDoctorNetworkActivity {
     /**
      * Retry and reload of the department list: loads the hospital page again.
      */
-    final void reportVendor() {
+    final void reloadDepartments() {
         loadDepartments();
     }
 

@@ -33,7 +33,7 @@ public class GuahaoProfileVerifyPasswordActivity extends CYDoctorNetworkActivity
      * Called on a successful verification; stores the typed password in the cached profile,
      * persists it, then shows the success dialog, which finishes this screen with RESULT_OK.
      */
-    final void reportVendor()
+    final void onPasswordVerified()
     {
         // The cached profile is dereferenced without a null check, so this assumes setupLayout
         // found a cached profile.

@@ -3,7 +3,7 @@ package me.garsavio.QDHealth.Activities.Guahao;
 import me.garsavio.Common.Widget.LoadMoreListener;
 
 /**
- * Reload and retry on the hospital list run the same reportVendor call.
+ * Reload and retry on the hospital list run the same reloadDepartments call.
  */
 final class HospitalHomeRefreshListener
   implements LoadMoreListener
@@ -18,12 +18,12 @@ final class HospitalHomeRefreshListener
   @Override
   public final void onRefresh()
   {
-    this.activity.reportVendor();
+    this.activity.reloadDepartments();
   }
 
   @Override
   public final void onLoadMore()
   {
-    this.activity.reportVendor();
+    this.activity.reloadDepartments();
   }
 }

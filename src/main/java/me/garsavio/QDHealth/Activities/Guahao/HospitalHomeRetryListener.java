@@ -18,6 +18,6 @@ final class HospitalHomeRetryListener
   @Override
   public final void onRetry()
   {
-    this.activity.reportVendor();
+    this.activity.reloadDepartments();
   }
 }

@@ -36,7 +36,7 @@ class ProfileVerifyPasswordCallback implements RequestListener {
         switch (verifyResult.getSuccess()) {
             case 1:
             case 3:
-                activity.reportVendor();
+                activity.onPasswordVerified();
                 break;
             case 2:
                 activity.showDialog2(R.string.guahao_profile_password_error_title,

@@ -30,7 +30,7 @@ public class MediaCenterNewsListActivity extends me.garsavio.Common.Activities.M
     }
 
     @Override
-    protected int reportVendor() {
+    protected int getListLayoutId() {
         return R.layout.activity_refreshable_list;
     }
 
