@@ -19,7 +19,7 @@ ChatViewListener(MineProblemDetailActivity activity) {
 
 @Override
 public void onAddImage() {
-    this.activity.getDataHelper();
+    this.activity.showAddImageDialog();
 }
 
 @Override

@@ -569,7 +569,7 @@ public class MineProblemDetailActivity extends ProblemDetailActivity {
         Router.open(this, "garsavio://problem/related/", new Object[] { "f1", getProblemId() });
     }
 
-    public void getDataHelper() {
+    public void showAddImageDialog() {
         showDialog(DIALOG_ADD_IMAGE);
     }
 

@@ -496,7 +496,7 @@ extends ProblemDetailActivity361 {
      * A chooser appears when cached profiles exist. Otherwise the patient editor opens with
      * request code 77, and its result refreshes the patient view.
      */
-    protected void getDataHelper() {
+    protected void choosePatient() {
         if (((ArrayList)PatientProfileCache2.getInstance().getLocalData()).size() > 0) {
             this.showDialog(823);
             return;

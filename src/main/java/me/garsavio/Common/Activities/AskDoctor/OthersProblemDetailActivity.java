@@ -47,7 +47,7 @@ public class OthersProblemDetailActivity extends ProblemDetailActivity {
      * null and no footer is added. disType is 1 only when a cached survey exists and is stale;
      * every other path gives 2.
      */
-    private View getDataHelper() {
+    private View createSurveyFooter() {
         boolean getFromDisk = false;
         Survey survey = null;
         int disType;
@@ -139,7 +139,7 @@ public class OthersProblemDetailActivity extends ProblemDetailActivity {
                 refreshView.getRefreshListView().removeFooterView(relatedFooterView);
                 relatedFooterView = null;
             }
-            relatedFooterView = getDataHelper();
+            relatedFooterView = createSurveyFooter();
 
             if (relatedFooterView != null) {
                 refreshView.getRefreshListView().addFooterView(relatedFooterView);

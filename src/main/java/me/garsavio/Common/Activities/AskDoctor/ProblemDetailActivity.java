@@ -57,7 +57,7 @@ public abstract class ProblemDetailActivity extends RefreshableNLoadMoreListActi
     private boolean mine;
     private String doctorImageUrl;
     private int clinicId = -1;
-    private ImageDownloader dataHelper;
+    private ImageDownloader audioDownloader;
     View popupBkgView;
     private AdapterView.OnItemLongClickListener itemLongClickListener = new ProblemPostLongClickListener(this);
     private LinkCallback adapterListener = new ProblemDetailLinkHandler(this);
@@ -162,18 +162,18 @@ public abstract class ProblemDetailActivity extends RefreshableNLoadMoreListActi
         new Thread(new AudioDownloadTask(this, url, downloadPath)).start();
     }
 
-    private ImageDownloader getDataHelper() {
-        if (this.dataHelper == null) {
-            this.dataHelper = new ImageDownloader();
+    private ImageDownloader getAudioDownloader() {
+        if (this.audioDownloader == null) {
+            this.audioDownloader = new ImageDownloader();
         }
-        return this.dataHelper;
+        return this.audioDownloader;
     }
 
     /**
-     * The downloader for AudioDownloadTask; subclasses may reuse the name getDataHelper.
+     * The downloader for AudioDownloadTask.
      */
     ImageDownloader getDownloader() {
-        return this.getDataHelper();
+        return this.getAudioDownloader();
     }
 
     /**

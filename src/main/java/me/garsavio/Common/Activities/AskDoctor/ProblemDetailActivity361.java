@@ -58,7 +58,7 @@ public abstract class ProblemDetailActivity361 extends RefreshableNLoadMoreListA
     private int problemStatus;
     private boolean mine;
     private String doctorImageUrl;
-    private ImageDownloader dataHelper;
+    private ImageDownloader audioDownloader;
     private AdapterView.OnItemLongClickListener itemLongClickListener = new ProblemItemLongClickListener(this);
     private LinkCallback adapterListener = new LinkClickHandler(this);
     protected ContextHandler callback = new AudioDownloadHandler2(this, this);
@@ -147,18 +147,18 @@ public abstract class ProblemDetailActivity361 extends RefreshableNLoadMoreListA
         new Thread(new AudioDownloadTask2(this, url, downloadPath)).start();
     }
 
-    private ImageDownloader getDataHelper() {
-        if (this.dataHelper == null) {
-            this.dataHelper = new ImageDownloader();
+    private ImageDownloader getAudioDownloader() {
+        if (this.audioDownloader == null) {
+            this.audioDownloader = new ImageDownloader();
         }
-        return this.dataHelper;
+        return this.audioDownloader;
     }
 
     /**
      * The downloader for AudioDownloadTask2.
      */
     ImageDownloader getDownloader() {
-        return this.getDataHelper();
+        return this.getAudioDownloader();
     }
 
     /**

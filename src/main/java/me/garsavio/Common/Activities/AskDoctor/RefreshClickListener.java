@@ -18,6 +18,6 @@ class RefreshClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        activity.getDataHelper();
+        activity.choosePatient();
     }
 }
