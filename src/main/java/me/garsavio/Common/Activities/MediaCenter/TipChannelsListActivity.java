@@ -69,20 +69,19 @@ public class TipChannelsListActivity extends RefreshableNLoadMoreListActivity
         return s;
     }
 
-    private RequestListener createChannelCallback(InfoChannel channel) {
+    /**
+     * The per-channel subscribe callback, the same for submitSubscription and the tag click
+     * listener.
+     */
+    RequestListener createChannelCallback(InfoChannel channel) {
         return new TipChannelsListSubscribeCallback(this, channel);
-    }
-
-    // Accessors for the listener classes of this package.
-    static void access$1200(TipChannelsListActivity activity, boolean isScrollToBottom) {
-        activity.refreshList(isScrollToBottom);
     }
 
     /**
      * Rebuilds the list from channels and the footer from unsubscribedChannels; both lists must be
      * non-null.
      */
-    private void refreshList(boolean isScrollToBottom) {
+    void refreshList(boolean isScrollToBottom) {
         this.items.clear();
         this.items.addAll(this.channels);
         this.refreshView.setState(LoadState.IDLE);
@@ -96,14 +95,6 @@ public class TipChannelsListActivity extends RefreshableNLoadMoreListActivity
         if(isScrollToBottom && this.adapter.getCount() > 0) {
             this.refreshView.getListView().setSelection(this.adapter.getCount() - 1);
         }
-    }
-
-    /**
-     * Hands the listener classes the same per-channel subscribe callback that submitSubscription
-     * uses.
-     */
-    static RequestListener access$1600(TipChannelsListActivity activity, InfoChannel channel) {
-        return activity.createChannelCallback(channel);
     }
 
     /**

@@ -48,7 +48,7 @@ class TipChannelsListLoadCallback implements RequestListener {
           // Both lists are replaced, not merged, before refreshList rebuilds the view.
           this.activity.channels = subscribedList;
           this.activity.unsubscribedChannels = unsubscribedList;
-          TipChannelsListActivity.access$1200(this.activity, false);
+          this.activity.refreshList(false);
       }
   }
 }

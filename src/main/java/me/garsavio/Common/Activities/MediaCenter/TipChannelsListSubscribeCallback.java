@@ -42,7 +42,7 @@ class TipChannelsListSubscribeCallback implements RequestListener {
             this.channel.subscribed = true;
             this.activity.channels.add(this.channel);
             this.activity.unsubscribedChannels.remove(this.channel);
-            TipChannelsListActivity.access$1200(this.activity, true);
+            this.activity.refreshList(true);
         }
     }
 }

@@ -34,7 +34,7 @@ class TipChannelsListTagClickListener implements View.OnClickListener {
                     .getRequestManager()
                     .sendOperation(
                             new InfoChannelSubscribeRequest(channel.id, "", 1,
-                                    TipChannelsListActivity.access$1600(this.activity, this.activity.selectedChannel)));
+                                    this.activity.createChannelCallback(this.activity.selectedChannel)));
             }
         }
     }

@@ -53,6 +53,6 @@ final class DoctorScheduleResponseListener
     // schedule is shown.
     this.activity.request.department.setHospitalName(localGuahaoDoctorInfo.getHospitalName());
     this.activity.request.department.setDepartmentName(localGuahaoDoctorInfo.getClinicName());
-    GuahaoDoctorScheduleActivity.access$1100(this.activity, localGuahaoDoctorInfo);
+    this.activity.showDoctorInfo(localGuahaoDoctorInfo);
   }
 }

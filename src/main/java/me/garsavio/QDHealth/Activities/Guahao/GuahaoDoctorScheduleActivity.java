@@ -52,14 +52,7 @@ public class GuahaoDoctorScheduleActivity extends CYDoctorNetworkActivity {
                 new DoctorScheduleResponseListener(this)));
     }
 
-    /**
-     * Lets DoctorScheduleResponseListener show the loaded doctor info.
-     */
-    static void access$1100(GuahaoDoctorScheduleActivity activity, GuahaoDoctorInfo info) {
-        activity.showDoctorInfo(info);
-    }
-
-    private void showDoctorInfo(GuahaoDoctorInfo info) {
+    void showDoctorInfo(GuahaoDoctorInfo info) {
         ((TextView) findViewById(R.id.doctor_title)).setText(info.getTitle());
         ((TextView) findViewById(R.id.hospital)).setText(info.getHospitalName());
         ((TextView) findViewById(R.id.department)).setText(info.getClinicName());

@@ -95,13 +95,6 @@ public class GuahaoHomeActivity extends RefreshableNLoadMoreListActivity {
         loadData(loadMore, refresh);
     }
 
-    /**
-     * Lets the filter labels' click listener open the private filter dialog.
-     */
-    static void access$800(GuahaoHomeActivity activity, FilterHolder holder) {
-        activity.showFilterDialog(holder);
-    }
-
     @ClickBinding(ids = R.id.search_view)
     public void startSearch(View view) {
         SearchDialog searchDialog = new SearchDialog(this);
@@ -115,7 +108,7 @@ public class GuahaoHomeActivity extends RefreshableNLoadMoreListActivity {
      * Option 0 is always "全部" (all), so list entry i maps to filterParams[i-1]; selectedIndex uses
      * the same offset.
      */
-    private void showFilterDialog(final FilterHolder holder) {
+    void showFilterDialog(final FilterHolder holder) {
         String[] options = new String[1+holder.dialogListener.filterParams.size()];
         options[0]="全部";
         for(int i=1;i<options.length;i++){

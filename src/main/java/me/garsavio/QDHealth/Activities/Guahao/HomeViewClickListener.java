@@ -20,6 +20,6 @@ final class HomeViewClickListener
   @Override
   public final void onClick(View paramView)
   {
-    GuahaoHomeActivity.access$800(this.activity, this.holder);
+    this.activity.showFilterDialog(this.holder);
   }
 }
