@@ -57,11 +57,6 @@ public abstract class GarsavioApp extends G7Application {
 		return mapManager;
 	}
 
-	/** The name most map screens call getMapManager() by. */
-	public BMapManager b() {
-		return getMapManager();
-	}
-
 	@Override
 	public void onCreate() {
 		instance = this;

@@ -50,7 +50,7 @@ public class DiseaseDoctorsNearbyActivity extends CYDoctorNetworkActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutRes.disease_doctor_view);
-		((GarsavioApp)getApplication()).b().start();
+		((GarsavioApp)getApplication()).getMapManager().start();
 		Bundle bundle = getIntent().getExtras();
 		// Getting extras assumes the starting intent carried a bundle; with no extras this throws.
 		this.diseaseId = bundle.getString("z7");
@@ -64,15 +64,15 @@ public class DiseaseDoctorsNearbyActivity extends CYDoctorNetworkActivity
 
 	protected void onPause()
 	{
-		((GarsavioApp)getApplication()).b().getLocationManager().removeUpdates(this.locationListener);
-		((GarsavioApp)getApplication()).b().stop();
+		((GarsavioApp)getApplication()).getMapManager().getLocationManager().removeUpdates(this.locationListener);
+		((GarsavioApp)getApplication()).getMapManager().stop();
 		super.onPause();
 	}
 
 	protected void onResume()
 	{
-		((GarsavioApp)getApplication()).b().getLocationManager().requestLocationUpdates(this.locationListener);
-		((GarsavioApp)getApplication()).b().start();
+		((GarsavioApp)getApplication()).getMapManager().getLocationManager().requestLocationUpdates(this.locationListener);
+		((GarsavioApp)getApplication()).getMapManager().start();
 		// A missing adapter means no results have loaded yet, so loading starts only on the first
 		// resume.
 		if (this.refreshView.getListView().getAdapter() == null)

@@ -99,7 +99,7 @@ public class NearbyPoiActivity extends CYDoctorMapActivity
 				getPoiLoader().sendRequest(new NearbyHospitalsRequest(this.longitude, this.latitude, this.departmentName, this.resultCallback));
 			} else {
 				MKSearch mapSearch = new MKSearch();
-				mapSearch.init(((GarsavioApp)getApplication()).b(), new PoiSearchListener(this));
+				mapSearch.init(((GarsavioApp)getApplication()).getMapManager(), new PoiSearchListener(this));
 
 				// Every other type searches pharmacies through the map SDK within 10000 of the
 				// point, with coordinates given in microdegrees.
@@ -152,7 +152,7 @@ public class NearbyPoiActivity extends CYDoctorMapActivity
 
 		setContentView(LayoutRes.activity_nearby_poi);
 
-		BMapManager mapManager = ((GarsavioApp)getApplication()).b();
+		BMapManager mapManager = ((GarsavioApp)getApplication()).getMapManager();
 		mapManager.start();
 
 		// The map manager must be started before the map activity is set up with it.
@@ -211,14 +211,14 @@ public class NearbyPoiActivity extends CYDoctorMapActivity
 	}
 
 	protected void onPause() {
-		((GarsavioApp)getApplication()).b().getLocationManager().removeUpdates(this.locationListener);
-		((GarsavioApp)getApplication()).b().stop();
+		((GarsavioApp)getApplication()).getMapManager().getLocationManager().removeUpdates(this.locationListener);
+		((GarsavioApp)getApplication()).getMapManager().stop();
 		super.onPause();
 	}
 
 	protected void onResume() {
-		((GarsavioApp)getApplication()).b().getLocationManager().requestLocationUpdates(this.locationListener);
-		((GarsavioApp)getApplication()).b().start();
+		((GarsavioApp)getApplication()).getMapManager().getLocationManager().requestLocationUpdates(this.locationListener);
+		((GarsavioApp)getApplication()).getMapManager().start();
 		// Loading starts only when nothing is shown yet, so resuming keeps the list already
 		// loaded.
 		if (this.refreshView.getListView().getAdapter() == null) {
