@@ -3,7 +3,7 @@ package me.garsavio.Common.Activities.Account;
 import android.view.View;
 
 /**
- * Forwards a click to the activity's login submission; holds no state of its own.
+ * The QQ button: starts the activity's QQ authorization; holds no state of its own.
  */
 class GarsavioLoginClickListener implements View.OnClickListener {
    final GarsavioLoginActivity activity;
@@ -14,6 +14,6 @@ class GarsavioLoginClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      activity.submitLogin();
+      activity.authorizeQQ();
    }
 }

@@ -3,7 +3,7 @@ package me.garsavio.Common.Activities.Account;
 import android.view.View;
 
 /**
- * Forwards a click to the activity's login submission.
+ * The QQ button: starts the activity's QQ authorization.
  */
 class Login40SubmitClickListener implements View.OnClickListener {
    final GarsavioLoginActivity40 activity;
@@ -14,6 +14,6 @@ class Login40SubmitClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      activity.submitLogin();
+      activity.authorizeQQ();
    }
 }

@@ -14,6 +14,6 @@ class RegisterSubmitClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      activity.submitLogin();
+      activity.authorizeQQ();
    }
 }

@@ -14,6 +14,6 @@ class ThirdPartyQqClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      activity.submitLogin();
+      activity.authorizeQQ();
    }
 }
