@@ -32,7 +32,7 @@ public class MediaCenterNewsCommentActivity extends CYDoctorNetworkActivity
     CaptureBackKeyEditText commentInput;
     TextView replyButton; 
     String replyTo;
-    protected int pageIndex = 0;
+    protected int replyNewsId = 0;
     private WebViewClient webViewClient = new MediaCenterNewsWebViewClient(this);
     
     private void setupWebView(){

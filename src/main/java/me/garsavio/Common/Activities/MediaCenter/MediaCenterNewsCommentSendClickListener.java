@@ -18,9 +18,9 @@ class MediaCenterNewsCommentSendClickListener implements View.OnClickListener {
         String content = activity.commentInput.getText().toString();
         // Empty input sends nothing and shows no dialog.
         if (!StringUtil.isEmpty(content)) {
-            // When newsId is 0 the comment targets pageIndex, which is set from a clicked comment
+            // When newsId is 0 the comment targets replyNewsId, which is set from a clicked comment
             // link in the web view.
-            final int targetId = this.activity.newsId != 0 ? this.activity.newsId : activity.pageIndex;
+            final int targetId = this.activity.newsId != 0 ? this.activity.newsId : activity.replyNewsId;
             activity.showDialog(902);
             new NewsCommentRequest(targetId, content, activity.replyTo, 
                 new MediaCenterNewsCommentPostCallback(this, view, content, targetId)

@@ -49,7 +49,7 @@ class MediaCenterNewsWebViewClient extends WebViewClient {
             if (activity.newsId == 0) {
                 // The news id is taken from the link only on a list page (newsId 0), so the send
                 // button targets that item.
-                activity.pageIndex = Integer.parseInt(number);
+                activity.replyNewsId = Integer.parseInt(number);
             }
             this.activity.showCommentInput(detailContent);
         } else {
