@@ -248,7 +248,7 @@ public class APKDownloadService extends Service {
     final void startDownload(final String newVersion) {
         /* 如果开始下载了*/
         if (downloading) {
-            Message msg2 = handler.obtainMessage(42802);
+            Message msg2 = handler.obtainMessage(DownloadHandler.ERROR_DOWNLOAD_ALREADY);
             handler.sendMessage(msg2);
             return;
 
@@ -263,7 +263,7 @@ public class APKDownloadService extends Service {
                 String filePath = getFilePath();
                 File file = new File(filePath);
                 if (file.exists()) {
-                    Message msg2 = handler.obtainMessage(1074, filePath);
+                    Message msg2 = handler.obtainMessage(DownloadHandler.DOWNLOAD_DONE, filePath);
                     handler.sendMessage(msg2);
                     return;
                 }
@@ -274,7 +274,7 @@ public class APKDownloadService extends Service {
                 String filePath = getFilePath();
                 File file = new File(filePath);
                 if (file.exists()) {
-                    Message msg2 = handler.obtainMessage(1074, filePath);
+                    Message msg2 = handler.obtainMessage(DownloadHandler.DOWNLOAD_DONE, filePath);
                     handler.sendMessage(msg2);
                     return;
                 }

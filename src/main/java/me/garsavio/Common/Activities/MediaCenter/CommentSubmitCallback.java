@@ -32,7 +32,7 @@ class CommentSubmitCallback implements RequestListener
 		try {
 			// Dialog 902 may never have been shown, and dismissing it then throws
 			// IllegalArgumentException, which is ignored here.
-			this.activity.dismissDialog(902);
+			this.activity.dismissDialog(MediaCenterNewsDetailActivity.REQUEST_COMMENT);
 		} catch (IllegalArgumentException localIllegalArgumentException) {
 		}
 		// A null exception means the reply carried no value, so the generic network message is
@@ -48,7 +48,7 @@ class CommentSubmitCallback implements RequestListener
 	{
 		Boolean success = (Boolean)result.getValue();
 		try {
-			this.activity.dismissDialog(902);
+			this.activity.dismissDialog(MediaCenterNewsDetailActivity.REQUEST_COMMENT);
 		} catch (IllegalArgumentException localIllegalArgumentException) {
 		}
 		// A missing value counts as an error, and replyTo is not cleared on this path.

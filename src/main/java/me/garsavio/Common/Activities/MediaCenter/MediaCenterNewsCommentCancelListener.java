@@ -15,7 +15,7 @@ class MediaCenterNewsCommentCancelListener implements DialogInterface.OnCancelLi
     @Override
     public void onCancel(DialogInterface dialog) {
         try {
-            this.activity.dismissDialog(901);
+            this.activity.dismissDialog(MediaCenterNewsCommentActivity.REQUEST_LOAD);
         } catch (IllegalArgumentException e) {
         }
         activity.finish();

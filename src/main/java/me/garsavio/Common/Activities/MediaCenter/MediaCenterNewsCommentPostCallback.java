@@ -37,7 +37,7 @@ class MediaCenterNewsCommentPostCallback implements RequestListener {
         // The dialog may already be gone, so dismissDialog throwing IllegalArgumentException is
         // ignored.
         try {
-            this.parent.activity.dismissDialog(902);
+            this.parent.activity.dismissDialog(MediaCenterNewsCommentActivity.REQUEST_COMMENT);
         } catch (IllegalArgumentException e) {
         }
         if (ex == null) {
@@ -53,7 +53,7 @@ class MediaCenterNewsCommentPostCallback implements RequestListener {
 	  // the append.
 	  Boolean success = (Boolean) result.getValue();
 	  try {
-		this.parent.activity.dismissDialog(902);
+		this.parent.activity.dismissDialog(MediaCenterNewsCommentActivity.REQUEST_COMMENT);
 	} catch (IllegalArgumentException e1) {}
 	  if (success == null) {
 		  onError(request, null);

@@ -21,7 +21,7 @@ class MediaCenterNewsCommentSendClickListener implements View.OnClickListener {
             // When newsId is 0 the comment targets replyNewsId, which is set from a clicked comment
             // link in the web view.
             final int targetId = this.activity.newsId != 0 ? this.activity.newsId : activity.replyNewsId;
-            activity.showDialog(902);
+            activity.showDialog(MediaCenterNewsCommentActivity.REQUEST_COMMENT);
             new NewsCommentRequest(targetId, content, activity.replyTo, 
                 new MediaCenterNewsCommentPostCallback(this, view, content, targetId)
            ).sendOperation(this.activity.getRequestManager());

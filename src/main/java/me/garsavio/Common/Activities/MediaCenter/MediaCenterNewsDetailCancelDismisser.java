@@ -15,7 +15,7 @@ class MediaCenterNewsDetailCancelDismisser implements DialogInterface.OnCancelLi
     @Override
     public void onCancel(DialogInterface dialog) {
         try {
-            this.activity.dismissDialog(901);
+            this.activity.dismissDialog(MediaCenterNewsDetailActivity.REQUEST_LOAD);
         } catch (IllegalArgumentException e) {
         }
     }

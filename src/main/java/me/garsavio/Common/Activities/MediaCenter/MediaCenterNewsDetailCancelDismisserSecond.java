@@ -16,7 +16,7 @@ class MediaCenterNewsDetailCancelDismisserSecond implements DialogInterface.OnCa
     @Override
     public void onCancel(DialogInterface dialog) {
         try {
-            this.activity.dismissDialog(902);
+            this.activity.dismissDialog(MediaCenterNewsDetailActivity.REQUEST_COMMENT);
         } catch (IllegalArgumentException e) {
         }
     }

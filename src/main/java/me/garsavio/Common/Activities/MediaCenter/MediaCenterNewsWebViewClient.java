@@ -18,7 +18,7 @@ class MediaCenterNewsWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         try {
-            activity.dismissDialog(901);
+            activity.dismissDialog(MediaCenterNewsCommentActivity.REQUEST_LOAD);
         } catch (IllegalArgumentException e) {
         }
     }
@@ -28,7 +28,7 @@ class MediaCenterNewsWebViewClient extends WebViewClient {
         // Images are blocked until the page has finished loading, then they are allowed.
         this.activity.webView.getSettings().setBlockNetworkImage(false);
         try {
-            activity.dismissDialog(901);
+            activity.dismissDialog(MediaCenterNewsCommentActivity.REQUEST_LOAD);
         } catch (IllegalArgumentException e) {
         }
     }

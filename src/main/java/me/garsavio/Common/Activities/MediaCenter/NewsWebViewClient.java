@@ -36,7 +36,7 @@ class NewsWebViewClient extends WebViewClient
 		this.activity.webView.getSettings().setBlockNetworkImage(false);
 		try {
 			// Dialog 901 may already be gone, since a DOMContentLoaded link also closes it.
-			this.activity.dismissDialog(901);
+			this.activity.dismissDialog(MediaCenterNewsDetailActivity.REQUEST_LOAD);
 		} catch (IllegalArgumentException localIllegalArgumentException) {
 		}
 	}
@@ -44,7 +44,7 @@ class NewsWebViewClient extends WebViewClient
 	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
 	{
 		try {
-			this.activity.dismissDialog(901);
+			this.activity.dismissDialog(MediaCenterNewsDetailActivity.REQUEST_LOAD);
 		} catch (IllegalArgumentException localIllegalArgumentException) {
 		}
 	}
@@ -58,7 +58,7 @@ class NewsWebViewClient extends WebViewClient
 		// before the whole page finishes.
 		if (url.startsWith("garsavio://DOMContentLoaded")) {
 			try {
-				this.activity.dismissDialog(901);
+				this.activity.dismissDialog(MediaCenterNewsDetailActivity.REQUEST_LOAD);
 			} catch (IllegalArgumentException localIllegalArgumentException) {
 			}
 		} else if (url.contains("api/news/hyh_contribute")) {
