@@ -24,7 +24,7 @@ class DeleteProblemCallback implements RequestListener{
 	@Override
 	public void onError(ApiRequest request, Exception e) {
 		try {
-			this.activity.dismissDialog(184759);
+			this.activity.dismissDialog(ProblemHistoryActivity.DELETE_PROBLEM_PROGRESS_DIALOG);
 		} catch (IllegalArgumentException e2) {
 
 		}
@@ -35,7 +35,7 @@ class DeleteProblemCallback implements RequestListener{
 	@Override
 	public void onResult(ApiRequest request, Result result) {
 		try {
-			this.activity.dismissDialog(184759);
+			this.activity.dismissDialog(ProblemHistoryActivity.DELETE_PROBLEM_PROGRESS_DIALOG);
 		} catch (IllegalArgumentException e2) {
 
 		}

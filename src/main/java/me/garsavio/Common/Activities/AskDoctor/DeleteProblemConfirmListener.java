@@ -19,7 +19,7 @@ class DeleteProblemConfirmListener implements DialogInterface.OnClickListener{
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		this.parent.activity.showDialog(184759);
+		this.parent.activity.showDialog(ProblemHistoryActivity.DELETE_PROBLEM_PROGRESS_DIALOG);
 		this.parent.activity.deleteProblem(this.problem);
 	}
 

@@ -19,7 +19,7 @@ InputSubmitCallback(MineProblemDetailActivity activity) {
 public void onImageSelected(String postId) {
     this.activity.imagePostId = postId;
     if (GarsavioApp.hasCamera) {
-        this.activity.showDialog(824);
+        this.activity.showDialog(MineProblemDetailActivity.DIALOG_CHOOSE_IMAGE);
     } else {
         // Without a camera the gallery is the only source, so the choice is skipped.
         this.activity.openGallery();

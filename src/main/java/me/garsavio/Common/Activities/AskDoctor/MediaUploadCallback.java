@@ -29,7 +29,7 @@ class MediaUploadCallback implements DownloadCallback {
         // processing still goes on.
         try {
             // Remove loading dialog
-            this.activity.dismissDialog(821);
+            this.activity.dismissDialog(MineProblemDetailActivity.DIALOG_U);
         } catch (Exception e2) {
         }
         // Traverse upload result: update remote URL of local records

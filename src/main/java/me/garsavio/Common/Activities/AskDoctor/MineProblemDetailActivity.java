@@ -61,12 +61,12 @@ public class MineProblemDetailActivity extends ProblemDetailActivity {
     @InjectView(name = "related_contents")
     private View mRelatedContentView;
 
-    private static final int DIALOG_U = 821;
-    private static final int DIALOG_D = 822;
+    static final int DIALOG_U = 821;
+    static final int DIALOG_D = 822;
     private static final int DIALOG_PATIENT = 823;
-    private static final int DIALOG_CHOOSE_IMAGE = 824;
+    static final int DIALOG_CHOOSE_IMAGE = 824;
     private static final int DIALOG_ADD_IMAGE = 826;
-    private static final int DIALOG_RECORD = 829;
+    static final int DIALOG_RECORD = 829;
     private static final int REQUEST_CODE_PATIENT = 77;
     private static final int REQUEST_CODE_PROBLEM_SOLVED = 109;
     private static final int REQUEST_CODE_PROBLEM_ASSESS = 90;

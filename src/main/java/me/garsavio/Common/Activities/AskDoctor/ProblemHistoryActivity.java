@@ -76,7 +76,7 @@ public class ProblemHistoryActivity extends RefreshableNLoadMoreListActivity {
     /**
      * The id only has to avoid clashing with dialog ids the superclass handles.
      */
-    private static final int DELETE_PROBLEM_PROGRESS_DIALOG = 184759;
+    static final int DELETE_PROBLEM_PROGRESS_DIALOG = 184759;
 
     @Override
     protected Dialog onCreateDialog(int id) {

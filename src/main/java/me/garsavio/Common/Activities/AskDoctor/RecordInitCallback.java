@@ -23,7 +23,7 @@ public void onRecordCancelled() {
     // still appears.
     try {
         // Record failed
-        this.activity.dismissDialog(829);
+        this.activity.dismissDialog(MineProblemDetailActivity.DIALOG_RECORD);
     } catch (Exception e) {
     }
     Toast.makeText(this.activity, StringResources.record_init_fail, 1).show();

@@ -31,7 +31,7 @@ public void onError(ApiRequest request, Exception error) {
     // that was never shown.
     try {
         // Dismiss loading dialog
-        this.activity.dismissDialog(822);
+        this.activity.dismissDialog(MineProblemDetailActivity.DIALOG_D);
     } 
     catch (IllegalArgumentException e) {
     }
@@ -42,7 +42,7 @@ public void onError(ApiRequest request, Exception error) {
 public void onResult(ApiRequest request, Result result) {
     try {
         // Dismiss loading dialog
-        this.activity.dismissDialog(822);
+        this.activity.dismissDialog(MineProblemDetailActivity.DIALOG_D);
     } catch (IllegalArgumentException e) {
     }
     // The posts are flagged as synchronized before they move, so the submitted list holds only
