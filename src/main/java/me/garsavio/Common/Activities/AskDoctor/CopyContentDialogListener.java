@@ -19,7 +19,7 @@ class CopyContentDialogListener implements DialogInterface.OnClickListener{
 	public void onClick(DialogInterface dialog, int which) {
 		if (which != 1) {
 	        ClipboardManager cmb = (ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE);
-	        String content = ((ProblemDetailActivity361) this.activity).pendingText;
+	        String content = this.activity.pendingText;
 	        cmb.setText(content);
 		}
 	}

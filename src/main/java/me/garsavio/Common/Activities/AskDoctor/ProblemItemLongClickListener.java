@@ -56,7 +56,7 @@ class ProblemItemLongClickListener implements AdapterView.OnItemLongClickListene
 					sb.append(html);
 				}
 
-				((ProblemDetailActivity361) this.activity).pendingText = sb
+				this.activity.pendingText = sb
 						.toString();
 				this.activity.showDialog(77);
 			}

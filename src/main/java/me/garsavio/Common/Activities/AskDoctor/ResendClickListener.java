@@ -1,8 +1,6 @@
 package me.garsavio.Common.Activities.AskDoctor;
 
 import android.app.AlertDialog;
-import android.content.Context;
-import android.content.DialogInterface;
 import android.view.View;
 
 import me.garsavio.Common.Data.LocalProblemPost;
@@ -30,7 +28,7 @@ final class ResendClickListener implements ClickListener {
             // Local posts ask for confirmation first, because resending them uploads their media
             // again.
             if (post instanceof LocalProblemPost) {
-                new AlertDialog.Builder((Context)this.activity).setTitle((CharSequence)"重发").setMessage((CharSequence)"您确认重发该消息？").setPositiveButton((CharSequence)"重发", new ResendConfirmListener(this, post)).setNegativeButton((CharSequence)"取消", (DialogInterface.OnClickListener)null).show();
+                new AlertDialog.Builder(this.activity).setTitle("重发").setMessage("您确认重发该消息？").setPositiveButton("重发", new ResendConfirmListener(this, post)).setNegativeButton("取消", null).show();
                 return;
             }
             // Remote posts are resent at once, with no dialog.

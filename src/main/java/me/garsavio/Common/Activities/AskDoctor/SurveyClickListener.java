@@ -1,6 +1,5 @@
 package me.garsavio.Common.Activities.AskDoctor;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -35,14 +34,14 @@ final class SurveyClickListener implements View.OnClickListener {
         }
         // Type 1 needs a survey that is present and not empty; any other case does nothing.
         if (this.surveyType == 1 && this.survey != null && !this.survey.isEmpty()) {
-            final String deviceId = DeviceInfo.getInstance((Context)this.activity).getUniqueId();
+            final String deviceId = DeviceInfo.getInstance(this.activity).getUniqueId();
             // An empty device id is sent as the literal "empty", so the query string always has a
             // value.
             final String format = String.format("?device_id=%s&platform=android", TextUtils.isEmpty((CharSequence)deviceId) ? "empty" : deviceId);
-            UrlOpener.open((Context)this.activity, this.survey.getSurveyUrl() + format);
+            UrlOpener.open(this.activity, this.survey.getSurveyUrl() + format);
             // The cached survey is cleared after it opens, so the same survey is not offered
             // again.
-            SurveyCache.getInstance((Context)this.activity).clearSurvey();
+            SurveyCache.getInstance(this.activity).clearSurvey();
         }
     }
 }

@@ -67,7 +67,7 @@ public class DiseaseListActivity extends CYDoctorActivity {
         List conditions = this.diseaseStore.getConditions();
         displayDiseases(conditions);
         // Clears the search box after the full list is shown.
-        this.searchView.setText((CharSequence) null);
+        this.searchView.setText(null);
     }
 
     @Override
