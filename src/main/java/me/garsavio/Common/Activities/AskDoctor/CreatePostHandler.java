@@ -1,8 +1,6 @@
 package me.garsavio.Common.Activities.AskDoctor;
 
 import me.garsavio.Common.api.ProblemCreationResult;
-import me.garsavio.Common.net.ApiRequest;
-import me.garsavio.Common.net.Result;
 
 /**
  * Handles a newly created problem: it records the returned id first so that later steps use it.
@@ -14,16 +12,6 @@ final MineProblemDetailActivity activity;
 public CreatePostHandler(MineProblemDetailActivity activity) {
     super(activity);
     this.activity = activity;
-}
-
-@Override
-public void onResult(ApiRequest request, Result result) {
-    // A reply that could not be parsed has no value and goes down the error path.
-    if (result.getValue() == null) {
-        onError(request, null);
-        return;
-    }
-    super.onResult(request, result);
 }
 
 @Override

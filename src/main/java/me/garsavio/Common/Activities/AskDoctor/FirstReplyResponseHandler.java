@@ -1,8 +1,6 @@
 package me.garsavio.Common.Activities.AskDoctor;
 
 import me.garsavio.Common.api.ProblemCreationResult;
-import me.garsavio.Common.net.ApiRequest;
-import me.garsavio.Common.net.Result;
 
 /**
  * Handles the creation of a new problem on its first submission.
@@ -13,16 +11,6 @@ public class FirstReplyResponseHandler extends PostSyncCallback {
     public FirstReplyResponseHandler(final MineProblemDetailActivity361 activity4) {
         super(activity4);
         this.activity4 = activity4;
-    }
-
-    @Override
-    public void onResult(ApiRequest request, Result result) {
-        // A reply that could not be parsed has no value and goes down the error path.
-        if (result.getValue() == null) {
-            onError(request, null);
-            return;
-        }
-        super.onResult(request, result);
     }
 
     @Override

@@ -51,6 +51,11 @@ public abstract class PostSyncCallback
 
     @Override
     public void onResult(ApiRequest request, Result result) {
+        // A reply that could not be parsed has no value and goes down the error path.
+        if (result.getValue() == null) {
+            onError(request, null);
+            return;
+        }
         try {
             this.activity.dismissDialog(822);
         } catch (IllegalArgumentException ex) {}

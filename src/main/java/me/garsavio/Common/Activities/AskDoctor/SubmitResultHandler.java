@@ -40,6 +40,11 @@ public void onError(ApiRequest request, Exception error) {
 
 @Override
 public void onResult(ApiRequest request, Result result) {
+    // A reply that could not be parsed has no value and goes down the error path.
+    if (result.getValue() == null) {
+        onError(request, null);
+        return;
+    }
     try {
         // Dismiss loading dialog
         this.activity.dismissDialog(MineProblemDetailActivity.DIALOG_D);
