@@ -88,16 +88,7 @@ public class AskDoctorTest extends ScreenHarness {
 
     @Test
     public void aQuestionOfOnlyAPhotoFromTheGalleryIsUploadedAndStoredWithIt() throws Exception {
-        File photo = File.createTempFile("photo", ".png");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        home.findViewById(R.id.index_input_layout).performClick();
-        Activity ask = open(shadowOf(home).getNextStartedActivity());
-
-        shadowOf(ask).callOnActivityResult(MineProblemDetailActivity.REQUEST_CODE_PICK_IMAGE, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(photo)));
-        ask.findViewById(R.id.navigation_right_button).performClick();
-        await(() -> !store.where("problems", "username", "13800000000").isEmpty());
+        askFromHomeWithGalleryPhoto(1);
 
         Object id = store.where("problems", "username", "13800000000").get(0).get("id");
         String posts = String.valueOf(store.find("problem_posts", "problem_id", id).get("content"));
@@ -116,24 +107,29 @@ public class AskDoctorTest extends ScreenHarness {
 
     @Test
     public void theSamePhotoAddedTwiceIsUploadedTwiceAndTheQuestionStoredWithBoth() throws Exception {
-        File photo = File.createTempFile("photo", ".png");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        home.findViewById(R.id.index_input_layout).performClick();
-        Activity ask = open(shadowOf(home).getNextStartedActivity());
-
-        for (int i = 0; i < 2; i++) {
-            shadowOf(ask).callOnActivityResult(MineProblemDetailActivity.REQUEST_CODE_PICK_IMAGE, Activity.RESULT_OK,
-                    new Intent().setData(Uri.fromFile(photo)));
-        }
-        ask.findViewById(R.id.navigation_right_button).performClick();
-        await(() -> !store.where("problems", "username", "13800000000").isEmpty());
+        askFromHomeWithGalleryPhoto(2);
 
         List<Map<String, Object>> asked = store.where("problems", "username", "13800000000");
         assertEquals("the question was not stored", 1, asked.size());
         assertEquals(2, store.where("uploads", "type", "image").size());
         String posts = String.valueOf(store.find("problem_posts", "problem_id", asked.get(0).get("id")).get("content"));
         assertEquals(posts, 2, posts.split("\"image\"", -1).length - 1);
+    }
+
+    /** Asks from the home tab with one gallery photo, picked the given number of times. */
+    private void askFromHomeWithGalleryPhoto(int picks) throws Exception {
+        File photo = File.createTempFile("photo", ".png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        home.findViewById(R.id.index_input_layout).performClick();
+        Activity ask = open(shadowOf(home).getNextStartedActivity());
+
+        for (int i = 0; i < picks; i++) {
+            shadowOf(ask).callOnActivityResult(MineProblemDetailActivity.REQUEST_CODE_PICK_IMAGE, Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(photo)));
+        }
+        ask.findViewById(R.id.navigation_right_button).performClick();
+        await(() -> !store.where("problems", "username", "13800000000").isEmpty());
     }
 
     private static WebImageView loadedImage(View view) {
