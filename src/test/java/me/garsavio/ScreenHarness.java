@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -22,8 +23,10 @@ import org.robolectric.shadows.ShadowLooper;
 import me.garsavio.Common.account.AccountManager;
 import me.garsavio.Common.api.LoginResult;
 import me.garsavio.Common.cache.ErrorReporter;
+import me.garsavio.Common.cache.PatientProfileCache;
 import me.garsavio.Common.cache.PushSettings;
 import me.garsavio.Common.cache.UserInfoStore;
+import me.garsavio.Common.net.NetworkWorker;
 import me.garsavio.Common.util.AppPrefs;
 import me.garsavio.server.QDHealthServer;
 import me.garsavio.server.Store;
@@ -37,18 +40,29 @@ public abstract class ScreenHarness {
     protected QDHealthServer server;
     protected Store store;
 
-    /** Drops these singletons, which outlive a test's application: their next use starts from this one's. */
+    /**
+     * Drops these singletons, which outlive a test's application, and the static workers they
+     * keep: their next use starts from this one's. A worker bound to an earlier application stops
+     * for good once that application is collected, leaving later requests unanswered.
+     */
     public static void reset(Class<?>... singletons) throws ReflectiveOperationException {
         for (Class<?> singleton : singletons) {
             Field instance = singleton.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
+            for (Field field : singleton.getDeclaredFields()) {
+                if (field.getType() == NetworkWorker.class && Modifier.isStatic(field.getModifiers())) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
         }
     }
 
     @Before
     public void startServer() throws Exception {
-        reset(AccountManager.class, PushSettings.class, AppPrefs.class, UserInfoStore.class, ErrorReporter.class);
+        reset(AccountManager.class, PushSettings.class, AppPrefs.class, UserInfoStore.class, ErrorReporter.class,
+                PatientProfileCache.class);
         server = new QDHealthServer().start().useForApp();
         store = server.store();
     }

@@ -78,7 +78,7 @@ public class MainScreenTest extends ScreenHarness {
         assertEquals(View.GONE, fourth.getVisibility());
 
         main.findViewById(R.id.navigation_subscribe_layout).performClick();
-        // a badge request that an earlier screen queued on the shared worker may answer first
+        // the counts arrive from the server on the badge worker
         await(() -> third.getVisibility() == View.VISIBLE && fourth.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, third.getVisibility());
         assertEquals("2", ((TextView) main.findViewById(R.id.badge_num)).getText().toString());
