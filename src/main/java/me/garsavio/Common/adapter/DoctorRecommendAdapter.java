@@ -52,10 +52,10 @@ public class DoctorRecommendAdapter extends BaseListAdapter {
 		else {
 			holder.portraitView.setImageBitmap(null);
 		}
-		// Both branches set the default portrait, so the image ends as the default drawable
-		// whatever the load state.
+		// A portrait already shown (a cached one is shown at once) is kept; otherwise the default
+		// stands in until it loads.
 		if ( holder.portraitView.isLoaded() ) {
-			holder.portraitView.setImageResource(DrawableIds.default_doc_portrait);
+			holder.portraitView.setDefaultResourceId(DrawableIds.default_doc_portrait);
 		}
 		else {
 			holder.portraitView.setImageResource(DrawableIds.default_doc_portrait);

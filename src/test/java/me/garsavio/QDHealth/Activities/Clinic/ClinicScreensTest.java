@@ -7,8 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TabHost;
 import android.widget.TextView;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+
+import javax.imageio.ImageIO;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,13 +25,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import me.garsavio.Common.Activities.Clinic.ClinicDocRecommendsActivity;
+import me.garsavio.Common.Data.ClinicInfo;
+import me.garsavio.Common.Widget.WebImageView;
 import me.garsavio.G7Annotation.router.Router;
 import me.garsavio.QDHealth.R;
 import me.garsavio.ScreenHarness;
 
 /**
  * The clinic screens that the home tab's clinic grid opens (through the router URLs the app uses):
- * a clinic's questions with its best doctors, its experts list, and a doctor's home page.
+ * a clinic's questions with its best doctors, its experts list, and a doctor's home page; and a
+ * clinic's recommended doctors, opened by its route.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClinicScreensTest extends ScreenHarness {
@@ -102,5 +115,44 @@ public class ClinicScreensTest extends ScreenHarness {
         assertTrue(shown, shown.contains("血压高怎么办"));
         assertEquals("30元", ((TextView) home.findViewById(R.id.common_ask_price)).getText().toString());
         assertEquals("50元", ((TextView) home.findViewById(R.id.phone_ask_price)).getText().toString());
+    }
+
+    @Test
+    public void aRecommendedDoctorsPortraitStaysWhenTheListIsShownAgain() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+        long upload = store.insert("uploads", "type", "image", "data", png.toByteArray());
+        store.insert("doctors", "id", 10, "name", "孙杰", "clinic_no", 1, "image", server.url() + "/media/upload/" + upload + ".jpg");
+        store.insert("doctor_recommends", "clinic_no", 1, "query", "高血压", "doc_id", 10, "title", "高血压名医");
+        Intent intent = Router.buildRouteIntent(RuntimeEnvironment.getApplication(), "garsavio://clinic/doctor_recommend/");
+        intent.putExtra("clini_cInfo", new ClinicInfo().fromJSONObject(new JSONObject(
+                "{\"clinic_no\": 1, \"clinic_name\": \"内科\", \"tag_keywords\": [], \"doctor_recommends\": [\"高血压\"]}")));
+        ClinicDocRecommendsActivity recommends = open(intent);
+        View list = recommends.findViewById(R.id.recommend_list_view);
+        recommends.findViewById(R.id.tab_up_layout_2).performClick();
+        await(() -> portrait(list) != null && portrait(list).isLoaded());
+        WebImageView first = portrait(list);
+
+        // shown again, the row is bound anew and its portrait now comes from the cache at once
+        recommends.findViewById(R.id.tab_up_layout_1).performClick();
+        recommends.findViewById(R.id.tab_up_layout_2).performClick();
+        await(() -> portrait(list) != null && portrait(list) != first);
+        WebImageView shown = portrait(list);
+        assertTrue(shown.isLoaded());
+        assertFalse("the default portrait replaced the loaded one",
+                shadowOf(shown.getDrawable()).getCreatedFromResId() == R.drawable.default_doc_portrait);
+    }
+
+    private static WebImageView portrait(View view) {
+        if (view instanceof WebImageView) {
+            return (WebImageView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebImageView found = portrait(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
