@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
@@ -15,6 +16,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -32,7 +35,9 @@ import org.robolectric.shadows.ShadowLooper;
 import me.garsavio.Common.Activities.Guide.ShowLoadedImageActivity;
 import me.garsavio.Common.Activities.Guide.StartGuideActivity;
 import me.garsavio.Common.account.AccountManager;
+import me.garsavio.Common.Data.NewsTab;
 import me.garsavio.Common.api.LoginResult;
+import me.garsavio.Common.cache.DailyRequestCache;
 import me.garsavio.Common.cache.ErrorReporter;
 import me.garsavio.Common.cache.PushSettings;
 import me.garsavio.Common.crash.CrashReporter;
@@ -107,6 +112,19 @@ public class AppStartTest extends ScreenHarness {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(image.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(image).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theDailyRequestsNewsTabsAreStillShownAfterTheNextStart() throws Exception {
+        store.insert("news_tabs", "news_types", "health", "name", "养生");
+        PushSettings.getInstance(RuntimeEnvironment.getApplication()).setFirstInstalled(false);
+        reset(DailyRequestCache.class);
+        afterWelcome();
+        await(() -> ((NewsTab) DailyRequestCache.getInstance().getNewsTabList2().get(0)).getName().equals("养生"));
+
+        reset(DailyRequestCache.class); // the next start is a new process, which reads the saved data
+        Activity news = open(Router.buildRouteIntent(RuntimeEnvironment.getApplication(), "garsavio://mediacenter/main/"));
+        assertEquals("养生", ((TextView) ((ViewGroup) news.findViewById(R.id.news_tab_area)).getChildAt(0)).getText().toString());
     }
 
     @Test

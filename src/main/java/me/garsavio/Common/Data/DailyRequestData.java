@@ -294,8 +294,7 @@ public class DailyRequestData {
 	}
 
 	/**
-	 * Not symmetric with fromJSONObject: the survey is written as a string rather than an object,
-	 * and news tabs are not written, so they are lost on a round trip.
+	 * Writes the keys that fromJSONObject reads, so the saved data parses back whole.
 	 */
 	public JSONObject toJSONObject() {
 		JSONObject jsonObject = new JSONObject();
@@ -320,14 +319,18 @@ public class DailyRequestData {
 			jsonObject.put(NEW_VERSION, mNewVersion);
 			jsonObject.put(NEW_UPDATES, mNewUpdates);
 			jsonObject.put(CONTACT_NUMBER, mContactNumber);
-			// Stores the survey's toString text rather than a JSON object.
-			jsonObject.put(SURVEY, mSurvey.toString());
+			jsonObject.put(SURVEY, mSurvey.toJSONObject());
 			JSONArray jsonArray2 = new JSONArray();
 			for(int ii=0;ii<mConditionChannelList.size();ii++){
 				jsonArray2.put(((ConditionChannelInfo)mConditionChannelList.get(ii)).toJSONObject());
 			}
 			jsonObject.put(CONDITION_CHANNEL_LIST, jsonArray2);
 			jsonObject.put(INDEX_IMAGE, mIndexImage.toJSONObject());
+			JSONArray jsonArray3 = new JSONArray();
+			for(int ii=0;ii<mNewsTabList.size();ii++){
+				jsonArray3.put(((NewsTab)mNewsTabList.get(ii)).toJSONObject());
+			}
+			jsonObject.put(NEWS_TABS, jsonArray3);
 		} catch (JSONException e) {
 
 		}
