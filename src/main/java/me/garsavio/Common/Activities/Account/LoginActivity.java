@@ -153,7 +153,8 @@ public abstract class LoginActivity extends CYDoctorNetworkActivity
         authReceiver = new LoginActivity$AuthReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.tencent.auth.BROWSER");
-        registerReceiver(authReceiver, filter);
+        // The QQ SDK answers from inside this app, which alone holds the signature permission.
+        registerReceiver(authReceiver, filter, "me.garsavio.permission.QQ_AUTH", null);
     }
 
     protected void unregisterAuthReceiver()
