@@ -52,7 +52,7 @@ class DownloadTask implements Runnable {
         HttpClient client = HttpHelper.createClient(false, false);
         HttpHelper.setTimeout(client, 30000);
 
-        String url = ApiConfig.toServer("http://downloads.example/download/app/latest/");
+        String url = ApiConfig.toServer("https://downloads.example/download/app/latest/");
 
         while (true) {
             HttpGet get = new HttpGet(url);
