@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import me.garsavio.Common.Widget.WebImageView;
 import me.garsavio.Common.account.AccountManager;
 import me.garsavio.Common.api.LoginResult;
 import me.garsavio.Common.cache.ErrorReporter;
@@ -34,7 +35,8 @@ import me.garsavio.server.Store;
 /**
  * What the screen tests share: a replacement server per test that the app is pointed at, a fresh
  * account and settings state (their singletons outlive a test's application), waiting for the
- * server's answers, the texts a screen shows, and starting the screen an intent names.
+ * server's answers, the texts and loaded images a screen shows, and starting the screen an intent
+ * names.
  */
 public abstract class ScreenHarness {
     protected QDHealthServer server;
@@ -106,6 +108,20 @@ public abstract class ScreenHarness {
 
     protected static String texts(Activity screen) {
         return texts(screen.getWindow().getDecorView());
+    }
+
+    /** The first web image under the view that has shown its downloaded picture, or null. */
+    protected static WebImageView loadedImage(View view) {
+        if (view instanceof WebImageView && ((WebImageView) view).isLoaded()) {
+            return (WebImageView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebImageView found = loadedImage(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Starts (create, start, resume) the activity that the intent names. */

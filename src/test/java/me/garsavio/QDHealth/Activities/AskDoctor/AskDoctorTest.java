@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -130,19 +129,6 @@ public class AskDoctorTest extends ScreenHarness {
         }
         ask.findViewById(R.id.navigation_right_button).performClick();
         await(() -> !store.where("problems", "username", "13800000000").isEmpty());
-    }
-
-    private static WebImageView loadedImage(View view) {
-        if (view instanceof WebImageView && ((WebImageView) view).isLoaded()) {
-            return (WebImageView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebImageView found = loadedImage(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

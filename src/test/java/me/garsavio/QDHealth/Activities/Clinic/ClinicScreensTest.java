@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -130,29 +129,16 @@ public class ClinicScreensTest extends ScreenHarness {
         ClinicDocRecommendsActivity recommends = open(intent);
         View list = recommends.findViewById(R.id.recommend_list_view);
         recommends.findViewById(R.id.tab_up_layout_2).performClick();
-        await(() -> portrait(list) != null && portrait(list).isLoaded());
-        WebImageView first = portrait(list);
+        await(() -> loadedImage(list) != null);
+        WebImageView first = loadedImage(list);
 
         // shown again, the row is bound anew and its portrait now comes from the cache at once
         recommends.findViewById(R.id.tab_up_layout_1).performClick();
         recommends.findViewById(R.id.tab_up_layout_2).performClick();
-        await(() -> portrait(list) != null && portrait(list) != first);
-        WebImageView shown = portrait(list);
+        await(() -> loadedImage(list) != null && loadedImage(list) != first);
+        WebImageView shown = loadedImage(list);
         assertTrue(shown.isLoaded());
         assertFalse("the default portrait replaced the loaded one",
                 shadowOf(shown.getDrawable()).getCreatedFromResId() == R.drawable.default_doc_portrait);
-    }
-
-    private static WebImageView portrait(View view) {
-        if (view instanceof WebImageView) {
-            return (WebImageView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebImageView found = portrait(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
